@@ -1,0 +1,31 @@
+package androidx.activity;
+
+import android.os.Bundle;
+
+import state.StateSaver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class f_2 implements StateSaver {
+    public final m_2 a;
+
+    public f_2(androidx.fragment.app.t_2 activity) {
+        this.a = activity;
+    }
+
+    @Override
+    public final Bundle saveState() {
+        m_2 activity2 = this.a;
+        Bundle bundle = new Bundle();
+        h_2 resultRegistry = activity2.j_3;
+        HashMap<String, Integer> hashMap = resultRegistry.b;
+        // Codes and keys come from values() and keySet() of one map, which iterate in matching
+        // order, so equal indexes pair up. Pending results are cloned before saving.
+        bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS", new ArrayList(hashMap.values()));
+        bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS", new ArrayList(hashMap.keySet()));
+        bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS", new ArrayList(resultRegistry.d));
+        bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", (Bundle) resultRegistry.g.clone());
+        return bundle;
+    }
+}

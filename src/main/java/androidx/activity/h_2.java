@@ -1,0 +1,84 @@
+package androidx.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.poem.util.AppHelper;
+
+import random.RandomProvider;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class h_2 {
+    public final HashMap a = new HashMap();
+    public final HashMap b = new HashMap();
+    public final HashMap c = new HashMap();
+    public ArrayList d = new ArrayList();
+    public final transient HashMap e = new HashMap();
+    public final HashMap f = new HashMap();
+    public final Bundle g = new Bundle();
+
+    /**
+     * Returns false only for an unknown request code. The result reaches the callback only when
+     * one is registered and the key is in d. Otherwise it is parcelled into g for later delivery.
+     */
+    public final boolean a(int requestCode, int resultCode, Intent intent) {
+        String str = (String) this.a.get(requestCode);
+        if (str == null) {
+            return false;
+        }
+        androidx.activity.result.e_2 callbackAndContract = (androidx.activity.result.e_2) this.e.get(str);
+        androidx.activity.result.c_2 callback;
+        if (callbackAndContract == null || (callback = callbackAndContract.a) == null || !this.d.contains(str)) {
+            // Any older in-memory result for the key is dropped, so only the parcelled one is
+            // delivered on registration.
+            this.f.remove(str);
+            this.g.putParcelable(str, new androidx.activity.result.b_2(intent, resultCode));
+        } else {
+            Object obj = callbackAndContract.b.parseResult(intent, resultCode);
+            ((androidx.fragment.app.B_2) callback).b(obj);
+            this.d.remove(str);
+        }
+        return true;
+    }
+
+    public final androidx.activity.result.d_2 b(String str, AppHelper contract, androidx.fragment.app.B_2 callback) {
+        HashMap keyToCode = this.b;
+        // A key that already has a code keeps it; registering again only replaces the callback.
+        if ((Integer) keyToCode.get(str) == null) {
+            // nextInt(2147418112) plus 65536 gives codes from 65536 up to 2147483647, never below
+            // 65536.
+            int nextInt = RandomProvider.defaultSource.get().nextInt(2147418112);
+            int code;
+            HashMap codeToKey;
+            // Pick a random request code at or above 65536 that is not taken yet
+            while (true) {
+                code = nextInt + 65536;
+                codeToKey = this.a;
+                if (!codeToKey.containsKey(code)) {
+                    break;
+                }
+                nextInt = RandomProvider.defaultSource.get().nextInt(2147418112);
+            }
+            codeToKey.put(code, str);
+            keyToCode.put(str, code);
+        }
+        this.e.put(str, new androidx.activity.result.e_2(callback, contract));
+        HashMap pendingResults = this.f;
+        // Results that arrived while nothing was registered are delivered now: the in-memory one
+        // first, then the parcelled one.
+        if (pendingResults.containsKey(str)) {
+            Object obj = pendingResults.get(str);
+            pendingResults.remove(str);
+            callback.b(obj);
+        }
+        Bundle savedPendingResults = this.g;
+        androidx.activity.result.b_2 savedResult = (androidx.activity.result.b_2) savedPendingResults.getParcelable(str);
+        if (savedResult != null) {
+            savedPendingResults.remove(str);
+            callback.b(contract.parseResult(savedResult.b, savedResult.a));
+        }
+        return new androidx.activity.result.d_2(this, str, contract);
+    }
+}

@@ -1,0 +1,41 @@
+package androidx.activity;
+
+import android.window.OnBackInvokedCallback;
+
+import app.callback.CloseCallback;
+import app.host.Dismissable;
+import app.poem.text.Action;
+import app.poem.util.AppHelper;
+
+/**
+ * kind picks the target type: 0 is CloseCallback, 1 is Dismissable, 2 is Runnable, and any other
+ * value is Action. A mismatched target throws ClassCastException on back.
+ */
+public final class u_2 implements OnBackInvokedCallback {
+    public final int a;
+    public final Object b;
+
+    public u_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    public final void onBackInvoked() {
+        switch (this.a) {
+            case 0:
+                CloseCallback closeCallback = (CloseCallback) this.b;
+                AppHelper.checkParameterNotNull(closeCallback, "$onBackInvoked");
+                closeCallback.invoke();
+                return;
+            case 1:
+                ((Dismissable) this.b).handleBack();
+                return;
+            case 2:
+                ((Runnable) this.b).run();
+                return;
+            default:
+                ((Action) this.b).perform();
+                return;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.baseactivity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.core.view.m_2;
+import androidx.lifecycle.r_2;
+import androidx.lifecycle.t_2;
+
+import app.poem.util.AppHelper;
+
+import lifecycle.LifecycleHooks;
+
+/** Shared Activity base: lets the decor view handle key events before the regular dispatch. */
+public abstract class BaseActivity extends Activity implements r_2, m_2 {
+
+    public t_2 stateRegistry;
+
+    /**
+     * Goes straight to Activity's dispatch and skips the decor-view step in the override below.
+     */
+    @Override
+    public final boolean c(KeyEvent event) {
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // The decor view gets the key first. The fallback runs only when the decor view is null or
+        // does not consume the event.
+        if (getWindow().getDecorView() == null || !AppHelper.dispatchKeyEventCompat(getWindow().getDecorView(), event)) {
+            return AppHelper.dispatchKeyEvent(this, getWindow().getDecorView(), this, event);
+        }
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate, so the activity is already initialised.
+        LifecycleHooks.inject(this);
+    }
+
+    @Override
+    public final boolean dispatchKeyShortcutEvent(KeyEvent event) {
+        return (getWindow().getDecorView() != null && AppHelper.dispatchKeyEventCompat(getWindow().getDecorView(), event))
+                || super.dispatchKeyShortcutEvent(event);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // stateRegistry must be assigned before the state is saved, or this throws
+        // NullPointerException. It is updated before super stores the bundle.
+        this.stateRegistry.d("markState");
+        this.stateRegistry.g();
+        super.onSaveInstanceState(outState);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.exec;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * 全局线程池与主线程 Handler
+ *
+ *   workerPool       — FixedThreadPool(4)，用于并行的后台任务
+ *   serialExecutor   — SingleThreadExecutor，用于需按顺序执行的任务
+ *   mainHandler      — 主线程 Handler，用于向主线程投递任务
+ */
+public abstract class AppExecutors {
+
+    /** 四线程线程池 —— 适用于并行的后台任务 */
+    public static final ExecutorService workerPool =
+            Executors.newFixedThreadPool(4);
+
+    /** 单线程线程池 —— 任务按提交顺序依次执行 */
+    public static final ExecutorService serialExecutor =
+            Executors.newSingleThreadExecutor();
+
+    /** 主线程 Handler */
+    public static final Handler mainHandler =
+            new Handler(Looper.getMainLooper());
+
+}

@@ -1,0 +1,26 @@
+package app.handwriting;
+
+import android.content.DialogInterface;
+
+import androidx.activity.o_2;
+
+import app.poem.ui.ErrorCharListCallback;
+
+public final class DismissListener implements DialogInterface.OnDismissListener {
+	public final o_2 owner;
+
+	public DismissListener(final o_2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onDismiss(final DialogInterface dialog) {
+		// owner.c ensures the callback runs at most once; any later dismissal returns here.
+		if (owner.c) {
+			return;
+		} else
+			owner.c = true;
+		if (owner.f != null)
+			((ErrorCharListCallback)owner.f).onRefreshResult(owner.b);
+	}
+}

@@ -1,0 +1,34 @@
+package app.jaldevio;
+
+import android.view.View;
+
+import androidx.activity.d_2;
+
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.jaldevio.JaldeVioActivity;
+
+// Action 0 clears the search input; any other action reloads the word list.
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final JaldeVioActivity activity;
+
+    public ActionClickListener(JaldeVioActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        JaldeVioActivity activity = this.activity;
+        if (action == 0) {
+            activity.searchInput.setText("");
+            return;
+        }
+        WordListPresenter presenter = activity.presenter;
+        // Cleared before the refresh so the view shows the reload as pending; with an empty
+        // keyword flushPending sets it back to true on this same thread.
+        presenter.ready = false;
+        ((JaldeVioActivity) presenter.view).updateListVisibility();
+        presenter.flushPending(new d_2(21, presenter));
+    }
+}

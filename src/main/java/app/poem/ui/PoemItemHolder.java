@@ -1,0 +1,15 @@
+package app.poem.ui;
+
+import app.list.ItemViewHolder;
+
+import android.view.View;
+
+// 列表项视图持有者。
+public final class PoemItemHolder extends ItemViewHolder {
+   /**
+    * Adds no state or behavior beyond ItemViewHolder.
+    */
+   public PoemItemHolder(View view) {
+      super(view);
+   }
+}

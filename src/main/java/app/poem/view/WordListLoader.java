@@ -1,0 +1,171 @@
+package app.poem.view;
+
+import com.health.aimanager.iwenyan.data.db.WordListDetail;
+
+import app.exec.AppExecutors;
+import app.exec.SyncFieldSets;
+import app.poem.util.AppHelper;
+import app.poem.util.AppUiHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Runnable whose kind picks the job. Kind 0 builds the card list for the owner and posts it. Every
+ * other kind only refreshes the owner's view, if one is attached.
+ */
+public final class WordListLoader implements Runnable {
+    public final int kind;
+    public final FenronorCardPresenter owner;
+
+    public WordListLoader(FenronorCardPresenter owner, int i) {
+        this.kind = i;
+        this.owner = owner;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        List<WordListDetail> list;
+        int i = this.kind;
+        FenronorCardPresenter fenronorCardPresenter = this.owner;
+        switch (i) {
+            case 0:
+            try {
+                // A cached list takes the place of every database query. The "gs" de-duplication
+                // and the worker dispatch below still run on it.
+                if (fenronorCardPresenter.cachedDetails != null) {
+                    fenronorCardPresenter.cachedDetails.size();
+                    String str = SyncFieldSets.versionTag;
+                    list = fenronorCardPresenter.cachedDetails;
+                } else {
+                    // Review mode selects rows by "word::meaning" keys rather than by list group.
+                    if (fenronorCardPresenter.reviewMode) {
+                        // With no book code nothing can be looked up, so an empty list and "not
+                        // learned" are posted.
+                        if (fenronorCardPresenter.bookCode.isEmpty()) {
+                            String str2 = SyncFieldSets.versionTag;
+                            fenronorCardPresenter.postResult(new ArrayList(), false);
+                            return;
+                        }
+                        // Keys are fetched only when none were supplied. A null result counts as
+                        // empty, and an empty key list posts an empty result.
+                        if (fenronorCardPresenter.selectedKeys.isEmpty()) {
+                            String str3 = SyncFieldSets.versionTag;
+                            List wordsForBook = AppHelper.getWordsForBook(fenronorCardPresenter.bookCode);
+                            if (wordsForBook == null) {
+                                wordsForBook = new ArrayList();
+                            }
+                            fenronorCardPresenter.selectedKeys = wordsForBook;
+                            if (fenronorCardPresenter.selectedKeys.isEmpty()) {
+                                fenronorCardPresenter.postResult(new ArrayList(), false);
+                                return;
+                            }
+                            fenronorCardPresenter.selectedKeys.size();
+                        }
+                        List<WordListDetail> wordsByBookCode = fenronorCardPresenter.wordDao.getWordsByBookCode(fenronorCardPresenter.bookCode);
+                        // Keys must match the decrypted form built below: a word "春" with meaning
+                        // "spring" matches the key "春::spring". Rows come back in DAO order, not
+                        // key order.
+                        HashSet hashSet = new HashSet(fenronorCardPresenter.selectedKeys);
+                        ArrayList arrayList = new ArrayList();
+                        for (WordListDetail wordListDetail : wordsByBookCode) {
+                            if (hashSet.contains(AppUiHelper.decryptOrEmpty(wordListDetail.word) + "::" + AppUiHelper.decryptOrEmpty(wordListDetail.meaning))) {
+                                arrayList.add(wordListDetail);
+                            }
+                        }
+                        arrayList.size();
+                        fenronorCardPresenter.selectedKeys.size();
+                        String str4 = SyncFieldSets.versionTag;
+                        list = arrayList;
+                    } else if (fenronorCardPresenter.bookCode.isEmpty() || fenronorCardPresenter.selectedList.isEmpty()) {
+                        String str5 = SyncFieldSets.versionTag;
+                        fenronorCardPresenter.postResult(new ArrayList(), false);
+                        return;
+                    } else if (fenronorCardPresenter.bookCode.startsWith("gs") && fenronorCardPresenter.sentenceOrder != null && !fenronorCardPresenter.sentenceOrder.isEmpty()) {
+                        List<WordListDetail> wordsByBookCode2 = fenronorCardPresenter.wordDao.getWordsByBookCode(fenronorCardPresenter.bookCode);
+                        HashMap hashMap = new HashMap();
+                        for (WordListDetail wordListDetail2 : wordsByBookCode2) {
+                            String decryptOrEmpty = AppUiHelper.decryptOrEmpty(wordListDetail2.classicSentence);
+                            // The first row seen for each decrypted sentence wins. Rows with an
+                            // empty sentence never enter the map, and sentences in the order that
+                            // have no row are skipped.
+                            if (!decryptOrEmpty.isEmpty() && !hashMap.containsKey(decryptOrEmpty)) {
+                                hashMap.put(decryptOrEmpty, wordListDetail2);
+                            }
+                        }
+                        ArrayList arrayList2 = new ArrayList();
+                        for (String str6 : fenronorCardPresenter.sentenceOrder) {
+                            WordListDetail wordListDetail3 = (WordListDetail) hashMap.get(str6);
+                            if (wordListDetail3 != null) {
+                                arrayList2.add(wordListDetail3);
+                            }
+                        }
+                        arrayList2.size();
+                        String str7 = SyncFieldSets.versionTag;
+                        list = arrayList2;
+                    } else {
+                        list = fenronorCardPresenter.wordDao.getWordsByBookAndGroup(fenronorCardPresenter.bookCode, fenronorCardPresenter.selectedList);
+                    }
+                }
+                // For "gs" books, a row whose sentence was already seen is dropped and the first
+                // one is kept. Rows with an empty sentence are all kept.
+                if (fenronorCardPresenter.bookCode.startsWith("gs")) {
+                    HashSet hashSet2 = new HashSet();
+                    list.size();
+                    ArrayList arrayList3 = new ArrayList();
+                    for (WordListDetail wordListDetail4 : list) {
+                        String decryptOrEmpty2 = AppUiHelper.decryptOrEmpty(wordListDetail4.classicSentence);
+                        if (decryptOrEmpty2.isEmpty() || hashSet2.add(decryptOrEmpty2)) {
+                            arrayList3.add(wordListDetail4);
+                        }
+                    }
+                    arrayList3.size();
+                    String str8 = SyncFieldSets.versionTag;
+                    list = arrayList3;
+                }
+                // Non-"gs" lists hand a copy to the worker pool, so that task does not see the
+                // list posted below.
+                if (!fenronorCardPresenter.bookCode.startsWith("gs")) {
+                    ArrayList arrayList4 = new ArrayList(list);
+                    AppExecutors.workerPool.execute(new app.host.DispatchTask(fenronorCardPresenter, 10, arrayList4));
+                }
+                // The learned-today check runs on this loader's thread because it may query the
+                // plan table.
+                fenronorCardPresenter.postResult(list, fenronorCardPresenter.isLearnedToday());
+                return;
+            } catch (Exception e) {
+                e.toString();
+                String str9 = SyncFieldSets.versionTag;
+                fenronorCardPresenter.postResult(new ArrayList(), false);
+                return;
+            }
+            // The view must be a FenronorCardListActivity or the cast throws ClassCastException.
+            case 1:
+                app.poem.view.PoemSettings poemSettings = fenronorCardPresenter.view;
+                if (poemSettings != null) {
+                    com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity fenronorCardListActivity = (com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity) poemSettings;
+                    fenronorCardListActivity.refreshCards();
+                    return;
+                }
+                return;
+            case 2:
+                app.poem.view.PoemSettings poemSettings2 = fenronorCardPresenter.view;
+                if (poemSettings2 != null) {
+                    com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity fenronorCardListActivity2 = (com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity) poemSettings2;
+                    fenronorCardListActivity2.refreshCards();
+                    return;
+                }
+                return;
+            default:
+                app.poem.view.PoemSettings poemSettings3 = fenronorCardPresenter.view;
+                if (poemSettings3 != null) {
+                    com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity fenronorCardListActivity3 = (com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity) poemSettings3;
+                    fenronorCardListActivity3.refreshCards();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.settings.ui;
+
+import app.poem.util.AppUiHelper;
+
+import android.view.View;
+
+/**
+ * Routes a settings row tap to a page chosen by the tag given at construction.
+ */
+public final class MenuClickListener
+    implements android.view.View.OnClickListener {
+
+  public MenuClickListener(SettingsFragment fragment, int tag) {
+    index = tag;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(android.view.View view) {
+    // Tag 0 opens the tutorial and 1 opens feedback; every other tag, including 2, opens the about
+    // page.
+    switch (index) {
+      case 0: {
+        int i = SettingsFragment.MODE;
+        AppUiHelper.routeTo(fragment.D(), "/my-tutorial", null);
+        return;
+      }
+      case 1: {
+        int j = SettingsFragment.MODE;
+        AppUiHelper.routeTo(fragment.D(), "/my-feedback", null);
+        return;
+      }
+      default: {
+        int k = SettingsFragment.MODE;
+        AppUiHelper.routeTo(fragment.D(), "/my-about", null);
+        return;
+      }
+    }
+  }
+
+  public final int index;
+  public final SettingsFragment fragment;
+}

@@ -1,0 +1,148 @@
+package app.studyplan2;
+
+import app.exec.SyncFieldSets;
+import app.poem.util.AppHelper;
+import app.poem.util.AppUiHelper;
+import plandata.BookInfo;
+import plandata.DayEntry;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * kind picks the job. 0 runs a full load on the worker pool, 1 reloads the word sets, 2 tells the
+ * listeners (posted to the main handler by notifyChanged), and any other value reloads the streak.
+ */
+public final class StudyPlanLoadTask implements Runnable {
+
+    public final int kind;
+
+    public final StudyPlanLoader loader;
+
+    public StudyPlanLoadTask(StudyPlanLoader studyPlanLoader, int i) {
+        this.kind = i;
+        this.loader = studyPlanLoader;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        StudyPlanLoader studyPlanLoader = this.loader;
+        switch (i) {
+            case 0:
+                studyPlanLoader.getClass();
+                try {
+                    String str = studyPlanLoader.bookCode;
+                    // bookCode is never null because the loader's constructor maps null to "", so
+                    // an empty check is the only guard needed.
+                    if (str.isEmpty()) {
+                        studyPlanLoader.errorMessage = "缺少 bookCode 参数";
+                        return;
+                    }
+                    String str2 = studyPlanLoader.bookCode;
+                    int i2 = studyPlanLoader.dailyNew;
+                    // A daily target of zero or less falls back to 30 words per day.
+                    if (i2 <= 0) {
+                        i2 = 30;
+                    }
+                    int i3 = i2;
+                    String str3 = studyPlanLoader.bookName;
+                    String str4 = studyPlanLoader.bookUser;
+                    String str5 = SyncFieldSets.versionTag;
+                    List loadWordsForBook = AppHelper.loadWordsForBook(str);
+                    if (loadWordsForBook.isEmpty()) {
+                        studyPlanLoader.errorMessage = "该词库暂无词义数据";
+                        return;
+                    }
+                    // words is replaced only after a non-empty load, so an empty book keeps the
+                    // previous list.
+                    studyPlanLoader.words.clear();
+                    studyPlanLoader.words.addAll(loadWordsForBook);
+                    // The start date is saved per book on the first load, cut to midnight, so day
+                    // indices stay the same across launches. It is written in the first pattern
+                    // parseDate tries.
+                    String str6 = "plan_" + str2 + "_startDate";
+                    String string2 = AppUiHelper.getString2(str6, null);
+                    Date date = null;
+                    if (string2 == null) {
+                        date = StudyPlanLoader.truncateToDay(new Date());
+                        AppUiHelper.saveString(str6, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(date));
+                    } else {
+                        Date parseDate = StudyPlanLoader.parseDate(string2);
+                        // A stored date that won't parse falls back to today, but the bad value
+                        // stays stored and is read again on the next load.
+                        if (parseDate == null) {
+                            parseDate = StudyPlanLoader.truncateToDay(new Date());
+                        }
+                        date = parseDate;
+                    }
+                    int size = loadWordsForBook.size();
+                    int pageCount = AppHelper.pageCount(loadWordsForBook.size(), i3);
+                    int size2 = loadWordsForBook.size();
+                    if (i3 > 0) {
+                        int dayCount = (size2 + i3 - 1) / i3;
+                    }
+                    // plan must be set before the calls below, because each of them returns early
+                    // while plan is null.
+                    studyPlanLoader.plan = new BookInfo(str2, str3, str4, date, i3, size, pageCount);
+                    studyPlanLoader.learnedWords.clear();
+                    studyPlanLoader.learnedWords.addAll(AppHelper.getCompletedUsageSet(str2));
+                    studyPlanLoader.loadStreak();
+                    Map loadWordStatusMap = AppHelper.loadWordStatusMap(str2);
+                    studyPlanLoader.meaningsByWord.clear();
+                    studyPlanLoader.meaningsByWord.putAll(loadWordStatusMap);
+                    studyPlanLoader.masteredWords.clear();
+                    studyPlanLoader.masteredWords.addAll(AppHelper.loadStudyUsageSet(str2));
+                    // loadWordSets calls syncScheduler while dayResults may still be empty, which
+                    // returns at once. The explicit syncScheduler after rebuildDays is the call
+                    // that takes effect.
+                    studyPlanLoader.loadWordSets();
+                    studyPlanLoader.rebuildDays();
+                    studyPlanLoader.saveProgress();
+                    studyPlanLoader.syncScheduler();
+                    DayEntry currentDay = studyPlanLoader.currentDay();
+                    studyPlanLoader.dayResults.size();
+                    studyPlanLoader.plan.todayDayIndex();
+                    if (currentDay != null) {
+                        currentDay.words.size();
+                    }
+                    if (currentDay != null) {
+                        currentDay.reviewCount();
+                    }
+                } catch (Exception e) {
+                    // Any failure becomes the error message, and fields already filled before the
+                    // failure keep their new values.
+                    studyPlanLoader.errorMessage = "加载失败：" + e;
+                    e.toString();
+                    String str8 = SyncFieldSets.versionTag;
+                } finally {
+                    // This runs on every exit, including the early returns for a missing bookCode
+                    // or an empty word list, so loading is always cleared and listeners always
+                    // hear about it.
+                    studyPlanLoader.loading = false;
+                    studyPlanLoader.notifyChanged();
+                }
+                return;
+            case 1:
+                studyPlanLoader.loadWordSets();
+                studyPlanLoader.notifyChanged();
+                return;
+            case 2:
+                CopyOnWriteArrayList<PlanListener> copyOnWriteArrayList = studyPlanLoader.listeners;
+                // Iterating a CopyOnWriteArrayList means a listener added during a callback causes
+                // no ConcurrentModificationException.
+                for (PlanListener planListener : copyOnWriteArrayList) {
+                    planListener.onPlanChanged();
+                }
+                return;
+            default:
+                studyPlanLoader.loadStreak();
+                studyPlanLoader.notifyChanged();
+                return;
+        }
+    }
+}

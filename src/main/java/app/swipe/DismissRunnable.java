@@ -1,0 +1,51 @@
+package app.swipe;
+
+import app.dismiss.DismissListener;
+
+import accessibility2.DragHelper;
+
+import android.view.View;
+
+import androidx.core.view.D_2;
+import androidx.core.view.W_2;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.util.WeakHashMap;
+
+/**
+ * Passes itself back to D_2.m while the helper keeps settling. Once settling stops, or no helper
+ * exists, it reports a decided dismissal.
+ */
+public final class DismissRunnable implements Runnable {
+    public final SwipeDismissBehavior behavior;
+    public final View view;
+    /**
+     * False when the view settles back to its start, in which case nothing is reported.
+     */
+    public final boolean shouldDismiss;
+
+    public DismissRunnable(SwipeDismissBehavior behavior, View view, boolean shouldDismiss) {
+        this.behavior = behavior;
+        this.view = view;
+        this.shouldDismiss = shouldDismiss;
+    }
+
+    @Override
+    public final void run() {
+        SwipeDismissBehavior swipe = this.behavior;
+        DragHelper helper = swipe.a;
+        View targetView = this.view;
+        if (helper == null || !helper.continueSettling()) {
+            if (this.shouldDismiss) {
+                DismissListener listener = swipe.b;
+                if (listener != null) {
+                    listener.onDismiss(targetView);
+                }
+            }
+        } else {
+            WeakHashMap tags = W_2.a;
+            D_2.m(targetView, this);
+        }
+    }
+}

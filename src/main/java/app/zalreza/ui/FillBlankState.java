@@ -1,0 +1,229 @@
+package app.zalreza.ui;
+
+import android.content.Context;
+
+import com.health.aimanager.iwenyan.data.db.AppDatabase;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicifillblank.ZalreZaBlankActivity;
+
+import net.HttpRequest;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import buffer.SourceBuffer;
+import http.HttpCodec;
+import app.stream.ErrorCode;
+import stream.ShutdownException;
+import stream.WordCounter;
+import app.poem.util.AppHelper;
+
+import okhttp3.C_2;
+import okhttp3.D_2;
+import okhttp3.E_2;
+import okhttp3.internal.connection.h_2;
+import okhttp3.internal.connection.l_2;
+import okhttp3.n_2;
+
+/**
+ * The constructor picks one of two roles: fill-blank screen state or HTTP exchange state. Fields
+ * are typed Object and cast per method, so a method used in the other role throws
+ * ClassCastException.
+ */
+public final class FillBlankState {
+
+    public final Object listener;
+    public final Object call;
+    public final Object exchangeFinder;
+    public Object codec;
+    public boolean requestDone;
+    public final Object streams;
+    public boolean canceled;
+
+    /**
+     * Screen role: codec is an empty list, streams an empty set and listener the word-list DAO. A
+     * null call becomes an empty string.
+     */
+    public FillBlankState(final Context context, final String call, final StateListener listener) {
+        codec = new ArrayList();
+        streams = new HashSet();
+        this.listener = AppDatabase.getInstance(context).getWordListDetailDao();
+        this.call = call != null ? call : "";
+        exchangeFinder = listener;
+    }
+
+    /**
+     * HTTP role: eventListener must be non-null, and streams is taken from the codec's connection.
+     */
+    public FillBlankState(h_2 call, n_2 eventListener, okhttp3.internal.connection.e_2 exchangeFinder, HttpCodec codec) {
+        AppHelper.checkParameterNotNull(eventListener, "eventListener");
+        this.call = call;
+        listener = eventListener;
+        this.exchangeFinder = exchangeFinder;
+        this.codec = codec;
+        streams = codec.connection();
+    }
+
+    public final IOException finishCall(boolean responseDone, boolean requestDone, IOException ioException) throws EOFException {
+        // The failure is recorded, setting canceled, before the result is handed to the call.
+        if (ioException != null) {
+            trackFailure(ioException);
+        }
+        Object call = this.call;
+        Object listener = this.listener;
+        // Both branches only check that call is non-null, whether or not an exception occurred.
+        if (requestDone) {
+            if (ioException != null) {
+                n_2 x = (n_2) listener;
+                h_2 realCall = (h_2) call;
+                x.getClass();
+                AppHelper.checkParameterNotNull(realCall, "call");
+            } else {
+                n_2 x = (n_2) listener;
+                h_2 realCall = (h_2) call;
+                x.getClass();
+                AppHelper.checkParameterNotNull(realCall, "call");
+            }
+        }
+        if (responseDone) {
+            if (ioException != null) {
+                n_2 x = (n_2) listener;
+                h_2 realCall = (h_2) call;
+                x.getClass();
+                AppHelper.checkParameterNotNull(realCall, "call");
+            } else {
+                n_2 x = (n_2) listener;
+                h_2 realCall = (h_2) call;
+                x.getClass();
+                AppHelper.checkParameterNotNull(realCall, "call");
+            }
+        }
+        return ((h_2) call).f(this, requestDone, responseDone, ioException);
+    }
+
+    /**
+     * Once canceled is set, every id counts as contained. Requires the screen role, where streams
+     * is a set.
+     */
+    public final boolean containsStream(int id) {
+        return canceled || ((Set) streams).contains(id);
+    }
+
+    /**
+     * The listener must be the activity, or the cast throws. Rendering is skipped once the
+     * activity is finishing or destroyed.
+     */
+    public final void refreshUi() {
+        Object finder;
+        finder = this.exchangeFinder;
+        if (finder != null) {
+            ZalreZaBlankActivity activity = (ZalreZaBlankActivity) (StateListener) finder;
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                activity.renderContent();
+            }
+        }
+    }
+
+    public final E_2 openResponseBody(D_2 response) throws IOException {
+        // A failure here is tracked and then rethrown unchanged.
+        try {
+            String header = D_2.f(response, "Content-Type");
+            long contentLength = ((HttpCodec) codec).reportedContentLength(response);
+            return new E_2(header, contentLength, new SourceBuffer(new okhttp3.internal.connection.d_2(this, ((HttpCodec) codec).openResponseBodySource(response), contentLength)));
+        } catch (IOException e) {
+            n_2 x1 = (n_2) listener;
+            h_2 x2 = (h_2) call;
+            x1.getClass();
+            AppHelper.checkParameterNotNull(x2, "call");
+
+            trackFailure(e);
+            throw e;
+        }
+    }
+
+    public final C_2 readResponseHeaders(boolean expectContinue) throws IOException {
+        try {
+            C_2 f = ((HttpCodec) codec).readResponseHeaders(expectContinue);
+            // A null result is returned as is. A non-null one is tied back to this exchange.
+            if (f != null) {
+                f.m = this;
+            }
+            return f;
+        } catch (IOException e) {
+            n_2 x1 = (n_2) listener;
+            h_2 x2 = (h_2) call;
+            x1.getClass();
+            AppHelper.checkParameterNotNull(x2, "call");
+            trackFailure(e);
+            throw e;
+        }
+    }
+
+    public final void noNewExchanges() {
+        n_2 x = (n_2) listener;
+        h_2 realCall = (h_2) call;
+        x.getClass();
+        AppHelper.checkParameterNotNull(realCall, "call");
+    }
+
+    public final void trackFailure(IOException exception) throws EOFException {
+        // This is set first, so containsStream reports true even if a later step throws.
+        canceled = true;
+        ((okhttp3.internal.connection.e_2) exchangeFinder).c(exception);
+        final l_2 connection = ((HttpCodec) codec).connection();
+        h_2 call = (h_2) this.call;
+        // Connection fields change only while its lock is held.
+        synchronized (connection) {
+            AppHelper.checkParameterNotNull(call, "call");
+
+            if (exception instanceof WordCounter) {
+                // REFUSED_STREAM always bumps n, but j and l change only once n exceeds 1. A
+                // single refusal alone leaves them unchanged.
+                if (((WordCounter) exception).errorCode == ErrorCode.REFUSED_STREAM) {
+                    int i = connection.n + 1;
+                    connection.n = i;
+                    if (i > 1) {
+                        connection.j = true;
+                        connection.l++;
+                    }
+                } else if (((WordCounter) exception).errorCode != ErrorCode.CANCEL || !call.p) {
+                    connection.j = true;
+                    connection.l++;
+                }
+            } else if (connection.g == null || exception instanceof ShutdownException) {
+                connection.j = true;
+
+                if (connection.m == 0) {
+                    l_2.d(call.a, connection.b, exception);
+                    connection.l++;
+                }
+            }
+        }
+    }
+
+    public final void writeRequestHeaders(HttpRequest request) throws IOException {
+        Object call = this.call;
+        Object listener = this.listener;
+        // A failure before, during or after the header write is tracked before it is rethrown.
+        try {
+            n_2 x = (n_2) listener;
+            h_2 l = (h_2) call;
+            x.getClass();
+            AppHelper.checkParameterNotNull(l, "call");
+            ((HttpCodec) codec).writeRequestHeaders(request);
+            n_2 x1 = (n_2) listener;
+            h_2 l1 = (h_2) call;
+            x1.getClass();
+            AppHelper.checkParameterNotNull(l1, "call");
+        } catch (IOException e) {
+            n_2 x2 = (n_2) listener;
+            h_2 realCall = (h_2) call;
+            x2.getClass();
+            AppHelper.checkParameterNotNull(realCall, "call");
+            trackFailure(e);
+            throw e;
+        }
+    }
+}

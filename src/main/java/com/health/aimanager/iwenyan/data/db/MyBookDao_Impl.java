@@ -1,0 +1,780 @@
+package com.health.aimanager.iwenyan.data.db;
+
+import androidx.room.E_2;
+import androidx.room.e_2;
+import androidx.room.f_2;
+import androidx.room.x_2;
+
+import sqlite.SqlStatement;
+
+/**
+ * Holds the SQL text and binding code for the `my_book` table. Every statement object is created
+ * once in the constructor and kept in a final field.
+ */
+public final class MyBookDao_Impl implements MyBookDao {
+  private final x_2 __db;
+
+  private final f_2 __insertionAdapterOfMyBook;
+
+  private final e_2 __deletionAdapterOfMyBook;
+
+  private final e_2 __updateAdapterOfMyBook;
+
+  private final E_2 __preparedStmtOfDeleteWordListDetailById;
+
+  private final E_2 __preparedStmtOfDeleteWordListDetailByBookCode;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailById;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailMyMeaningByWord;
+
+  private final E_2 __preparedStmtOfUpdateWordListisModifyMeaningByWord;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailMarkCountByWord;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailWordIsShowByWord;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailMeaningIsShowByWord;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailWordStatusByWord;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailAllWordStatusByWord;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailwordStatusDateByWord;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailwordStudyingDateByWord;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailwordStudyingByWord;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailwordStudyingDateBylistNumber;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailwordStudyingBylistNumber;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailAllWordIsShowByWord;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailSetIsShowByWordByWrod;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailAllMeaningIsShowByWord;
+
+  private final E_2 __preparedStmtOfUpdateWordListDetailSetMeaningIsShowByWord;
+
+  /**
+   * The same database object is handed to every statement object, so all of them work against one
+   * database.
+   */
+  public MyBookDao_Impl(final x_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfMyBook = new f_2(__db) {
+      @Override
+      public String c() {
+        // The column list and the bind indexes in e() must stay in step: 49 columns, 49
+        // placeholders, and column n is bound at index n (`id` is 1, `bk5` is 49). Adding a column
+        // means adding it here, adding a placeholder, and adding a bind at the matching index.
+        // With OR ABORT, SQLite cancels this one statement on a constraint conflict and undoes its
+        // changes.
+        return "INSERT OR ABORT INTO `my_book` (`id`,`aName`,`pName`,`verName`,`verCode`,`channel`,`dId`,`vipid`,`openId`,`iosId`,`idfa`,`idfv`,`pNumber`,`subjectName`,`bookGroupName`,`bookName`,`bookUser`,`planOrder`,`bookCode`,`bookCodeWordId`,`word`,`meaning`,`wordIsShow`,`meaningIsShow`,`listNumber`,`wordStudying`,`wordStudyingDate`,`wordStatus`,`wordStatusDate`,`wordMarkCount`,`isModifyMeaning`,`myMeaning`,`studyDate`,`studyDateCount`,`isAudioPractice`,`audioBk`,`audioLocal`,`isWritePractice`,`writeBk`,`writeLocal`,`isSelectPractice`,`selecttPracticeBk`,`selectPracticeData`,`selectPracticeLocal`,`bk1`,`bk2`,`bk3`,`bk4`,`bk5`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      // Binds one MyBook to the insert. Every index from 1 to 49 is set on each call, either to
+      // the field or to NULL, so no index is left holding whatever it had before.
+      @Override
+      public void e(final SqlStatement statement, final Object o) {
+        final MyBook entity = (MyBook) o;
+        // `id` is a boxed number, so it is tested for null before it is unboxed into bindLong.
+        if (entity.id == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindLong(1, entity.id);
+        }
+        if (entity.aName == null) {
+          statement.bindNull(2);
+        } else {
+          // bindString takes the value first and the index second. bindLong and bindNull take the
+          // index first. Keep that order when adding binds.
+          statement.bindString(entity.aName, 2);
+        }
+        if (entity.pName == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(entity.pName, 3);
+        }
+        if (entity.verName == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(entity.verName, 4);
+        }
+        if (entity.verCode == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(entity.verCode, 5);
+        }
+        if (entity.channel == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(entity.channel, 6);
+        }
+        if (entity.dId == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(entity.dId, 7);
+        }
+        if (entity.vipid == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(entity.vipid, 8);
+        }
+        if (entity.openId == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(entity.openId, 9);
+        }
+        if (entity.iosId == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(entity.iosId, 10);
+        }
+        if (entity.idfa == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(entity.idfa, 11);
+        }
+        if (entity.idfv == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindString(entity.idfv, 12);
+        }
+        if (entity.pNumber == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindString(entity.pNumber, 13);
+        }
+        if (entity.subjectName == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindString(entity.subjectName, 14);
+        }
+        if (entity.bookGroupName == null) {
+          statement.bindNull(15);
+        } else {
+          statement.bindString(entity.bookGroupName, 15);
+        }
+        if (entity.bookName == null) {
+          statement.bindNull(16);
+        } else {
+          statement.bindString(entity.bookName, 16);
+        }
+        if (entity.bookUser == null) {
+          statement.bindNull(17);
+        } else {
+          statement.bindString(entity.bookUser, 17);
+        }
+        if (entity.planOrder == null) {
+          statement.bindNull(18);
+        } else {
+          statement.bindString(entity.planOrder, 18);
+        }
+        if (entity.bookCode == null) {
+          statement.bindNull(19);
+        } else {
+          statement.bindString(entity.bookCode, 19);
+        }
+        if (entity.bookCodeWordId == null) {
+          statement.bindNull(20);
+        } else {
+          statement.bindString(entity.bookCodeWordId, 20);
+        }
+        if (entity.word == null) {
+          statement.bindNull(21);
+        } else {
+          statement.bindString(entity.word, 21);
+        }
+        if (entity.meaning == null) {
+          statement.bindNull(22);
+        } else {
+          statement.bindString(entity.meaning, 22);
+        }
+        if (entity.wordIsShow == null) {
+          statement.bindNull(23);
+        } else {
+          statement.bindString(entity.wordIsShow, 23);
+        }
+        if (entity.meaningIsShow == null) {
+          statement.bindNull(24);
+        } else {
+          statement.bindString(entity.meaningIsShow, 24);
+        }
+        if (entity.listNumber == null) {
+          statement.bindNull(25);
+        } else {
+          statement.bindString(entity.listNumber, 25);
+        }
+        if (entity.wordStudying == null) {
+          statement.bindNull(26);
+        } else {
+          statement.bindString(entity.wordStudying, 26);
+        }
+        if (entity.wordStudyingDate == null) {
+          statement.bindNull(27);
+        } else {
+          statement.bindString(entity.wordStudyingDate, 27);
+        }
+        if (entity.wordStatus == null) {
+          statement.bindNull(28);
+        } else {
+          statement.bindString(entity.wordStatus, 28);
+        }
+        if (entity.wordStatusDate == null) {
+          statement.bindNull(29);
+        } else {
+          statement.bindString(entity.wordStatusDate, 29);
+        }
+        if (entity.wordMarkCount == null) {
+          statement.bindNull(30);
+        } else {
+          statement.bindString(entity.wordMarkCount, 30);
+        }
+        if (entity.isModifyMeaning == null) {
+          statement.bindNull(31);
+        } else {
+          statement.bindString(entity.isModifyMeaning, 31);
+        }
+        if (entity.myMeaning == null) {
+          statement.bindNull(32);
+        } else {
+          statement.bindString(entity.myMeaning, 32);
+        }
+        if (entity.studyDate == null) {
+          statement.bindNull(33);
+        } else {
+          statement.bindString(entity.studyDate, 33);
+        }
+        if (entity.studyDateCount == null) {
+          statement.bindNull(34);
+        } else {
+          statement.bindString(entity.studyDateCount, 34);
+        }
+        if (entity.isAudioPractice == null) {
+          statement.bindNull(35);
+        } else {
+          statement.bindString(entity.isAudioPractice, 35);
+        }
+        if (entity.audioBk == null) {
+          statement.bindNull(36);
+        } else {
+          statement.bindString(entity.audioBk, 36);
+        }
+        if (entity.audioLocal == null) {
+          statement.bindNull(37);
+        } else {
+          statement.bindString(entity.audioLocal, 37);
+        }
+        if (entity.isWritePractice == null) {
+          statement.bindNull(38);
+        } else {
+          statement.bindString(entity.isWritePractice, 38);
+        }
+        if (entity.writeBk == null) {
+          statement.bindNull(39);
+        } else {
+          statement.bindString(entity.writeBk, 39);
+        }
+        if (entity.writeLocal == null) {
+          statement.bindNull(40);
+        } else {
+          statement.bindString(entity.writeLocal, 40);
+        }
+        if (entity.isSelectPractice == null) {
+          statement.bindNull(41);
+        } else {
+          statement.bindString(entity.isSelectPractice, 41);
+        }
+        if (entity.selecttPracticeBk == null) {
+          statement.bindNull(42);
+        } else {
+          statement.bindString(entity.selecttPracticeBk, 42);
+        }
+        if (entity.selectPracticeData == null) {
+          statement.bindNull(43);
+        } else {
+          statement.bindString(entity.selectPracticeData, 43);
+        }
+        if (entity.selectPracticeLocal == null) {
+          statement.bindNull(44);
+        } else {
+          statement.bindString(entity.selectPracticeLocal, 44);
+        }
+        if (entity.bk1 == null) {
+          statement.bindNull(45);
+        } else {
+          statement.bindString(entity.bk1, 45);
+        }
+        if (entity.bk2 == null) {
+          statement.bindNull(46);
+        } else {
+          statement.bindString(entity.bk2, 46);
+        }
+        if (entity.bk3 == null) {
+          statement.bindNull(47);
+        } else {
+          statement.bindString(entity.bk3, 47);
+        }
+        if (entity.bk4 == null) {
+          statement.bindNull(48);
+        } else {
+          statement.bindString(entity.bk4, 48);
+        }
+        if (entity.bk5 == null) {
+          statement.bindNull(49);
+        } else {
+          statement.bindString(entity.bk5, 49);
+        }
+      }
+    };
+    // The delete uses only `id`. Every other field of the entity plays no part in which row is
+    // removed.
+    this.__deletionAdapterOfMyBook = new e_2(__db) {
+      @Override
+      public String c() {
+        return "DELETE FROM `my_book` WHERE `id` = ?";
+      }
+
+      @Override
+      public void e(final SqlStatement statement, final Object o) {
+        final MyBook entity = (MyBook) o;
+        // In SQL, `id = NULL` is never true. An entity whose id is null therefore deletes no row
+        // and raises no error.
+        if (entity.id == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindLong(1, entity.id);
+        }
+      }
+    };
+    // The update writes all 49 columns from the entity, then matches the row by the same entity's
+    // id.
+    this.__updateAdapterOfMyBook = new e_2(__db) {
+      @Override
+      public String c() {
+        // There are 50 placeholders: 49 for SET in the same order as the insert, plus one for
+        // WHERE. Because `id` is both set and matched from one field, this statement cannot move a
+        // row to a new id.
+        return "UPDATE OR ABORT `my_book` SET `id` = ?,`aName` = ?,`pName` = ?,`verName` = ?,`verCode` = ?,`channel` = ?,`dId` = ?,`vipid` = ?,`openId` = ?,`iosId` = ?,`idfa` = ?,`idfv` = ?,`pNumber` = ?,`subjectName` = ?,`bookGroupName` = ?,`bookName` = ?,`bookUser` = ?,`planOrder` = ?,`bookCode` = ?,`bookCodeWordId` = ?,`word` = ?,`meaning` = ?,`wordIsShow` = ?,`meaningIsShow` = ?,`listNumber` = ?,`wordStudying` = ?,`wordStudyingDate` = ?,`wordStatus` = ?,`wordStatusDate` = ?,`wordMarkCount` = ?,`isModifyMeaning` = ?,`myMeaning` = ?,`studyDate` = ?,`studyDateCount` = ?,`isAudioPractice` = ?,`audioBk` = ?,`audioLocal` = ?,`isWritePractice` = ?,`writeBk` = ?,`writeLocal` = ?,`isSelectPractice` = ?,`selecttPracticeBk` = ?,`selectPracticeData` = ?,`selectPracticeLocal` = ?,`bk1` = ?,`bk2` = ?,`bk3` = ?,`bk4` = ?,`bk5` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void e(final SqlStatement statement, final Object o) {
+        final MyBook entity = (MyBook) o;
+        if (entity.id == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindLong(1, entity.id);
+        }
+        if (entity.aName == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(entity.aName, 2);
+        }
+        if (entity.pName == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(entity.pName, 3);
+        }
+        if (entity.verName == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(entity.verName, 4);
+        }
+        if (entity.verCode == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(entity.verCode, 5);
+        }
+        if (entity.channel == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(entity.channel, 6);
+        }
+        if (entity.dId == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(entity.dId, 7);
+        }
+        if (entity.vipid == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(entity.vipid, 8);
+        }
+        if (entity.openId == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(entity.openId, 9);
+        }
+        if (entity.iosId == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(entity.iosId, 10);
+        }
+        if (entity.idfa == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(entity.idfa, 11);
+        }
+        if (entity.idfv == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindString(entity.idfv, 12);
+        }
+        if (entity.pNumber == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindString(entity.pNumber, 13);
+        }
+        if (entity.subjectName == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindString(entity.subjectName, 14);
+        }
+        if (entity.bookGroupName == null) {
+          statement.bindNull(15);
+        } else {
+          statement.bindString(entity.bookGroupName, 15);
+        }
+        if (entity.bookName == null) {
+          statement.bindNull(16);
+        } else {
+          statement.bindString(entity.bookName, 16);
+        }
+        if (entity.bookUser == null) {
+          statement.bindNull(17);
+        } else {
+          statement.bindString(entity.bookUser, 17);
+        }
+        if (entity.planOrder == null) {
+          statement.bindNull(18);
+        } else {
+          statement.bindString(entity.planOrder, 18);
+        }
+        if (entity.bookCode == null) {
+          statement.bindNull(19);
+        } else {
+          statement.bindString(entity.bookCode, 19);
+        }
+        if (entity.bookCodeWordId == null) {
+          statement.bindNull(20);
+        } else {
+          statement.bindString(entity.bookCodeWordId, 20);
+        }
+        if (entity.word == null) {
+          statement.bindNull(21);
+        } else {
+          statement.bindString(entity.word, 21);
+        }
+        if (entity.meaning == null) {
+          statement.bindNull(22);
+        } else {
+          statement.bindString(entity.meaning, 22);
+        }
+        if (entity.wordIsShow == null) {
+          statement.bindNull(23);
+        } else {
+          statement.bindString(entity.wordIsShow, 23);
+        }
+        if (entity.meaningIsShow == null) {
+          statement.bindNull(24);
+        } else {
+          statement.bindString(entity.meaningIsShow, 24);
+        }
+        if (entity.listNumber == null) {
+          statement.bindNull(25);
+        } else {
+          statement.bindString(entity.listNumber, 25);
+        }
+        if (entity.wordStudying == null) {
+          statement.bindNull(26);
+        } else {
+          statement.bindString(entity.wordStudying, 26);
+        }
+        if (entity.wordStudyingDate == null) {
+          statement.bindNull(27);
+        } else {
+          statement.bindString(entity.wordStudyingDate, 27);
+        }
+        if (entity.wordStatus == null) {
+          statement.bindNull(28);
+        } else {
+          statement.bindString(entity.wordStatus, 28);
+        }
+        if (entity.wordStatusDate == null) {
+          statement.bindNull(29);
+        } else {
+          statement.bindString(entity.wordStatusDate, 29);
+        }
+        if (entity.wordMarkCount == null) {
+          statement.bindNull(30);
+        } else {
+          statement.bindString(entity.wordMarkCount, 30);
+        }
+        if (entity.isModifyMeaning == null) {
+          statement.bindNull(31);
+        } else {
+          statement.bindString(entity.isModifyMeaning, 31);
+        }
+        if (entity.myMeaning == null) {
+          statement.bindNull(32);
+        } else {
+          statement.bindString(entity.myMeaning, 32);
+        }
+        if (entity.studyDate == null) {
+          statement.bindNull(33);
+        } else {
+          statement.bindString(entity.studyDate, 33);
+        }
+        if (entity.studyDateCount == null) {
+          statement.bindNull(34);
+        } else {
+          statement.bindString(entity.studyDateCount, 34);
+        }
+        if (entity.isAudioPractice == null) {
+          statement.bindNull(35);
+        } else {
+          statement.bindString(entity.isAudioPractice, 35);
+        }
+        if (entity.audioBk == null) {
+          statement.bindNull(36);
+        } else {
+          statement.bindString(entity.audioBk, 36);
+        }
+        if (entity.audioLocal == null) {
+          statement.bindNull(37);
+        } else {
+          statement.bindString(entity.audioLocal, 37);
+        }
+        if (entity.isWritePractice == null) {
+          statement.bindNull(38);
+        } else {
+          statement.bindString(entity.isWritePractice, 38);
+        }
+        if (entity.writeBk == null) {
+          statement.bindNull(39);
+        } else {
+          statement.bindString(entity.writeBk, 39);
+        }
+        if (entity.writeLocal == null) {
+          statement.bindNull(40);
+        } else {
+          statement.bindString(entity.writeLocal, 40);
+        }
+        if (entity.isSelectPractice == null) {
+          statement.bindNull(41);
+        } else {
+          statement.bindString(entity.isSelectPractice, 41);
+        }
+        if (entity.selecttPracticeBk == null) {
+          statement.bindNull(42);
+        } else {
+          statement.bindString(entity.selecttPracticeBk, 42);
+        }
+        if (entity.selectPracticeData == null) {
+          statement.bindNull(43);
+        } else {
+          statement.bindString(entity.selectPracticeData, 43);
+        }
+        if (entity.selectPracticeLocal == null) {
+          statement.bindNull(44);
+        } else {
+          statement.bindString(entity.selectPracticeLocal, 44);
+        }
+        if (entity.bk1 == null) {
+          statement.bindNull(45);
+        } else {
+          statement.bindString(entity.bk1, 45);
+        }
+        if (entity.bk2 == null) {
+          statement.bindNull(46);
+        } else {
+          statement.bindString(entity.bk2, 46);
+        }
+        if (entity.bk3 == null) {
+          statement.bindNull(47);
+        } else {
+          statement.bindString(entity.bk3, 47);
+        }
+        if (entity.bk4 == null) {
+          statement.bindNull(48);
+        } else {
+          statement.bindString(entity.bk4, 48);
+        }
+        if (entity.bk5 == null) {
+          statement.bindNull(49);
+        } else {
+          statement.bindString(entity.bk5, 49);
+        }
+        // Index 50 is the WHERE `id`, bound a second time from the same field. A null id matches
+        // no row, so nothing is updated.
+        if (entity.id == null) {
+          statement.bindNull(50);
+        } else {
+          statement.bindLong(50, entity.id);
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteWordListDetailById = new E_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM my_book WHERE id = ?";
+        return _query;
+      }
+    };
+    // Removes every row that has the given bookCode. This can be many words at once.
+    this.__preparedStmtOfDeleteWordListDetailByBookCode = new E_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM my_book WHERE bookCode = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailById = new E_2(__db) {
+      @Override
+      public String c() {
+        // Slots in order: bk1, bk2, id. Only these two columns change. All other columns keep
+        // their stored values.
+        final String _query = "UPDATE my_book SET bk1 = ?, bk2 = ? WHERE id = ?";
+        return _query;
+      }
+    };
+    // Slots in order: isModifyMeaning, myMeaning, bookCode, word. Both columns change together for
+    // the one word in the one book.
+    this.__preparedStmtOfUpdateWordListDetailMyMeaningByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "UPDATE my_book SET isModifyMeaning = ?, myMeaning = ? WHERE bookCode = ? AND word = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListisModifyMeaningByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        // There is no bookCode filter, so a word that appears in several books is changed in all
+        // of them.
+        final String _query = "UPDATE my_book SET isModifyMeaning = ? WHERE word = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailMarkCountByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        // Slots in order: wordMarkCount, bookCode, word. The count is stored as given. Nothing
+        // here adds to the old value.
+        final String _query = "UPDATE my_book SET wordMarkCount = ? WHERE bookCode = ? AND word = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailWordIsShowByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "UPDATE my_book SET wordIsShow = ? WHERE bookCode = ? AND word = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailMeaningIsShowByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "UPDATE my_book SET meaningIsShow = ? WHERE bookCode = ? AND word = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailWordStatusByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        // Slots in order: wordStatus, wordStatusDate, bookCode, word. The status and its date are
+        // always written together.
+        final String _query = "UPDATE my_book SET wordStatus = ?,wordStatusDate = ? WHERE bookCode = ? AND word = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailAllWordStatusByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        // This is the same pair as the statement above, but it matches on word alone. It therefore
+        // reaches the word in every book.
+        final String _query = "UPDATE my_book SET wordStatus = ?,wordStatusDate = ? WHERE word = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailwordStatusDateByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        // This moves only the date. The stored wordStatus stays as it was.
+        final String _query = "UPDATE my_book SET wordStatusDate = ? WHERE bookCode = ? AND word = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailwordStudyingDateByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        // Slots in order: wordStudying, wordStudyingDate, bookCode, word.
+        final String _query = "UPDATE my_book SET wordStudying = ?,wordStudyingDate = ? WHERE bookCode = ? AND word = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailwordStudyingByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        // Only wordStudying changes. wordStudyingDate keeps its old value.
+        final String _query = "UPDATE my_book SET wordStudying = ? WHERE bookCode = ? AND word = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailwordStudyingDateBylistNumber = new E_2(__db) {
+      @Override
+      public String c() {
+        // Slots in order: wordStudying, wordStudyingDate, bookCode, listNumber. Every word in that
+        // list of that book is changed at once.
+        final String _query = "UPDATE my_book SET wordStudying = ?,wordStudyingDate = ? WHERE bookCode = ? AND listNumber = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailwordStudyingBylistNumber = new E_2(__db) {
+      @Override
+      public String c() {
+        // This is the list-wide form without the date. wordStudyingDate stays as it was for every
+        // matched row.
+        final String _query = "UPDATE my_book SET wordStudying = ? WHERE bookCode = ? AND listNumber = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailAllWordIsShowByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        // The only filter is bookCode, so every word in the book gets the same wordIsShow value.
+        final String _query = "UPDATE my_book SET wordIsShow = ? WHERE bookCode = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailSetIsShowByWordByWrod = new E_2(__db) {
+      @Override
+      public String c() {
+        // The only filter is word, so the flag changes for that word in every book.
+        final String _query = "UPDATE my_book SET wordIsShow = ? WHERE word = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailAllMeaningIsShowByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        // The only filter is bookCode, so every row of the book gets the same meaningIsShow value.
+        final String _query = "UPDATE my_book SET meaningIsShow = ? WHERE bookCode = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateWordListDetailSetMeaningIsShowByWord = new E_2(__db) {
+      @Override
+      public String c() {
+        // The only filter is word, so a word shared by several books has its meaningIsShow changed
+        // in all of them.
+        final String _query = "UPDATE my_book SET meaningIsShow = ? WHERE word = ?";
+        return _query;
+      }
+    };
+  }
+}

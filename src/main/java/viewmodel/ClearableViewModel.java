@@ -1,0 +1,34 @@
+package viewmodel;
+
+import app.poem.text.LayoutHelper;
+
+import androidx.lifecycle.N_2;
+
+import o.l_2;
+
+import okhttp3.internal.connection.m_2;
+
+/**
+ * On a() the closeables list is emptied, and its entries are released first.
+ */
+public final class ClearableViewModel extends N_2 {
+    public static final m_2 pool = new m_2(1);
+    public final l_2 closeables = new l_2();
+
+    @Override
+    public final void a() {
+        l_2 objectList = this.closeables;
+        // The size is read before the loop, so the loop covers only existing slots.
+        int size = objectList.c;
+        if (size > 0) {
+            // A remaining entry is handed over, after which this path always throws.
+            LayoutHelper.release(objectList.b[0]);
+            throw null;
+        }
+        Object[] objArr = objectList.b;
+        for (int i = 0; i < size; i++) {
+            objArr[i] = null;
+        }
+        objectList.c = 0;
+    }
+}
