@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import androidx.core.view.m_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.r_2;
 import androidx.lifecycle.t_2;
 
@@ -15,7 +16,12 @@ import lifecycle.LifecycleHooks;
 /** Shared Activity base: lets the decor view handle key events before the regular dispatch. */
 public abstract class BaseActivity extends Activity implements r_2, m_2 {
 
-    public t_2 stateRegistry;
+    public t_2 stateRegistry = new t_2(this);
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return stateRegistry;
+    }
 
     /**
      * Goes straight to Activity's dispatch and skips the decor-view step in the override below.
@@ -50,8 +56,7 @@ public abstract class BaseActivity extends Activity implements r_2, m_2 {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // stateRegistry must be assigned before the state is saved, or this throws
-        // NullPointerException. It is updated before super stores the bundle.
+        // The lifecycle moves to CREATED before super stores the bundle.
         this.stateRegistry.d("markState");
         this.stateRegistry.g();
         super.onSaveInstanceState(outState);

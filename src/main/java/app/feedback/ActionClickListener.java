@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.host.AlertDialogWrapper;
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.host.BaseDialog;
 import app.exec.AppExecutors;
 import app.poem.util.AppHelper;

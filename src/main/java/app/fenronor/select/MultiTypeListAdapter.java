@@ -25,7 +25,7 @@ import app.poem.view.MeaningRenderer;
 import app.feedback.ItemClickDispatcher;
 import app.feedback.WordRowHost;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.studyplan.ui.StudyPlanItemView;
 import app.studyplan.ui.StudyCalendarView;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.health.aimanager.iwenyan.modules.poem.PoemOpenActivity;
 import com.health.aimanager.iwenyan.modules.poem.PoemQuizActivity;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.poem.model.PoemSentence;
 import app.poem.util.AppUiHelper;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.poem.model.PoemSentence;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;

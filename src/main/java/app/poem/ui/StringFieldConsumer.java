@@ -1,6 +1,6 @@
 package app.poem.ui;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import com.health.aimanager.iwenyan.modules.poem.PoemChapterListActivity;
 import com.health.aimanager.iwenyan.modules.poem.PoemFullTextListActivity;
 

@@ -12,7 +12,7 @@ import app.elrotro.ComparisonQuiz;
 import app.elrotro.ReviewUpdateTask;
 import app.exec.AppExecutors;
 import app.exec.SyncFieldSets;
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.poem.util.AppHelper;
 import app.sync.SyncManager;
 

@@ -42,7 +42,7 @@ import tags.PendingTags;
 
 import app.poem.text.LayoutHelper;
 
-import ui.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;

@@ -9,7 +9,7 @@ import app.exec.FontCache;
 
 import app.feedback.StudyListAdapter;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import android.os.Bundle;
 import android.util.TypedValue;

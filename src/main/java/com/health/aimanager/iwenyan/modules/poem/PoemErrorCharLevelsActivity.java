@@ -10,7 +10,7 @@ import app.exec.AppExecutors;
 import app.feedback.StudyListAdapter;
 
 import app.host.DispatchTask;
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -3,7 +3,7 @@ package com.health.aimanager.iwenyan.modules.poem;
 import app.exec.AppExecutors;
 import app.exec.GradientColors;
 import app.handwriting.TitleBar;
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.host.DispatchTask;
 import app.poem.icon.IconTextView;
 import app.poem.text.LayoutHelper;

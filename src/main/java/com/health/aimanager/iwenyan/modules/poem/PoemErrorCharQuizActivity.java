@@ -41,7 +41,7 @@ import com.health.aimanager.iwenyan.modules.poem.services.UserSession;
 
 import com.health.aimanager.iwenyan.services.AppHelpers;
 
-import base.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import listener.ClickAction;
 

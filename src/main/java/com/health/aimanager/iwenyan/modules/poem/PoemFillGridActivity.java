@@ -39,7 +39,7 @@ import com.google.gson.JsonObject;
 
 import com.health.aimanager.R;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.handwriting.TitleBar;
 import app.exec.FontCache;

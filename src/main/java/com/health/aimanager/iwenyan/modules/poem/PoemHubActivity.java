@@ -9,7 +9,7 @@ import app.poem.util.AppUiHelper;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 /**
  * Hub screen that hosts a dictation progress view below a title bar.

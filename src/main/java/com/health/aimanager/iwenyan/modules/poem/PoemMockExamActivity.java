@@ -19,7 +19,7 @@ import app.exec.AppExecutors;
 
 import app.zalreza.ui.LinesView;
 
-import base.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import actions.ClickAction;
 

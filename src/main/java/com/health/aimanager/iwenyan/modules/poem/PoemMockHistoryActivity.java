@@ -21,7 +21,7 @@ import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.modules.poem.services.JsonUtils;
 import com.health.aimanager.iwenyan.modules.poem.services.UserSession;
 
-import base.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

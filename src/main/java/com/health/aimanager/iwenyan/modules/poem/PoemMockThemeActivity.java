@@ -3,7 +3,7 @@ package com.health.aimanager.iwenyan.modules.poem;
 import app.exec.AppExecutors;
 import app.feedback.StudyListAdapter;
 import app.handwriting.TitleBar;
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.poem.ui.PoemThemeTask;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;

@@ -1,7 +1,7 @@
 package com.health.aimanager.iwenyan.modules.poem;
 
 import app.handwriting.TitleBar;
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 

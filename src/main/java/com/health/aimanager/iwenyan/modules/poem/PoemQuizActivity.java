@@ -1,6 +1,6 @@
 package com.health.aimanager.iwenyan.modules.poem;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import K1.AttemptRecordTask;
 import K1.FeedbackStyle;

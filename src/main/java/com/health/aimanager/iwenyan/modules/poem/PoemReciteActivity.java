@@ -1,6 +1,6 @@
 package com.health.aimanager.iwenyan.modules.poem;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.handwriting.TitleBar;
 import app.poem.icon.IconTextView;
 import app.poem.icon.InfoChip;

@@ -13,7 +13,7 @@ import app.handwriting.TitleBar;
 
 import app.cyrevan.ToggleClickListener;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import com.google.android.material.datepicker.m_2;
 import com.health.aimanager.iwenyan.modules.poem.services.JsonUtils;

@@ -18,7 +18,7 @@ import app.exec.AppExecutors;
 
 import com.health.aimanager.iwenyan.modules.poem.services.UserSession;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

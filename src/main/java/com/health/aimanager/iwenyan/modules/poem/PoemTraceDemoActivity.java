@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.google.android.material.datepicker.m_2;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 public class PoemTraceDemoActivity extends BaseActivity {
 

@@ -5,7 +5,7 @@ import compat.SystemBarCompat;
 import app.feedback.ActionClickListener;
 import app.feedback.ItemClickDispatcher;
 import app.poem.text.LayoutHelper;
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.poem.icon.IconTextView;
 import insets.Callback;
 import sync.SyncManager;

@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.health.aimanager.iwenyan.modules.myuser.WrapLayout;
 
-import base.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import java.util.ArrayList;
 

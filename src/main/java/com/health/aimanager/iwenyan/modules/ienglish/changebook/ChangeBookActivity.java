@@ -4,7 +4,7 @@ import app.exec.SyncFieldSets;
 import app.feedback.StudyState;
 import app.feedback.VocabularyPickerView;
 import app.feedback.WordBookPickerView;
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;

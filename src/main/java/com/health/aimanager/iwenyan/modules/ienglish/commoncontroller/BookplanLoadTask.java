@@ -55,7 +55,7 @@ public final class BookplanLoadTask implements Runnable {
                 ArrayList itemsR = controller.itemsR;
                 itemsR.clear();
                 for (int n = 0; n < bookPlans.size(); ++n) {
-                    new Gson().f((BookPlan) bookPlans.get(n));
+                    new Gson().toJson((BookPlan) bookPlans.get(n));
                     String TAG = SyncFieldSets.versionTag;
                     itemsR.add((BookPlan) bookPlans.get(n));
                 }
@@ -154,7 +154,7 @@ public final class BookplanLoadTask implements Runnable {
                 // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or removed
                 // during refresh cause no ConcurrentModificationException.
                 for (ControllerHolder listener : (CopyOnWriteArrayList<ControllerHolder>) controller.listenersA) {
-                    listener.host.refresh();
+                    listener.host.refreshAll();
                 }
                 break;
             case 5: {
@@ -176,10 +176,10 @@ public final class BookplanLoadTask implements Runnable {
 
                     JsonObject jsonObject = AppHelper.parseJson(((JsonObject) rowsVer.get(n)).toString()).getAsJsonObject();
                     jsonObject.toString();
-                    Objects.toString(jsonObject.i("verCode"));
+                    Objects.toString(jsonObject.get("verCode"));
                     // Every version row overwrites the same key, so with several rows only the
                     // last verCode stays stored.
-                    AppUiHelper.saveString("myVercode_ienglish", AppUiHelper.encryptValue("\0B", AppUiHelper.encryptValue("\0B", jsonObject.i("verCode").e())));
+                    AppUiHelper.saveString("myVercode_ienglish", AppUiHelper.encryptValue("\0B", AppUiHelper.encryptValue("\0B", jsonObject.get("verCode").getAsString())));
                     AppUiHelper.getString2("myVercode_ienglish", "");
                 }
 
@@ -195,7 +195,7 @@ public final class BookplanLoadTask implements Runnable {
                         Integer id = null;
                         if (jsonObject != null) {
 
-                            JsonElement v = jsonObject.i("id");
+                            JsonElement v = jsonObject.get("id");
                             if (v != null) {
 
                                 // A missing or JSON-null id becomes 0 in the model.

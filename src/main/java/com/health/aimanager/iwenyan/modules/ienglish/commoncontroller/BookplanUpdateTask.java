@@ -41,7 +41,7 @@ public final class BookplanUpdateTask implements Runnable {
                 for (int n = 0; n < bookPlanList.size(); ++n) {
                     BookPlan plan = (BookPlan) bookPlanList.get(n);
 
-                    new Gson().f(plan);
+                    new Gson().toJson(plan);
                     tag = SyncFieldSets.versionTag;
                     // If several stored plans share the name, the last one's bookCode wins. With
                     // no match the code stays empty.
@@ -68,7 +68,7 @@ public final class BookplanUpdateTask implements Runnable {
 
                 for (int n0 = 0; n0 < bookPlans.size(); ++n0) {
                     BookPlan plan = (BookPlan) bookPlans.get(n0);
-                    new Gson().f(plan);
+                    new Gson().toJson(plan);
                     tag = SyncFieldSets.versionTag;
                     if (bookName != null && bookName.equals(((BookPlan) bookPlans.get(n0)).bookName)) {
                         Integer id = ((BookPlan) bookPlans.get(n0)).id;
@@ -82,7 +82,7 @@ public final class BookplanUpdateTask implements Runnable {
                 // every other gets "0".
                 for (num = 0; num < s0.size(); ++num) {
                     BookPlan plan = (BookPlan) s0.get(num);
-                    new Gson().f(plan);
+                    new Gson().toJson(plan);
                     tag = SyncFieldSets.versionTag;
                     String bookCode = ((BookPlan) s0.get(num)).bookCode;
                     if (selectedCode != null && selectedCode.equals(bookCode)) {

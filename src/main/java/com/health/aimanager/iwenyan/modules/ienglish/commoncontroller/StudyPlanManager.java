@@ -22,6 +22,8 @@ import com.health.aimanager.iwenyan.data.db.WordListDetail;
 import com.health.aimanager.iwenyan.data.db.WordListDetailDao;
 
 import app.host.DispatchTask;
+import app.feedback.ControllerHolder;
+import com.health.aimanager.iwenyan.models.WordKeyModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,15 +49,15 @@ public final class StudyPlanManager {
     public BookPlanListDayDao bookPlanListDayDao;
     public WordListDetailDao wordListDetailDao;
     public MyBookDao myBookDao;
-    public final CopyOnWriteArrayList<Runnable> listenersA = new CopyOnWriteArrayList<>();
-    public final CopyOnWriteArrayList<Runnable> listenersB = new CopyOnWriteArrayList<>();
-    public final ArrayList<BookPlan> pendingItemsA = new ArrayList<>();
-    public final ArrayList<BookPlanListDay> pendingItemsB = new ArrayList<>();
-    public final ArrayList<WordListDetail> pendingItemsC = new ArrayList<>();
-    public final ArrayList<WordListDetail> pendingItemsD = new ArrayList<>();
-    public final ArrayList<WordListDetail> pendingItemsE = new ArrayList<>();
-    public final ArrayList<WordListDetail> pendingItemsF = new ArrayList<>();
-    public final ArrayList<WordListDetail> pendingItemsG = new ArrayList<>();
+    public final CopyOnWriteArrayList<ControllerHolder> listenersA = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<WordKeyModel> listenersB = new CopyOnWriteArrayList<>();
+    public final ArrayList<String> pendingItemsA = new ArrayList<>();
+    public final ArrayList<String> pendingItemsB = new ArrayList<>();
+    public final ArrayList<String> pendingItemsC = new ArrayList<>();
+    public final ArrayList<String> pendingItemsD = new ArrayList<>();
+    public final ArrayList<String> pendingItemsE = new ArrayList<>();
+    public final ArrayList<String> pendingItemsF = new ArrayList<>();
+    public final ArrayList<String> pendingItemsG = new ArrayList<>();
 
     public final ArrayList<Object> planItems = new ArrayList<>();
     public final ArrayList<Object> studyItems = new ArrayList<>();
@@ -64,6 +66,23 @@ public final class StudyPlanManager {
 
     public final ArrayList<Object> reviewItems = new ArrayList<>();
     public final ArrayList<Object> wordItems = new ArrayList<>();
+
+    // The same lists under the names the other screens use.
+    public final CopyOnWriteArrayList<ControllerHolder> listeners = listenersA;
+    public final CopyOnWriteArrayList<WordKeyModel> wordKeys = listenersB;
+    public final CopyOnWriteArrayList<WordKeyModel> wordBooks = listenersB;
+    public final ArrayList<String> universityGroups = pendingItemsA;
+    public final ArrayList<String> abroadGroups = pendingItemsB;
+    public final ArrayList<String> seniorHighGroups = pendingItemsC;
+    public final ArrayList<String> juniorHighGroups = pendingItemsD;
+    public final ArrayList<String> primaryGroups = pendingItemsE;
+    public final ArrayList<String> otherGroups = pendingItemsF;
+    public final ArrayList<String> notionalWordGroups = pendingItemsG;
+    public final ArrayList<Object> itemsR = planItems;
+    public final ArrayList<Object> itemsS = studyItems;
+    public final ArrayList<Object> studyingBooks = studyItems;
+    public final ArrayList<Object> itemsC = wordItems;
+    public final ArrayList<Object> itemsD = reviewItems;
 
     public Context appContext;
     public String currentBookCode = "";
@@ -189,6 +208,14 @@ public final class StudyPlanManager {
 
     public static void executeAsync(Runnable action, String scene) {
         AppExecutors.serialExecutor.execute(new DispatchTask(action, scene, 8));
+    }
+
+    public static void runTask(Runnable action, String scene) {
+        executeAsync(action, scene);
+    }
+
+    public static void runNamed(Runnable action, String scene) {
+        executeAsync(action, scene);
     }
 
 

@@ -16,7 +16,7 @@ import app.poem.text.LayoutHelper;
 
 import app.poem.view.TypefaceSpan;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import model.ReviewStep;
 

@@ -15,7 +15,7 @@ import baseactivity.CardLayoutParams;
 import baseactivity.ItemTouchCallback;
 import baseactivity.ItemViewHolder;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.fenronor.select.MultiTypeListAdapter;
 

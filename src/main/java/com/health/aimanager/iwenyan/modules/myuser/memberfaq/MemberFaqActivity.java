@@ -1,6 +1,6 @@
 package com.health.aimanager.iwenyan.modules.myuser.memberfaq;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.poem.gradient.GradientTextListener;
 

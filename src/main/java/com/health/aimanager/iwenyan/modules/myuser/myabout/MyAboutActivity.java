@@ -1,7 +1,7 @@
 package com.health.aimanager.iwenyan.modules.myuser.myabout;
 
 import app.lorverex.AboutLinkClickListener;
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.poem.icon.IconTextView;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;

@@ -6,7 +6,7 @@ import app.compat.ThemeHolder;
 import app.detaillisteners.ActivityClickListener;
 import app.exec.SyncFieldSets;
 import app.feedback.ActionClickListener;
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.poem.util.AppHelper;
 import app.sort.WordComparator;
 

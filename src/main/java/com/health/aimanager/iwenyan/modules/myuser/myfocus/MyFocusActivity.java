@@ -8,7 +8,7 @@ import listeners.CardClickListener;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 import app.ui.focus.MyFocusClickListener;
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import android.content.Intent;
 import android.os.Bundle;

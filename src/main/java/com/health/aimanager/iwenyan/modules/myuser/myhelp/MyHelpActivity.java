@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.material.datepicker.m_2;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 /**
  * Shows a fixed FAQ list as padded rows with a divider above the first row and below every row.

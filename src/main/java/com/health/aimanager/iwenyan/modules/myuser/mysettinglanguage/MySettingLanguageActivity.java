@@ -22,7 +22,7 @@ import com.google.android.material.datepicker.m_2;
 import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.models.Language;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import java.util.Arrays;
 import java.util.List;

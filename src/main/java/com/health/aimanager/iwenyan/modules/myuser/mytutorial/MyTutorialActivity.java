@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import listener.ActionClickListener;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.google.android.material.datepicker.m_2;
 import com.health.aimanager.iwenyan.R;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 /**
  * Shows the page from the "url" extra under the "title" extra, with a back button.

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.health.aimanager.iwenyan.R;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import java.io.InputStream;
 

@@ -3,7 +3,7 @@ package com.health.aimanager.iwenyan.modules.poem.services;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.health.aimanager.iwenyan.util.Nx;
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.poem.util.AppHelper;
 
 import java.io.ByteArrayInputStream;

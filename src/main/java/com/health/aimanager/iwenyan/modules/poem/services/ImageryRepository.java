@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.exec.SyncFieldSets;
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.poem.model.PoemSentence;
 import app.poem.text.LayoutHelper;
 import app.poem.util.AppUiHelper;

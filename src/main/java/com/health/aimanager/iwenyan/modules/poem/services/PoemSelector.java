@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.exec.SyncFieldSets;
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import model.PoemItem;
 import app.poem.util.AppUiHelper;
 import app.widget2.ViewComparator;

@@ -47,7 +47,7 @@ import com.health.aimanager.R;
 
 import app.host.N_2;
 
-import base.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.poem.util.AppHelper;
 

@@ -5,7 +5,7 @@ import app.exec.FontCache;
 import app.exec.GradientColors;
 import app.exec.WordTypeUtils;
 import app.feedback.ItemClickDispatcher;
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.poem.icon.IconButton;
 import app.poem.icon.IconTextView;
 import app.poem.text.LayoutHelper;

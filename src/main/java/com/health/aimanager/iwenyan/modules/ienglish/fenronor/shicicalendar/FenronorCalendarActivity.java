@@ -3,7 +3,7 @@ package com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicalendar;
 import app.exec.AppExecutors;
 import app.exec.FontCache;
 import app.exec.GradientColors;
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 import app.poem.icon.IconButton;
 import app.poem.icon.IconTextView;
 import app.poem.text.LayoutHelper;

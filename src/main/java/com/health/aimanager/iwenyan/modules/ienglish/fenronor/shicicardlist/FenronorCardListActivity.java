@@ -38,7 +38,7 @@ import com.google.gson.JsonObject;
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
 
 import app.host.DispatchTask;
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.paging.LoadMoreCallback;
 

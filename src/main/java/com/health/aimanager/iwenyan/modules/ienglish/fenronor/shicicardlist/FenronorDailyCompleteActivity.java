@@ -17,7 +17,7 @@ import app.poem.view.DailyCompleteClickListener;
 import app.poem.view.ComparisonClickListener;
 import app.poem.view.CustomTypefaceSpan;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.sync.SessionAware;
 import app.sync.SyncManager;

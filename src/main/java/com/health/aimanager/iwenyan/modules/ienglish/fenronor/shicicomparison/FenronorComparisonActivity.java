@@ -40,7 +40,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.poem.view.ComparisonClickListener;
 

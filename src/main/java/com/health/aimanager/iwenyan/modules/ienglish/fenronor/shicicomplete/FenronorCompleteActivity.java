@@ -26,7 +26,7 @@ import sync.SyncManager;
 
 import com.google.android.material.datepicker.m_2;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import progress.ShiciProgress;
 

@@ -24,7 +24,7 @@ import com.google.android.material.datepicker.m_2;
 
 import book.BookInfo;
 
-import base.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import click.ClickAction;
 

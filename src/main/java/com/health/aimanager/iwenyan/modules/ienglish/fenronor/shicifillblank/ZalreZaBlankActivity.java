@@ -7,7 +7,7 @@ import app.exec.WordTypeUtils;
 
 import app.feedback.StudyListAdapter;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.poem.icon.IconButton;
 import app.poem.icon.IconTextView;

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.fenronor.select.BackClickListener;
 import app.fenronor.select.ManualSelectPresenter;

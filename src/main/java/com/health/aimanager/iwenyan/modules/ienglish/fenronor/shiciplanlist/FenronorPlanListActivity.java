@@ -9,7 +9,7 @@ import app.exec.WordTypeUtils;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
-import base.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.feedback.ActionClickListener;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import norderex.FenronorStatGroup;
 

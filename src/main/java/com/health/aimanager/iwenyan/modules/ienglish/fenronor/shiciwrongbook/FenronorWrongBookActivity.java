@@ -12,7 +12,7 @@ import app.poem.util.AppUiHelper;
 
 import app.feedback.StudyListAdapter;
 
-import app.host.BaseActivity;
+import app.baseactivity.BaseActivity;
 
 import app.host.DispatchTask;
 

@@ -1,0 +1,4 @@
+package app.poem.text;
+
+public final class LayoutHelper {
+}
