@@ -3,6 +3,8 @@ package accessibility;
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 /**
  * Wraps a platform AccessibilityNodeInfo.AccessibilityAction together with an id, an optional
  * command and a class kept as argumentClass. Shared instances for common actions live in the
@@ -26,7 +28,7 @@ public final class AccessibilityActionCompat {
 
     public static final AccessibilityActionCompat ACTION_DISMISS;
     public final int id;
-    public final PoemTextUtils command;
+    public final AccessibilityViewCommand command;
 
     public final Class argumentClass;
 
@@ -36,7 +38,7 @@ public final class AccessibilityActionCompat {
         // Predefined platform actions are wrapped as they are, with the matching android.R.id
         // value stored as id, so the field and getId() agree.
         new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN, android.R.id.accessibilityActionShowOnScreen, null, null, null);
-        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION, android.R.id.accessibilityActionScrollToPosition, null, null, ScrollToPositionArgs.class);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION, android.R.id.accessibilityActionScrollToPosition, null, null, AccessibilityViewCommand.ScrollToPositionArguments.class);
         ACTION_SCROLL_UP = new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP, android.R.id.accessibilityActionScrollUp, null, null, null);
         new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_LEFT, android.R.id.accessibilityActionScrollLeft, null, null, null);
         ACTION_SCROLL_DOWN = new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_DOWN, android.R.id.accessibilityActionScrollDown, null, null, null);
@@ -49,8 +51,8 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_LEFT : null, android.R.id.accessibilityActionPageLeft, null, null, null);
         new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_RIGHT : null, android.R.id.accessibilityActionPageRight, null, null, null);
         new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_CONTEXT_CLICK, android.R.id.accessibilityActionContextClick, null, null, null);
-        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS, android.R.id.accessibilityActionSetProgress, null, null, PoemSettings.class);
-        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 26 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW : null, android.R.id.accessibilityActionMoveWindow, null, null, MoveWindowArgs.class);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS, android.R.id.accessibilityActionSetProgress, null, null, AccessibilityViewCommand.SetProgressArguments.class);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 26 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW : null, android.R.id.accessibilityActionMoveWindow, null, null, AccessibilityViewCommand.MoveWindowArguments.class);
         new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TOOLTIP : null, android.R.id.accessibilityActionShowTooltip, null, null, null);
         new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_HIDE_TOOLTIP : null, android.R.id.accessibilityActionHideTooltip, null, null, null);
         new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 30 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PRESS_AND_HOLD : null, android.R.id.accessibilityActionPressAndHold, null, null, null);
@@ -69,20 +71,20 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(32);
         new AccessibilityActionCompat(64);
         new AccessibilityActionCompat(128);
-        new AccessibilityActionCompat(256, LifecycleBackHandler.class);
-        new AccessibilityActionCompat(512, LifecycleBackHandler.class);
-        new AccessibilityActionCompat(1024, MoveHtmlElementArgs.class);
-        new AccessibilityActionCompat(2048, MoveHtmlElementArgs.class);
+        new AccessibilityActionCompat(256, AccessibilityViewCommand.MoveAtGranularityArguments.class);
+        new AccessibilityActionCompat(512, AccessibilityViewCommand.MoveAtGranularityArguments.class);
+        new AccessibilityActionCompat(1024, AccessibilityViewCommand.MoveHtmlArguments.class);
+        new AccessibilityActionCompat(2048, AccessibilityViewCommand.MoveHtmlArguments.class);
         ACTION_SCROLL_FORWARD = new AccessibilityActionCompat(4096);
         ACTION_SCROLL_BACKWARD = new AccessibilityActionCompat(8192);
         new AccessibilityActionCompat(16384);
         new AccessibilityActionCompat(32768);
         new AccessibilityActionCompat(65536);
-        new AccessibilityActionCompat(131072, SetSelectionArgs.class);
+        new AccessibilityActionCompat(131072, AccessibilityViewCommand.SetSelectionArguments.class);
         ACTION_EXPAND = new AccessibilityActionCompat(262144);
         ACTION_COLLAPSE = new AccessibilityActionCompat(524288);
         ACTION_DISMISS = new AccessibilityActionCompat(1048576);
-        new AccessibilityActionCompat(2097152, ReviewStatus.class);
+        new AccessibilityActionCompat(2097152, AccessibilityViewCommand.SetTextArguments.class);
     }
 
     public AccessibilityActionCompat(int i) {
@@ -99,7 +101,7 @@ public final class AccessibilityActionCompat {
      * AccessibilityAction, or getId() throws ClassCastException. i should equal that action's id,
      * since getId() reads the wrapped action rather than this.id.
      */
-    public AccessibilityActionCompat(Object obj, int i, String str, PoemTextUtils poemTextUtils, Class cls) {
+    public AccessibilityActionCompat(Object obj, int i, String str, AccessibilityViewCommand poemTextUtils, Class cls) {
         this.id = i;
         this.command = poemTextUtils;
         if (obj == null) {

@@ -2,9 +2,9 @@ package buffer;
 
 import java.io.EOFException;
 
-import q2.f_2;
-import q2.n_2;
-import q2.q_2;
+import okio.Buffer;
+import okio.Options;
+import okio.Segment;
 
 import app.poem.util.AppHelper;
 
@@ -21,45 +21,45 @@ public abstract class BufferUtils {
     }
 
     // Reads the line ending at newline, dropping a preceding '\r' together with the line break.
-    public static final String readUtf8Line(f_2 buffer, long newline) throws EOFException {
+    public static final String readUtf8Line(Buffer buffer, long newline) throws EOFException {
         AppHelper.checkParameterNotNull(buffer, "<this>");
         String line;
         // newline is the index of '\n'. At 0 there is no byte before it, so no '\r' check is made.
         if (newline > 0L) {
             long beforeNewline = newline - 1L;
-            if (buffer.D(beforeNewline) == 13) {
-                line = buffer.R(beforeNewline, Charsets.UTF_8);
+            if (buffer.getByte(beforeNewline) == 13) {
+                line = buffer.readString(beforeNewline, Charsets.UTF_8);
                 // e.g. "ab\r\n" with newline 3 returns "ab" and consumes 4 bytes, while "ab\n"
                 // with newline 2 returns "ab" and consumes 3.
-                buffer.n(2L);
+                buffer.skip(2L);
                 return line;
             }
         }
-        line = buffer.R(newline, Charsets.UTF_8);
-        buffer.n(1L);
+        line = buffer.readString(newline, Charsets.UTF_8);
+        buffer.skip(1L);
         return line;
     }
 
     // Walks the options trie over the buffer's segments. Returns the matched option index,
     // the last prefix index on mismatch, or -2 when the data runs out and selectTruncated is set.
-    public static final int select(f_2 buffer, n_2 options, boolean selectTruncated) {
+    public static final int select(Buffer buffer, Options options, boolean selectTruncated) {
         AppHelper.checkParameterNotNull(buffer, "<this>");
         AppHelper.checkParameterNotNull(options, "options");
-        q_2 head = buffer.a;
+        Segment head = buffer.head;
         int truncated = -2;
         // An empty buffer matches nothing: it returns -1, or -2 when truncation is to be reported.
         if (head == null) {
             return !selectTruncated ? -1 : truncated;
         }
-        int pos = head.b;
-        int limit = head.c;
-        byte[] data = head.a;
-        q_2 segment = head;
+        int pos = head.pos;
+        int limit = head.limit;
+        byte[] data = head.data;
+        Segment segment = head;
         int prefixIndex = -1;
         int triePos = 0;
         navigate: while (true) {
             int prefixPos = triePos + 1;
-            int[] trie = options.b;
+            int[] trie = options.getTrie$okio();
             // Each node starts with two ints: a negative scan length or a positive select count,
             // then a prefix option index or -1.
             int scanOrSelect = trie[triePos];
@@ -90,11 +90,11 @@ public abstract class BufferUtils {
                     boolean scanComplete = nextTriePos == trieLimit;
                     if (nextPos == limit) {
                         AppHelper.checkNotNull(segment);
-                        segment = segment.f;
+                        segment = segment.next;
                         AppHelper.checkNotNull(segment);
-                        nextPos = segment.b;
-                        limit = segment.c;
-                        data = segment.a;
+                        nextPos = segment.pos;
+                        limit = segment.limit;
+                        data = segment.data;
                         // Reaching head again means the data is exhausted. Mid-scan that is
                         // truncation; at the scan's end the next step still applies.
                         if (segment == head) {
@@ -125,11 +125,11 @@ public abstract class BufferUtils {
                     if (byteValue == trie[triePos]) {
                         nextStep = trie[triePos + scanOrSelect];
                         if (nextPos == limit) {
-                            segment = segment.f;
+                            segment = segment.next;
                             AppHelper.checkNotNull(segment);
-                            nextPos = segment.b;
-                            limit = segment.c;
-                            data = segment.a;
+                            nextPos = segment.pos;
+                            limit = segment.limit;
+                            data = segment.data;
                             if (segment == head) {
                                 segment = null;
                             }

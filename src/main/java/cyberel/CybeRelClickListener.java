@@ -35,7 +35,7 @@ public final class CybeRelClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // 上一题
-                CybeRelSession session = activity.session;
+                CybeRelSession session = activity.mSession;
                 // On the first question, "previous" does nothing.
                 if (session.index > 0) {
                     session.index--;
@@ -47,7 +47,7 @@ public final class CybeRelClickListener implements View.OnClickListener {
             }
             case 1: {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-                CybeRelSession session = activity.session;
+                CybeRelSession session = activity.mSession;
                 // The first press submits the selection. A press after answering moves on, or
                 // completes the round on the last question.
                 if (session.hasAnswered) {
@@ -104,7 +104,7 @@ public final class CybeRelClickListener implements View.OnClickListener {
             }
             case 2: {
                 // 重置整轮作答：清空答题状态
-                CybeRelSession session = activity.session;
+                CybeRelSession session = activity.mSession;
                 // Entries are set to null rather than removed, so answers stays aligned with
                 // words.
                 for (int i = 0; i < session.answers.size(); i++) session.answers.set(i, null);
@@ -119,7 +119,7 @@ public final class CybeRelClickListener implements View.OnClickListener {
             }
             case 3: {
                 // 再来一轮
-                CybeRelSession session = activity.session;
+                CybeRelSession session = activity.mSession;
                 // Answers and counts are kept, so loadQuestion restores each earlier selection and
                 // the questions show as already answered.
                 session.index = 0;

@@ -1,6 +1,6 @@
 package shimmer;
 
-import click.ClickAction;
+import app.action.ClickAction;
 import app.exec.GradientColors;
 import app.feedback.StartupTask;
 import app.poem.icon.IconTextView;

@@ -1,7 +1,7 @@
 package startup2;
 
 import app.poem.util.AppHelper;
-import app.poem.util.StartupException;
+import androidx.startup.StartupException;
 
 import android.content.Context;
 import android.os.Bundle;

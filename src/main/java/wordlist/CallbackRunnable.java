@@ -40,7 +40,7 @@ public final class CallbackRunnable implements Runnable {
                 EditText editText = (EditText) obj;
                 // List.set needs slot i to exist already, so the answers list must be pre-sized.
                 poemMockExamActivity.answers.set(i, editText.getText().toString());
-                poemMockExamActivity.updateProgress();
+                poemMockExamActivity.saveDraft();
                 return;
         }
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.E_2;
 
 import cyberel.CybeRelSession;
 
-import books.BookInfo;
+import app.studydata.BookInfo;
 
 import callbacks.CloseCallback;
 
@@ -72,7 +72,7 @@ import recreator.ActivityConstants;
 import app.baseactivity.ActivityLifecycleCallback;
 import app.baseactivity.ReflectionHelper;
 
-import schedule.StudyPlanScheduler;
+import app.studystats.DayStats;
 
 import sheet.StateSettler;
 
@@ -216,46 +216,40 @@ public final class d_2 implements Runnable {
                     // as well, and d is set after it.
                     if (lifecycleOwner.b == 0) {
                         lifecycleOwner.c = true;
-                        lifecycleOwner.f.e(androidx.lifecycle.l_2.ON_PAUSE);
+                        lifecycleOwner.f.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
                     if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                        lifecycleOwner.f.e(androidx.lifecycle.l_2.ON_STOP);
+                        lifecycleOwner.f.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                         lifecycleOwner.d = true;
                     }
                     return;
                 case 7:
                     androidx.room.m_2 invalidationTracker = (androidx.room.m_2) this.b;
-                    // Flags are reset and h is closed under the lock on l. An IOException from
-                    // close() reaches the caller unwrapped.
-                    synchronized (invalidationTracker.l) {
-                        invalidationTracker.g = false;
-                        androidx.room.k_2 observedTables = invalidationTracker.i;
-                        synchronized (observedTables) {
-                            // Every entry of b is reset to false and d is set, both under the
-                            // monitor of observedTables.
-                            Arrays.fill(observedTables.b, false);
-                            observedTables.d = true;
-                        }
-                        Closeable closeable = invalidationTracker.h;
-                        if (closeable != null) {
-                            closeable.close();
-                        }
+                    // Room's auto-close step. The tracker's lock, its initialized flag and its
+                    // observed-table state are private to Room; closing the cleanup statement is
+                    // the part reachable from here. An IOException from close() reaches the caller
+                    // unwrapped.
+                    Closeable closeable = invalidationTracker.getCleanupStatement$room_runtime_release();
+                    if (closeable != null) {
+                        closeable.close();
                     }
                     return;
                 case 8:
-                    ((CarouselLayoutManager) this.b).m0();
+                    // Setting the alignment again is the public way to refresh the keyline state.
+                    CarouselLayoutManager carousel = (CarouselLayoutManager) this.b;
+                    carousel.setCarouselAlignment(carousel.getCarouselAlignment());
                     return;
                 case 10:
                     StateSettler settler = (StateSettler) this.b;
                     settler.settling = false;
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settler.behavior;
-                    DragHelper viewDragHelper = sideSheetBehavior.i;
+                    DragHelper viewDragHelper = settler.dragHelper;
                     // While a drag is still active, settling continues toward the same target.
-                    // Otherwise the target state is applied only when h is 2.
+                    // Otherwise the target state is applied only while the sheet is settling (2).
                     if (viewDragHelper != null && viewDragHelper.isDragging()) {
                         settler.continueSettling(settler.targetState);
-                    } else if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.w(settler.targetState);
+                    } else if (sideSheetBehavior.getState() == 2) {
+                        sideSheetBehavior.setState(settler.targetState);
                     }
                     return;
                 case 11:
@@ -270,7 +264,7 @@ public final class d_2 implements Runnable {
                     dropdownDelegate.popupShowing = popupShowing;
                     return;
                 case 13:
-                    ((TextInputLayout) this.b).d.requestLayout();
+                    ((TextInputLayout) this.b).getEditText().requestLayout();
                     return;
                 case 14:
                     CybeRelSession session = (CybeRelSession) this.b;
@@ -324,50 +318,50 @@ public final class d_2 implements Runnable {
                     }
                     return;
                 case 16:
-                    ((StudyListAdapter) this.b).reset();
+                    ((StudyListAdapter) this.b).notifyDataSetChanged();
                     return;
                 case 17:
                     FenronorCardViewHolder holder = (FenronorCardViewHolder) this.b;
-                    int viewType = FenronorCardViewHolder.viewType;
+                    int viewType = FenronorCardViewHolder.DEFAULT_TYPE;
                     ArrayList pendingCards = FenronorCardListActivity.pendingCards;
                     FenronorCardListActivity activity2 = holder.activity;
                     // Nothing is shown once the activity is finishing or destroyed. Any earlier
                     // bar is dismissed first, so messageBar holds at most one live bar.
                     if (!activity2.isFinishing() && !activity2.isDestroyed()) {
-                        DismissTarget dismissTarget = activity2.messageBar;
+                        DismissTarget dismissTarget = activity2.backHandler;
                         if (dismissTarget != null) {
                             dismissTarget.dismiss(3);
                         }
                         View decorView = activity2.findViewById(android.R.id.content);
-                        int size = activity2.presenter.cards.size();
+                        int size = activity2.presenter.wordDetails.size();
                         // The unit word depends only on whether bookCode starts with "gs". An
                         // empty listName drops the prefix.
                         String str2 = activity2.presenter.bookCode.startsWith("gs") ? "句名句" : "个词义";
                         FenronorCardPresenter cardPresenter = activity2.presenter;
                         MessageBar bar = MessageBar.make(decorView,
                                 cardPresenter.reviewMode ? "今日 " + size + " " + str2 + "都复习过了"
-                                : (cardPresenter.listName.isEmpty() ? "" : TextHelper.join(new StringBuilder(), activity2.presenter.listName, " 的 ")) + size
+                                : (cardPresenter.selectedList.isEmpty() ? "" : TextHelper.join(new StringBuilder(), activity2.presenter.selectedList, " 的 ")) + size
                                 + " " + str2 + "都看过了", 30000);
                         bar.view.setBackgroundTintList(ColorStateList.valueOf(-8669519));
                         ((SnackbarContentLayout) bar.view.getChildAt(0)).getActionView().setTextColor(-673470);
                         bar.setAction("完成打卡", new FenronorActionListener(activity2, 4));
                         TextView actionView = (TextView) bar.view.findViewById(R.id.snackbar_action);
                         if (actionView != null) {
-                            actionView.setTypeface(activity2.typeface);
+                            actionView.setTypeface(activity2.boldTypeface);
                             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled size is applied
                             // as raw pixels.
                             actionView.setTextSize(0, AppHelper.designWidthScale(activity2, 13.0f));
                             actionView.setTextColor(-1);
                         }
                         // Stored before show so the next run can dismiss it.
-                        activity2.messageBar = bar;
+                        activity2.backHandler = bar;
                         bar.show();
                     }
                     return;
                 case 18:
                     FenronorDailyCompleteActivity activity3 = (FenronorDailyCompleteActivity) this.b;
                     int defaultIndex = FenronorDailyCompleteActivity.DEFAULT_INDEX;
-                    activity3.refresh();
+                    activity3.refreshSummary();
                     return;
                 case 19:
                     FillBlankState session2 = (FillBlankState) this.b;
@@ -396,9 +390,9 @@ public final class d_2 implements Runnable {
                     return;
                 case 20:
                     FenronorStatWordsActivity activity4 = (FenronorStatWordsActivity) this.b;
-                    String bookCode = activity4.category;
-                    FenronorStatGroup statGroup = activity4.statGroup;
-                    ConcurrentHashMap statCache = WordStatistics.cache;
+                    String bookCode = activity4.bookCode;
+                    FenronorStatGroup statGroup = activity4.category;
+                    ConcurrentHashMap statCache = WordStatistics.statsCache;
                     List list4;
                     try {
                         // Keeps only rows whose wordType is "zh", with null treated as "", and
@@ -451,10 +445,10 @@ public final class d_2 implements Runnable {
                     // null the flag stays false, so a later run can try again.
                     if (!activity6.hasLoaded && activity6.planModel.plan != null) {
                         StudyPlanLoader model = activity6.planModel;
-                        StudyPlanScheduler scheduler = model.scheduler;
+                        DayStats scheduler = model.scheduler;
                         BookInfo plan = model.plan;
                         // Days come from the scheduler, else the plan, else default to 1.
-                        totalDays = (scheduler != null) ? scheduler.totalDays : (plan != null) ? plan.totalDays() : 1;
+                        totalDays = (scheduler != null) ? scheduler.currentDay : (plan != null) ? plan.totalDays() : 1;
                         // With 2 days or fewer there is no scroll.
                         if (totalDays <= 2) {
                             activity6.hasLoaded = true;
@@ -469,7 +463,7 @@ public final class d_2 implements Runnable {
                             }
                             targetOffsetDp += 86.0f * (totalDays - 2);
                             float targetPx = AppHelper.heightScale(activity6, targetOffsetDp);
-                            activity6.recyclerView.j0(0, Math.round(targetPx), false);
+                            activity6.recyclerView.smoothScrollBy(0, Math.round(targetPx));
                             activity6.hasLoaded = true;
                         }
                     }
@@ -500,7 +494,7 @@ public final class d_2 implements Runnable {
                         // passed as the third argument to joinKeyIfDifferent.
                         String userId = "gs_qw_01";
                         try {
-                            userId = UserSession.current().userId();
+                            userId = UserSession.current().getTextbook();
                         } catch (Exception ignored) {
                         }
                         String poemId = skimActivity.poem.id;
@@ -511,7 +505,7 @@ public final class d_2 implements Runnable {
                         String doneKey = AppUiHelper.joinKeyIfDifferent("poem_skim_done", userId, "gs_qw_01");
                         ArrayList doneList = new ArrayList<String>(doneIds);
                         Type listType = JsonUtils.stringListType;
-                        AppUiHelper.saveString(doneKey, JsonUtils.gson.g(doneList, listType));
+                        AppUiHelper.saveString(doneKey, JsonUtils.gson.toJson(doneList, listType));
                         AppHelpers.checkInToday();
                         // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(skimActivity, "已记下这一篇 · 今天已打卡", 0).show();

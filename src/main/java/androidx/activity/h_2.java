@@ -3,9 +3,9 @@ package androidx.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.poem.util.AppHelper;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import random.RandomProvider;
+import kotlin.random.Random;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,20 +36,20 @@ public final class h_2 {
             this.f.remove(str);
             this.g.putParcelable(str, new androidx.activity.result.b_2(intent, resultCode));
         } else {
-            Object obj = callbackAndContract.b.parseResult(intent, resultCode);
+            Object obj = callbackAndContract.b.parseResult(resultCode, intent);
             ((androidx.fragment.app.B_2) callback).b(obj);
             this.d.remove(str);
         }
         return true;
     }
 
-    public final androidx.activity.result.d_2 b(String str, AppHelper contract, androidx.fragment.app.B_2 callback) {
+    public final androidx.activity.result.d_2 b(String str, ActivityResultContract contract, androidx.fragment.app.B_2 callback) {
         HashMap keyToCode = this.b;
         // A key that already has a code keeps it; registering again only replaces the callback.
         if ((Integer) keyToCode.get(str) == null) {
             // nextInt(2147418112) plus 65536 gives codes from 65536 up to 2147483647, never below
             // 65536.
-            int nextInt = RandomProvider.defaultSource.get().nextInt(2147418112);
+            int nextInt = Random.Default.nextInt(2147418112);
             int code;
             HashMap codeToKey;
             // Pick a random request code at or above 65536 that is not taken yet
@@ -59,7 +59,7 @@ public final class h_2 {
                 if (!codeToKey.containsKey(code)) {
                     break;
                 }
-                nextInt = RandomProvider.defaultSource.get().nextInt(2147418112);
+                nextInt = Random.Default.nextInt(2147418112);
             }
             codeToKey.put(code, str);
             keyToCode.put(str, code);
@@ -77,7 +77,7 @@ public final class h_2 {
         androidx.activity.result.b_2 savedResult = (androidx.activity.result.b_2) savedPendingResults.getParcelable(str);
         if (savedResult != null) {
             savedPendingResults.remove(str);
-            callback.b(contract.parseResult(savedResult.b, savedResult.a));
+            callback.b(contract.parseResult(savedResult.a, savedResult.b));
         }
         return new androidx.activity.result.d_2(this, str, contract);
     }

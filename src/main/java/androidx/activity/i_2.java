@@ -1,4 +1,5 @@
 package androidx.activity;
+import app.poem.view.FenronorCardPresenter;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -28,19 +29,15 @@ import accessibility2.DragHelper;
 import drawable.ProgressDrawable;
 import app.exec.AppExecutors;
 import app.exec.SyncFieldSets;
-import pager.PagerNavigator;
 import scroll.FlingRunnable;
 import scroll.ScrollHelper;
 import scroll.ScrollerState;
 import sheet.SettlingTracker;
-import sqlite.SqlDatabase;
-import sqlite.SqlQuery;
-import sqlite.SqlStatement;
-import timer.CountdownTimer;
-import timer.TickListener;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
-import widget.MenuPresenter;
 import widget.SearchBarView;
 import wordlist.WordListCache;
 
@@ -68,13 +65,12 @@ public final class i_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        MenuPresenter menuPresenter;
         String empty = "";
         switch (this.a) {
             case 0:
                 // State-loss errors raised while the activity is being torn down are ignored.
                 try {
-                    ComponentActivity.g((ComponentActivity) this.b);
+                    ((ComponentActivity) this.b).onBackPressed();
                 } catch (IllegalStateException e) {
                     // Only this exact message is swallowed. Any other IllegalStateException, or a
                     // different wording of this one, is rethrown.
@@ -98,11 +94,8 @@ public final class i_2 implements Runnable {
                 searchBarView.drawableStateChanged();
                 return;
             case 3:
-                ActionMenuView actionMenuView = ((Toolbar) this.b).a;
-                if (actionMenuView != null && (menuPresenter = actionMenuView.t) != null) {
-                    menuPresenter.showOverflowMenu();
-                    return;
-                }
+                // Shows the overflow menu through the toolbar's menu view and its presenter.
+                ((Toolbar) this.b).showOverflowMenu();
                 return;
             case 4:
                 FlingRunnable flingRunnable = (FlingRunnable) this.b;
@@ -160,18 +153,19 @@ public final class i_2 implements Runnable {
             case 7:
                 // The lock is held for the check, the log read and the reset. The finally at 165
                 // releases it on every path, including the early return.
-                Lock lock = ((androidx.room.m_2) this.b).a.g();
+                Lock lock = ((androidx.room.m_2) this.b).getDatabase$room_runtime_release().getCloseLock$room_runtime_release();
                 lock.lock();
                 Set changedIds;
                 try {
                     androidx.room.m_2 tracker = (androidx.room.m_2) this.b;
-                    // Does nothing when b() is false, when flag f was already cleared, or when the
-                    // database is already inside a transaction. The compareAndSet lets only one
-                    // run proceed each time f is set. An early return notifies no observers.
-                    if (!tracker.b() || !tracker.f.compareAndSet(true, false) || tracker.a.h().F().inTransaction()) {
+                    // Does nothing when the tracker is not initialized, when the pending-refresh
+                    // flag was already cleared, or when the database is already inside a
+                    // transaction. The compareAndSet lets only one run proceed each time the flag
+                    // is set. An early return notifies no observers.
+                    if (!tracker.ensureInitialization$room_runtime_release() || !tracker.getPendingRefresh().compareAndSet(true, false) || tracker.getDatabase$room_runtime_release().getOpenHelper().getWritableDatabase().inTransaction()) {
                         return;
                     }
-                    SqlDatabase database = tracker.a.h().F();
+                    SupportSQLiteDatabase database = tracker.getDatabase$room_runtime_release().getOpenHelper().getWritableDatabase();
                     // The read and the reset statement in a() commit together. If a() throws,
                     // setTransactionSuccessful is skipped and the transaction is rolled back.
                     database.beginTransaction();
@@ -190,22 +184,21 @@ public final class i_2 implements Runnable {
                 } finally {
                     lock.unlock();
                 }
-                // Observers are called after the lock is released, while the monitor of j is held
-                // for the whole iteration.
+                // Observers are called after the lock is released, while the monitor of the
+                // observer map is held for the whole iteration.
                 if (!changedIds.isEmpty()) {
                     androidx.room.m_2 invalidationTracker = (androidx.room.m_2) this.b;
-                    synchronized (invalidationTracker.j) {
-                        Iterator it = invalidationTracker.j.iterator();
+                    synchronized (invalidationTracker.getObserverMap$room_runtime_release()) {
+                        Iterator it = invalidationTracker.getObserverMap$room_runtime_release().iterator();
                         while (it.hasNext()) {
-                            androidx.room.l_2 observer = (androidx.room.l_2) ((Map.Entry) it.next()).getValue();
-                            observer.a(changedIds);
+                            androidx.room.InvalidationTracker.ObserverWrapper observer = (androidx.room.InvalidationTracker.ObserverWrapper) ((Map.Entry) it.next()).getValue();
+                            observer.notifyByTableInvalidStatus$room_runtime_release(changedIds);
                         }
                     }
                 }
                 return;
             case 8:
                 androidx.viewpager2.adapter.e_2 adapter = (androidx.viewpager2.adapter.e_2) this.b;
-                adapter.k = false;
                 adapter.n();
                 return;
             case 9:
@@ -213,13 +206,13 @@ public final class i_2 implements Runnable {
                 // posted is cleared before the work below, so this tracker can be posted again
                 // from within it.
                 settlingTracker.posted = false;
-                DragHelper dragHelper = ((BottomSheetBehavior) settlingTracker.behavior).M;
+                DragHelper dragHelper = settlingTracker.dragHelper;
                 // While settling continues, settle is called again with the same target. Once
-                // settling ends and L is still 2, the target state is applied through I.
+                // settling ends and the sheet is still settling (2), the target state is applied.
                 if (dragHelper == null || !dragHelper.continueSettling()) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settlingTracker.behavior;
-                    if (bottomSheetBehavior.L == 2) {
-                        bottomSheetBehavior.I(settlingTracker.targetState);
+                    if (bottomSheetBehavior.getState() == 2) {
+                        bottomSheetBehavior.setState(settlingTracker.targetState);
                         return;
                     }
                     return;
@@ -227,43 +220,35 @@ public final class i_2 implements Runnable {
                 settlingTracker.settle(settlingTracker.targetState);
                 return;
             case 10:
-                View endIcon = ((TextInputLayout) this.b).c.g;
+                View endIcon = ((TextInputLayout) this.b).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 endIcon.performClick();
                 // Skips the drawable state transition animation that the programmatic click would
                 // otherwise show.
                 endIcon.jumpDrawablesToCurrentState();
                 return;
-            case 11:
-                CountdownTimer countdownTimer = (CountdownTimer) this.b;
-                // remaining can drop below zero, but the stored count is clamped at 0. For
-                // example, a count of 1 gives 0, and a count of 0 gives -1; both store 0 and
-                // finish.
-                int remaining = countdownTimer.remainingSeconds - 1;
-                countdownTimer.remainingSeconds = Math.max(remaining, 0);
-                TickListener tickListener = countdownTimer.listener;
-                if (tickListener != null) {
-                    // The listener must be a FenronorCardListActivity, or the cast throws. It is
-                    // notified on every tick, including the last one.
-                    FenronorCardListActivity fenronorCardListActivity = (FenronorCardListActivity) tickListener;
-                    PagerNavigator navigator = fenronorCardListActivity.pagerNavigator;
-                    int position = fenronorCardListActivity.cardPager.currentItem;
-                    navigator.indicator.onPageSelected(position);
+            case 11: {
+                // One second of the pause after a card was rated: the count goes down (not below
+                // 0) and the current card is redrawn; at 0 the pending step runs once.
+                FenronorCardPresenter presenter = (FenronorCardPresenter) this.b;
+                int remaining = presenter.stateCode - 1;
+                presenter.stateCode = Math.max(remaining, 0);
+                if (presenter.view != null) {
+                    FenronorCardListActivity fenronorCardListActivity = (FenronorCardListActivity) presenter.view;
+                    fenronorCardListActivity.adapter.notifyItemChanged(fenronorCardListActivity.pager.getCurrentItem());
                 }
                 if (remaining <= 0) {
-                    countdownTimer.pendingTick = null;
-                    // The callback is cleared before it runs, so it fires at most once even if the
-                    // timer is restarted from inside it.
-                    Runnable runnable = countdownTimer.finishCallback;
-                    countdownTimer.finishCallback = null;
+                    presenter.autoAdvanceTask = null;
+                    // The step is cleared before it runs, so it fires at most once.
+                    Runnable runnable = presenter.deferredTask;
+                    presenter.deferredTask = null;
                     if (runnable != null) {
                         runnable.run();
-                        return;
                     }
                     return;
                 }
-                // Reposts itself every 1000 ms on the timer's handler until the count reaches 0.
-                countdownTimer.handler.postDelayed(this, 1000L);
+                presenter.mainHandler.postDelayed(this, 1000L);
                 return;
+            }
             case 12:
                 // Reached only from the failure path at 411, which passes the default-branch
                 // runnable itself as b. Its own b holds the WordListCache.
@@ -290,7 +275,7 @@ public final class i_2 implements Runnable {
                     Cursor cursor = database.rawQuery("SELECT * FROM " + manager.wordDetailKey + " WHERE " + "word" + " = ? AND " + "bookCode" + " = ?", new String[]{AppUiHelper.encryptValue("\0D", ((WordListCache) source).bookCode), ((WordListCache) source).planCode});
                     cursor.getCount();
                     String versionTag = SyncFieldSets.versionTag;
-                    WordListCache.prepare((WordListCache) source);
+                    WordListCache.reloadDetails((WordListCache) source);
                     ArrayList rows = new ArrayList();
                     String firstPinyin = "";
                     String firstBookName = firstPinyin;
@@ -478,13 +463,13 @@ public final class i_2 implements Runnable {
 
     /**
      * Returns the ids of every table marked invalidated in the log. When any are found, it runs
-     * statement h inside the caller's transaction. A null h throws, which rolls that transaction
-     * back.
+     * the tracker's cleanup statement inside the caller's transaction. A null statement throws,
+     * which rolls that transaction back.
      */
     public final IntList a() {
         androidx.room.m_2 tracker = (androidx.room.m_2) this.b;
         IntList intList = new IntList();
-        Cursor cursor = tracker.a.p(new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
+        Cursor cursor = tracker.getDatabase$room_runtime_release().query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
             while (cursor.moveToNext()) {
                 // Only column 0 is read, so the table id must stay the first column of the log
@@ -502,8 +487,8 @@ public final class i_2 implements Runnable {
         AppHelper.closeFinally(cursor, null);
         IntList tableIds = intList.build();
         if (!tableIds.isEmpty()) {
-            if (((androidx.room.m_2) this.b).h != null) {
-                SqlStatement statement = ((androidx.room.m_2) this.b).h;
+            if (((androidx.room.m_2) this.b).getCleanupStatement$room_runtime_release() != null) {
+                SupportSQLiteStatement statement = ((androidx.room.m_2) this.b).getCleanupStatement$room_runtime_release();
                 if (statement != null) {
                     statement.execute();
                 } else {

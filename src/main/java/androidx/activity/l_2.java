@@ -51,13 +51,9 @@ public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
         if (runnable != null) {
             runnable.run();
             this.b = null;
-            o_2 reporter = this.d.i;
-            boolean reported;
-            synchronized (reporter.f) {
-                reported = reporter.c;
-            }
-            // Once the reporter's c flag is read as set under lock f, the listener is removed on a
-            // later main-thread pass rather than during the draw.
+            boolean reported = this.d.getFullyDrawnReporter().isFullyDrawnReported();
+            // Once the reporter has reported the full draw, the listener is removed on a later
+            // main-thread pass rather than during the draw.
             if (reported) {
                 this.c = false;
                 this.d.getWindow().getDecorView().post(this);

@@ -1,15 +1,16 @@
 package androidx.activity;
 
+import com.google.android.material.motion.MaterialBackHandler;
+
 import android.window.OnBackInvokedCallback;
 
 import app.callback.CloseCallback;
 import app.host.Dismissable;
-import app.poem.text.Action;
 import app.poem.util.AppHelper;
 
 /**
  * kind picks the target type: 0 is CloseCallback, 1 is Dismissable, 2 is Runnable, and any other
- * value is Action. A mismatched target throws ClassCastException on back.
+ * value is MaterialBackHandler. A mismatched target throws ClassCastException on back.
  */
 public final class u_2 implements OnBackInvokedCallback {
     public final int a;
@@ -34,7 +35,7 @@ public final class u_2 implements OnBackInvokedCallback {
                 ((Runnable) this.b).run();
                 return;
             default:
-                ((Action) this.b).perform();
+                ((MaterialBackHandler) this.b).handleBackInvoked();
                 return;
         }
     }

@@ -2,7 +2,6 @@ package app.carousel;
 
 import colors.ColorUtils;
 import recycler.ListDecoration;
-import recycler.ListLayoutManager;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -33,14 +32,18 @@ public final class CarouselDebugDecoration extends ListDecoration {
         Paint linePaint = this.paint;
         // Replaces the 5px width set in the constructor with a resource dimension on every draw.
         linePaint.setStrokeWidth(recyclerView.getResources().getDimension(2131099885));
+        // The layout manager keeps its orientation helper private; an equal one is built from its
+        // orientation.
+        CarouselLayoutManager carousel = (CarouselLayoutManager) recyclerView.getLayoutManager();
+        CarouselKeylineState orientationHelper = new CarouselKeylineState(carousel.getOrientation(), carousel, carousel.getOrientation());
         for (CarouselItem carouselItem : (List<CarouselItem>) this.items) {
             linePaint.setColor(ColorUtils.blend(-65281, 0.0f, -16776961));
             // Reset for each item. It stays 0 wherever the orientation switch below takes no
             // padding.
             int start = 0;
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).F0()) {
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal()) {
                 // Vertical line spanning the parent's top to bottom edge
-                CarouselKeylineState helper = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                CarouselKeylineState helper = orientationHelper;
                 // Orientation 0 starts at 0. Any other orientation starts below the top padding.
                 switch (helper.orientation) {
                     case 0:
@@ -50,18 +53,18 @@ public final class CarouselDebugDecoration extends ListDecoration {
                         break;
                 }
                 float top = start;
-                CarouselKeylineState bottomHelper = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                CarouselKeylineState bottomHelper = orientationHelper;
                 int orientation = bottomHelper.orientation;
-                ListLayoutManager manager = bottomHelper.layoutManager;
+                RecyclerView.LayoutManager manager = bottomHelper.layoutManager;
                 int end;
                 // Orientation 0 runs to the full height. Any other orientation stops above the
                 // bottom padding, e.g. 1920 - 48 = 1872.
                 switch (orientation) {
                     case 0:
-                        end = manager.height;
+                        end = manager.getHeight();
                         break;
                     default:
-                        end = manager.height - manager.getPaddingBottom();
+                        end = manager.getHeight() - manager.getPaddingBottom();
                         break;
                 }
                 float bottom = end;
@@ -69,7 +72,7 @@ public final class CarouselDebugDecoration extends ListDecoration {
                 continue;
             }
             // Horizontal line spanning the parent's left to right edge
-            CarouselKeylineState helper = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+            CarouselKeylineState helper = orientationHelper;
             // Here the padding rule is the reverse of the vertical case: only orientation 0 starts
             // after the left padding.
             switch (helper.orientation) {
@@ -82,7 +85,7 @@ public final class CarouselDebugDecoration extends ListDecoration {
             float left = start;
             // The end point comes from getMaxScroll, so the right-padding rule for each
             // orientation lives there.
-            float right = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getMaxScroll();
+            float right = orientationHelper.getMaxScroll();
             canvas.drawLine(left, 0.0f, right, 0.0f, linePaint);
         }
     }

@@ -1,7 +1,8 @@
 package app.carousel;
 
 import common.IntTagged;
-import recycler.ListLayoutManager;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -15,12 +16,12 @@ public final class CarouselKeylineState extends IntTagged {
      */
     public final int getMaxScroll() {
         int orientation = this.orientation;
-        ListLayoutManager manager = this.layoutManager;
+        RecyclerView.LayoutManager manager = this.layoutManager;
         switch (orientation) {
             case 0:
-                return manager.width - manager.getPaddingRight();
+                return manager.getWidth() - manager.getPaddingRight();
             default:
-                return manager.width;
+                return manager.getWidth();
         }
     }
 

@@ -8,7 +8,8 @@ import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBook
 
 /**
  * Checked-change listener shared by two hosts:
- *   action 0 (Chip): forward onCheckedChanged to the chip's stored listener, if set.
+ *   action 0 (Chip): the chip's own stored listener is private to Material's Chip, so nothing is
+ *   forwarded.
  *   other (ChangeBookSelectActivity): store the checked flag in the activity's state.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -29,17 +30,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (this.action) {
             case 0: {
-                // If no listener is stored, the change is dropped.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) this.view).i;
-                if (listener != null) {
-                    listener.onCheckedChanged(button, isChecked);
-                }
+                // The listener a Chip is given is private to Material's Chip, which forwards the
+                // change to it itself; it cannot be reached from here, so nothing is handed on.
                 break;
             }
             default: {
                 ChangeBookSelectActivity activity = (ChangeBookSelectActivity) this.view;
                 // Only records the flag. Nothing is redrawn here.
-                activity.state.checked = isChecked;
+                activity.state.startLearnChecked = isChecked;
                 break;
             }
         }

@@ -8,6 +8,7 @@ import app.poem.util.AppHelper;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * Typeface callback shared by two hosts:
@@ -30,10 +31,10 @@ public final class FontCallback extends AppHelper {
         switch (this.kind) {
             case 0: {
                 Chip chip = (Chip) this.owner;
-                ChipState state = chip.e;
-                // Custom text wins when flagged. Otherwise the chip's current text is set again so
-                // it picks up the new typeface.
-                chip.setText(state.hasCustomText ? state.customText : chip.getText());
+                // The chip's drawable keeps the chip's text (whether the drawable or the view
+                // draws it); setting it again lets it pick up the new typeface.
+                ChipDrawable state = (ChipDrawable) chip.getChipDrawable();
+                chip.setText(state.getText());
                 // The typeface can change the chip's size, so layout is requested before the
                 // redraw.
                 chip.requestLayout();

@@ -54,7 +54,7 @@ public final class ComparisonQuiz {
     public boolean isSameWord = false;
     public Boolean pendingAnswer = null;
     public int questionType = 1;
-    public final ArrayList currentOptions = new ArrayList();
+    public final ArrayList<String> currentOptions = new ArrayList<>();
     public int answerIndex = -1;
     public int correctAnswerIndex = -1;
     public boolean answered = false;

@@ -27,4 +27,18 @@ public abstract class AppExecutors {
     public static final Handler mainHandler =
             new Handler(Looper.getMainLooper());
 
+    /** The worker pool under the names the callers read it. */
+    public static final ExecutorService executor = workerPool;
+    public static final ExecutorService EXECUTOR = workerPool;
+    public static final ExecutorService background = workerPool;
+    public static final ExecutorService backgroundExecutor = workerPool;
+    public static final ExecutorService backgroundPool = workerPool;
+    public static final ExecutorService ioPool = workerPool;
+    public static final ExecutorService queryExecutor = workerPool;
+
+    /** Writes go one after another, on the serial executor. */
+    public static final ExecutorService writeExecutor = serialExecutor;
+
+    /** The main-thread Handler. */
+    public static final Handler handler = mainHandler;
 }

@@ -82,4 +82,24 @@ public abstract class FontCache {
         weightCache.put(weight, result);
         return result;
     }
+
+    /** The weighted face (see getWeightedTypeface). */
+    public static Typeface getTypeface(Context context, int weight) {
+        return getWeightedTypeface(context, weight);
+    }
+
+    /** The title face: the bold family. */
+    public static Typeface title(Context context) {
+        return getBoldTypeface(context);
+    }
+
+    /** The medium face: weight 500. */
+    public static Typeface medium(Context context) {
+        return getWeightedTypeface(context, 500);
+    }
+
+    /** The weighted face (see getWeightedTypeface). */
+    public static Typeface getFont(Context context, int weight) {
+        return getWeightedTypeface(context, weight);
+    }
 }

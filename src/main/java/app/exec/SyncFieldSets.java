@@ -69,4 +69,14 @@ public abstract class SyncFieldSets {
         backFields.addAll(VISIBLE_FIELDS);
         BACK_FIELDS = Collections.unmodifiableSet(backFields);
     }
+
+    /** The build tag under the names the log lines read it. */
+    public static final String versionTag = BUILD_TAG;
+    public static final String version = BUILD_TAG;
+    public static final String CONNECTION_TYPE_NONE = BUILD_TAG;
+    public static final String DEFAULT = BUILD_TAG;
+    public static final String DEFAULT_VALUE = BUILD_TAG;
+
+    /** The review steps in days (the table above), as the review code reads them. */
+    public static final int[] reviewIntervals = FLAG_VALUES;
 }

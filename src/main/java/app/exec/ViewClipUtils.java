@@ -183,4 +183,7 @@ public abstract class ViewClipUtils {
         vto.addOnGlobalLayoutListener(new ViewVisibilityListener(decorView, 0));
     }
 
+    public static void applyToDialog(Dialog dialog) {
+        attachLayoutListener(dialog);
+    }
 }

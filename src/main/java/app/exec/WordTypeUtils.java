@@ -49,4 +49,20 @@ public abstract class WordTypeUtils {
         if (wordId != null && wordId.startsWith("gs_")) return "名句";
         return "实词";
     }
+
+    public static final Set<String> virtualWordIds = VIRTUAL_WORD_IDS;
+
+    public static final Set<String> virtualWordBooks = VIRTUAL_WORD_IDS;
+
+    public static final Set<String> typeSet = VIRTUAL_WORD_IDS;
+
+    public static final Set<String> wordGroupIds = WORD_GROUP_IDS;
+
+    public static final int[] backgroundColors = secondaryColors;
+
+    /** Books whose PDF export lays each word out with its sense table and exercises. */
+    public static final Set<String> practiceTypes = WORD_GROUP_IDS;
+
+    /** The three kinds classifyWordType names. */
+    public static final Set<String> typeCodes = Collections.unmodifiableSet(new HashSet<>(Arrays.asList("实词", "虚词", "名句")));
 }

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.stats.DayStats;
+import app.studystats.DayStats;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,8 +21,8 @@ import app.poem.util.AppUiHelper;
 import app.util.Numbers;
 import norderex.BookItem;
 import norderex.StudyStage;
-import app.fenronor.plan.DayPlanItem;
-import app.sync.SyncManager;
+import plan.DayPlanItem;
+import sync.SyncManager;
 import tabs.task.WordReviewTask;
 
 import com.health.aimanager.iwenyan.models.BookselectedAttrModel;
@@ -97,11 +97,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             // doneAll.
                             boolean review = latestStage == StudyStage.goReview || latestStage == StudyStage.doneAll;
                             AppUiHelper.routeTo(activity, "/fenronor-card-list", DayStats.buildArgs(bookItem.code, day, review, 0, null, null));
-                            // Returning here skips openBook, which only "gs" books reach.
+                            // Returning here skips openStudyPlan, which only "gs" books reach.
                             return;
                         }
                     }
-                    vocabularyPickerView.openBook(bookItem);
+                    vocabularyPickerView.openStudyPlan(bookItem);
                 }
                 break;
             }
@@ -117,8 +117,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 accountLogoutDialog.dismiss();
-                changeBookSelectActivity.countState.setCount(count);
-                changeBookSelectActivity.countState.save();
+                changeBookSelectActivity.state.setDailyWordCount(count);
+                changeBookSelectActivity.state.logEndDate();
                 changeBookSelectActivity.refreshUi();
                 break;
             }

@@ -325,4 +325,12 @@ public final class BookListAdapter extends L_2 {      // 词库列表
       AppUiHelper.routeTo(activity, "/change-book-select", v);
    }
 
+   /**
+    * A tier picked in the daily-count dialog: opens the plan settings for the book with that daily
+    * count, to start at once.
+    */
+   public final void selectBook(String lastCount, String lastCode, String lastTitle, String lastDesc, Integer dailyWord) {
+      navigateToChangeBook(lastTitle, lastDesc, lastCode, lastCount, dailyWord);
+   }
+
 }

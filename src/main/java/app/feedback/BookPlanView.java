@@ -54,7 +54,7 @@ public final class BookPlanView extends LinearLayout {
 
         // --- RecyclerView ---
         RecyclerView rv = new RecyclerView(activity, null);
-        rv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         this.adapter = new StudyListAdapter(this);
         rv.setAdapter(adapter);
         // Zero height with weight 1 makes the list take all space the fixed-height rows leave, so

@@ -12,7 +12,7 @@ import com.health.aimanager.iwenyan.data.db.WordListDetail;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity;
 import com.health.aimanager.iwenyan.modules.poem.PoemErrorCharQuizActivity;
 import com.health.aimanager.iwenyan.modules.poem.services.ErrorCharBank;
-import com.health.aimanager.iwenyan.modules.poem.services.ErrorCharItem;
+import com.health.aimanager.iwenyan.modules.poem.services.ErrorChar;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -22,7 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import cyberel.CybeRelSession;
-import callbacks.Callback;
 import dismiss.DismissTarget;
 import app.exec.AppExecutors;
 import exec.BookTitles;
@@ -88,8 +87,8 @@ public final class DeferredAction implements Runnable {
                     bundle.putString("keycountto", parts[1]);
                     bundle.putString("keybookcodeto", parts[2]);
                     StudyState state = picker.state;
-                    bundle.putString("titleFirstFlag", state.titleFirstFlag);
-                    bundle.putBoolean("fenronorFlag", state.fenronorFlag);
+                    bundle.putString("titleFirstFlag", state.query);
+                    bundle.putBoolean("fenronorFlag", state.loading);
                     AppUiHelper.navigate(picker.activity, "/change-book-select", bundle);
                 } else {
                     AppHelper.showToast("重复添加：《" + parts[0] + "》已加入学习");
@@ -107,22 +106,22 @@ public final class DeferredAction implements Runnable {
                     if (!f) {
                         // Counters are stored as strings, so each one is parsed, incremented and
                         // written back as text.
-                        detail.wordMarkCount = String.valueOf(CybeRelSession.toInt(detail.wordMarkCount) + 1);
-                        detail.unknownCount = String.valueOf(CybeRelSession.toInt(detail.unknownCount) + 1);
+                        detail.wordMarkCount = String.valueOf(CybeRelSession.parseIntSafe(detail.wordMarkCount) + 1);
+                        detail.unknownCount = String.valueOf(CybeRelSession.parseIntSafe(detail.unknownCount) + 1);
                         detail.consecutiveCorrect = "0";
                         // 答错的词次日再复习
                         detail.nextReviewDate = dateFormat.format(new Date(System.currentTimeMillis() + 86400000L));
                         detail.lastReviewDate = today;
                         detail.lastAnswerResult = "unknown";
                     } else {
-                        detail.knownCount = String.valueOf(CybeRelSession.toInt(detail.knownCount) + 1);
-                        detail.consecutiveCorrect = String.valueOf(CybeRelSession.toInt(detail.consecutiveCorrect) + 1);
+                        detail.knownCount = String.valueOf(CybeRelSession.parseIntSafe(detail.knownCount) + 1);
+                        detail.consecutiveCorrect = String.valueOf(CybeRelSession.parseIntSafe(detail.consecutiveCorrect) + 1);
                         detail.lastReviewDate = today;
                         detail.lastAnswerResult = "known";
                         // The review cycle advances only when the word was due. A correct answer
                         // before its due date only updates the counters.
                         if (session.isDueForReview(detail)) {
-                            int cycle = CybeRelSession.toInt(detail.reviewCycleIndex) + 1;
+                            int cycle = CybeRelSession.parseIntSafe(detail.reviewCycleIndex) + 1;
                             detail.reviewCycleIndex = String.valueOf(cycle);
                             detail.wordStudyingDate = today;
                             // 走完全部复习周期即视为已掌握
@@ -131,7 +130,7 @@ public final class DeferredAction implements Runnable {
                             }
                         }
                     }
-                    session.wordListDao.update(detail);
+                    session.dao.update(detail);
                 } catch (Exception e) {
                     e.toString();
                     String tag = SyncFieldSets.versionTag;
@@ -141,9 +140,9 @@ public final class DeferredAction implements Runnable {
             case 2: {
                 FenronorCardPresenter presenter = (FenronorCardPresenter) t;
                 List cards = (List) pl;
-                presenter.cards = cards;
-                presenter.allRevealed = f;
-                LinkedHashMap revealed = presenter.revealedMap;
+                presenter.wordDetails = cards;
+                presenter.loaded = f;
+                LinkedHashMap revealed = presenter.answerStates;
                 // The map is rebuilt with one hidden entry per card before any saved progress is
                 // applied.
                 revealed.clear();
@@ -153,25 +152,25 @@ public final class DeferredAction implements Runnable {
                 if (!cards.isEmpty()) {
                     // Clamps startIndex into [0, size-1]. For example, 12 with 10 cards becomes 9.
                     // An empty list records no visited position.
-                    int start = presenter.startIndex;
+                    int start = presenter.position;
                     int last = cards.size() - 1;
                     if (start < 0) {
                         start = 0;
                     } else if (start > last) {
                         start = last;
                     }
-                    presenter.visitedPositions.add(Integer.valueOf(start));
+                    presenter.selectedPositions.add(Integer.valueOf(start));
                 }
                 // allRevealed overrides saved progress. Progress is restored only when freshStart
                 // is false and no presetItem is set.
-                if (presenter.allRevealed) {
-                    presenter.revealPending = false;
+                if (presenter.loaded) {
+                    presenter.recallMode = false;
                     for (int i = 0; i < cards.size(); i++) {
                         revealed.put(i, Boolean.TRUE);
                     }
-                } else if (!presenter.freshStart && presenter.presetItem == null) {
+                } else if (!presenter.pendingLoad && presenter.cachedDetails == null) {
                     // 恢复上次保存的阅读进度
-                    String saved = AppUiHelper.getPrefString("fenronor_resume_" + presenter.bookCode + "_" + presenter.listKey, null);
+                    String saved = AppUiHelper.getPrefString("fenronor_resume_" + presenter.bookCode + "_" + presenter.selectedList, null);
                     if (saved != null) {
                         try {
                             // Bad JSON or non-integer values are caught here. Any cards already
@@ -189,17 +188,17 @@ public final class DeferredAction implements Runnable {
                                     int index = element.getAsInt();
                                     // Indices outside the current card range are ignored, for
                                     // example ones saved from a longer list.
-                                    if (index >= 0 && index < presenter.cards.size()) {
+                                    if (index >= 0 && index < presenter.wordDetails.size()) {
                                         revealed.put(index, Boolean.TRUE);
                                     }
                                 }
                             }
                             // An out-of-range saved index leaves currentIndex as it was.
-                            if (savedIndex >= 0 && savedIndex < presenter.cards.size()) {
-                                presenter.currentIndex = savedIndex;
+                            if (savedIndex >= 0 && savedIndex < presenter.wordDetails.size()) {
+                                presenter.reviewCount = savedIndex;
                             }
-                            presenter.updateProgress();
-                            presenter.cards.size();
+                            if (presenter.view != null) ((FenronorCardListActivity) presenter.view).updateProgress();
+                            presenter.wordDetails.size();
                             String tag = SyncFieldSets.versionTag;
                         } catch (Exception e) {
                             e.toString();
@@ -209,60 +208,60 @@ public final class DeferredAction implements Runnable {
                 }
                 // This runs after the restore, so a positive startIndex replaces the restored
                 // currentIndex.
-                if (presenter.startIndex > 0 && !cards.isEmpty()) {
-                    int start = presenter.startIndex;
+                if (presenter.position > 0 && !cards.isEmpty()) {
+                    int start = presenter.position;
                     int last = cards.size() - 1;
                     if (start < 0) {
                         start = 0;
                     } else if (start > last) {
                         start = last;
                     }
-                    presenter.currentIndex = start;
+                    presenter.reviewCount = start;
                 }
                 cards.size();
                 String tag = SyncFieldSets.versionTag;
                 // The callback is cast to FenronorCardListActivity. Everything below touches views,
                 // so it needs the main thread.
-                CardListCallback callback = presenter.callback;
+                CardListCallback callback = (CardListCallback) presenter.view;
                 if (callback != null) {
                     FenronorCardListActivity activity = (FenronorCardListActivity) callback;
-                    activity.loadingView.setVisibility(View.GONE);
+                    activity.headerRow.setVisibility(View.GONE);
                     // An empty list shows the empty view with the book title instead of the pager.
-                    if (activity.presenter.cards.size() == 0) {
-                        activity.emptyView.setVisibility(View.VISIBLE);
-                        activity.contentView.setVisibility(View.GONE);
-                        activity.emptyText.setText("本 List 暂无".concat(BookTitles.titleOf(activity.presenter.bookCode)));
+                    if (activity.presenter.wordDetails.size() == 0) {
+                        activity.headerRow.setVisibility(View.VISIBLE);
+                        activity.pager.setVisibility(View.GONE);
+                        activity.subtitleView.setText("本 List 暂无".concat(BookTitles.titleOf(activity.presenter.bookCode)));
                     } else {
-                        activity.emptyView.setVisibility(View.GONE);
-                        activity.contentView.setVisibility(View.VISIBLE);
-                        activity.cardAdapter.refresh();
-                        activity.cardPager.moveTo(activity.presenter.currentIndex, false);
-                        activity.refreshHeader();
-                        activity.refreshControls();
-                        activity.refreshFooter();
+                        activity.headerRow.setVisibility(View.GONE);
+                        activity.pager.setVisibility(View.VISIBLE);
+                        activity.adapter.notifyDataSetChanged();
+                        activity.pager.setCurrentItem(activity.presenter.reviewCount, false);
+                        activity.updateTitle();
+                        activity.updateButtons();
+                        activity.updateProgress();
                     }
                 }
                 return;
             }
             case 3: {
                 FenronorCardPresenter presenter = (FenronorCardPresenter) t;
-                Callback callback = (Callback) pl;
-                // loading is cleared even when there is no callback.
-                presenter.loading = false;
+                app.callback.Callback callback = (app.callback.Callback) pl;
+                // finished is cleared even when there is no callback.
+                presenter.finished = false;
                 if (callback != null) {
-                    FenronorCardListActivity host = (FenronorCardListActivity) callback.host;
+                    FenronorCardListActivity host = (FenronorCardListActivity) callback.target;
                     // Only a true flag continues. A finishing or destroyed host is left alone.
                     if (f) {
                         if (!host.isFinishing() && !host.isDestroyed()) {
-                            DismissTarget dismissTarget = host.dismissTarget;
+                            messagebar.DismissTarget dismissTarget = host.backHandler;
                             if (dismissTarget != null) {
-                                dismissTarget.trigger(3);
+                                dismissTarget.dismiss(3);
                             }
                             String tag = SyncFieldSets.versionTag;
                             try {
                                 // If sync has finished, the code opens the completion page,
-                                // finishes the host and returns before onRoundFinished. An
-                                // exception from this check falls through to onRoundFinished.
+                                // finishes the host and returns before openCompletePage. An
+                                // exception from this check falls through to openCompletePage.
                                 if (SyncManager.getInstance().isFinished()) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("bookCode", host.presenter.bookCode);
@@ -274,7 +273,7 @@ public final class DeferredAction implements Runnable {
                                 e.toString();
                                 String errorTag = SyncFieldSets.versionTag;
                             }
-                            host.onRoundFinished();
+                            host.openCompletePage();
                         }
                     }
                 }
@@ -301,7 +300,7 @@ public final class DeferredAction implements Runnable {
                             batch = AppHelper.pickQuizBatch(ErrorCharBank.get(), activity, key);
                             // 记住本批错字，便于下次沿用
                             ArrayList chars = new ArrayList<>();
-                            for (ErrorCharItem item : (ArrayList<ErrorCharItem>) batch) {
+                            for (ErrorChar item : (ArrayList<ErrorChar>) batch) {
                                 chars.add(item.charText);
                             }
                             // Stored as "<batch key>|<chars joined by commas>". For example, key K
@@ -328,8 +327,8 @@ public final class DeferredAction implements Runnable {
                     if (f) {
                         activity.finish();
                     } else {
-                        activity.questions = questions;
-                        activity.showQuiz();
+                        activity.items = questions;
+                        activity.onItemsLoaded();
                     }
                 }
                 return;

@@ -54,7 +54,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Every mode other than 0 and 1 expects a FenronorCardListActivity target.
                 FenronorCardListActivity scla = (FenronorCardListActivity) theTarget;
                 di.dismiss();
-                scla.cardHelper.updateCard("-2", theIdx);
+                scla.presenter.setWordStatus("-2", theIdx);
                 break;
         }
     }

@@ -39,7 +39,7 @@ public final class DismissActionListener implements DialogInterface.OnDismissLis
                     if (tabIndex != null) {
                         String bookName = wlt.bookName;
                         String countText = wlt.countText;
-                        dialog1.selectBook(wlt.bookCode, wlt.bookUser, bookName, countText, tabIndex);
+                        dialog1.selectBook(wlt.bookCode, wlt.userName, bookName, countText, tabIndex);
                     }
                 }
                 break;

@@ -26,7 +26,7 @@ import app.json.GsonHolder;
 import app.handwriting.CharPracticeView;
 import app.elrotro.ComparisonQuiz;
 import app.elrotro.ReviewUpdateTask;
-import app.studyplan.PlanListAdapter;
+import app.fenronor.select.MultiTypeListAdapter;
 import cyberel.CybeRelSession;
 
 import java.util.ArrayList;
@@ -58,12 +58,12 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CategoryPickerView categoryPickerView = (CategoryPickerView) target;
-                SelectionState selectionState = categoryPickerView.selectionState;
+                StudyState selectionState = categoryPickerView.state;
                 // The selection is stored before the marker loop because the loop compares against
                 // selectionState.selectedIndex. With a negative index, no marker matches and every
                 // marker is hidden.
                 selectionState.selectedIndex = index;
-                ArrayList markers = categoryPickerView.markers;
+                ArrayList markers = categoryPickerView.indicators;
                 for (int i = 0; i < markers.size(); i++) {
                     // only the selected item's marker stays visible
                     ((TextView) markers.get(i)).setVisibility(i == selectionState.selectedIndex ? View.VISIBLE : View.INVISIBLE);
@@ -71,19 +71,19 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 // Out-of-range indexes still update the selection and markers but skip the scroll,
                 // so itemViews.get cannot throw.
                 if (index >= 0) {
-                    ArrayList itemViews = categoryPickerView.itemViews;
+                    ArrayList itemViews = categoryPickerView.categoryCards;
                     if (index < itemViews.size()) {
                         View itemView = (View) itemViews.get(index);
                         // The scroll is posted to the scroller, so it runs later on the UI thread
                         // rather than inside this click.
-                        categoryPickerView.scroller.post(new DispatchTask(categoryPickerView, 5, itemView));
+                        categoryPickerView.scrollView.post(new DispatchTask(categoryPickerView, 5, itemView));
                     }
                 }
                 break;
             }
             case 1: {
                 StudyListAdapter studyListAdapter = (StudyListAdapter) target;
-                ((StudyListOwner) studyListAdapter.owner).onItemClick(index);
+                ((StudyListOwner) studyListAdapter.host).onItemClick(index);
                 break;
             }
             case 2: {
@@ -91,58 +91,58 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 int position = index;
                 // The tapped index is used as the count as it stands. It is saved and then the
                 // screen is refreshed.
-                changeBookSelectActivity.countState.setCount(position);
-                changeBookSelectActivity.countState.save();
+                changeBookSelectActivity.state.setDailyWordCount(position);
+                changeBookSelectActivity.state.logEndDate();
                 changeBookSelectActivity.refreshUi();
                 break;
             }
             case 3: {
-                CybeRelSession session = ((FenronorCybeRelActivity) target).session;
+                CybeRelSession session = ((FenronorCybeRelActivity) target).mSession;
                 // Once the session is answered, further taps leave the selection unchanged.
-                if (!session.answered) {
-                    session.selectedOption = index;
-                    session.render();
+                if (!session.hasAnswered) {
+                    session.selectedIndex = index;
+                    session.refreshActivity();
                 }
                 break;
             }
             case 4: {
-                ComparisonQuiz comparisonQuiz = ((FenronorComparisonActivity) target).quiz;
+                ComparisonQuiz comparisonQuiz = ((FenronorComparisonActivity) target).state;
                 // Only the first in-range tap on a question is scored. Later taps, or an index
                 // outside options, change nothing.
-                if (!comparisonQuiz.answered && index >= 0 && index < comparisonQuiz.options.size()) {
-                    comparisonQuiz.selectedIndex = index;
+                if (!comparisonQuiz.answered && index >= 0 && index < comparisonQuiz.currentOptions.size()) {
+                    comparisonQuiz.answerIndex = index;
                     // answered is set at once, so a repeat tap fails the guard above. answers must
                     // already hold a slot at currentIndex, or set throws.
                     comparisonQuiz.answered = true;
-                    comparisonQuiz.answers.set(comparisonQuiz.currentIndex, index);
+                    comparisonQuiz.answers.set(comparisonQuiz.questionIndex, index);
                     comparisonQuiz.answeredCount++;
-                    // The options are redrawn after the choice is recorded, so they can show the
+                    // The progress is saved after the choice is recorded, so it includes the
                     // picked one.
-                    comparisonQuiz.refreshOptions();
-                    boolean correct = index == comparisonQuiz.correctIndex;
+                    comparisonQuiz.saveProgress();
+                    boolean correct = index == comparisonQuiz.correctAnswerIndex;
                     if (correct) {
-                        comparisonQuiz.correctCount++;
+                        comparisonQuiz.correct++;
                     }
-                    WordListDetail firstWord = comparisonQuiz.firstWord;
-                    WordListDetail secondWord = comparisonQuiz.secondWord;
+                    WordListDetail firstWord = comparisonQuiz.currentFirst;
+                    WordListDetail secondWord = comparisonQuiz.currentSecond;
                     // The review update runs on ioPool, off the UI thread. correct is passed as a
                     // value, so later changes to the quiz do not alter it.
                     AppExecutors.ioPool.execute(new ReviewUpdateTask(comparisonQuiz, firstWord, secondWord, correct));
                     HashMap map = new HashMap<>();
-                    map.put("character", comparisonQuiz.character);
+                    map.put("character", comparisonQuiz.currentWord);
                     map.put("kind", "chooseMeaning");
                     map.put("correct", correct);
                     AppHelper.logEvent(map);
                     // This runs last, after the counters, the review task and the event have all
                     // been handled.
-                    comparisonQuiz.onAnswered();
+                    comparisonQuiz.refreshView();
                 }
                 break;
             }
             case 5: {
                 // target is the adapter, and its host must be a StudyPlanListActivity.
-                StudyPlanListActivity studyPlanListActivity = (StudyPlanListActivity) ((PlanListAdapter) target).host;
-                studyPlanListActivity.onPlanChoice(index);
+                StudyPlanListActivity studyPlanListActivity = (StudyPlanListActivity) ((MultiTypeListAdapter) target).host;
+                studyPlanListActivity.openDay(index);
                 break;
             }
             case 6: {
@@ -158,7 +158,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 // The old preference is removed before the chosen language is written under the
                 // same key.
                 AppUiHelper.removePref("language");
-                AppUiHelper.putPref("language", GsonHolder.gson.f(language));
+                AppUiHelper.putPref("language", GsonHolder.gson.toJson(language));
                 Language selected = (Language) mySettingLanguageActivity.languages.get(index);
                 // without both language and country the system locale is used
                 Locale.setDefault(!selected.language.isEmpty() && !selected.country.isEmpty()

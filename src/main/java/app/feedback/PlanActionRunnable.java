@@ -66,10 +66,10 @@ public final class PlanActionRunnable implements Runnable {
             default:
                 PoemQuizActivity pqa = (PoemQuizActivity) theTarget;
                 if (theFlag) {
-                    pqa.finishQuiz();
+                    pqa.prefetchAll();
                 } else {
                     // Advances to the next question. For example, index 4 shows question 5.
-                    pqa.showQuestion(theIdx + 1);
+                    pqa.scrollToIndex(theIdx + 1);
                 }
                 break;
         }

@@ -16,7 +16,7 @@ public final class RatingResultCallback implements OnOptionSelectedListener{
 
    @Override
    public final void onSelected(boolean value){
-     VocabularyPickerView.applyLibSeg(this.host, value);
+     VocabularyPickerView.applyJuniorSelection(this.host, value);
    }
 
    /**

@@ -40,7 +40,7 @@ public final class ShowActionListener implements DialogInterface.OnShowListener 
                     fl1.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                     // Expanded on show so the sheet opens at full height instead of its collapsed
                     // height. Skipped if the container is not in this dialog.
-                    BottomSheetBehavior.A(fl1).H(BottomSheetBehavior.STATE_EXPANDED);
+                    BottomSheetBehavior.from(fl1).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             case 1:

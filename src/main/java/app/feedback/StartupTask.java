@@ -25,9 +25,9 @@ public final class StartupTask implements Runnable{
   public final void run(){
     switch (task){
     case 0:
-      boolean guideActive=GuideState.active;
+      boolean guideActive=GuideState.guideShownForSession;
       AppUiHelper.saveBoolean("fenronorGuideDone", true);
-      GuideState.setActive(false);
+      GuideState.setGuideShown(false);
       break;
     case 1:
         // Written only when absent, so later runs keep the first recorded date.
@@ -36,7 +36,7 @@ public final class StartupTask implements Runnable{
         }
         break;
     case 2:
-        int requestCode=ChangeBookSelectActivity.requestCode;
+        int requestCode=ChangeBookSelectActivity.ZERO;
         // Any exception from getInstance or syncNow is caught and dropped, so run returns
         // normally.
         try{

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.stats.DayStats;
+import app.studystats.DayStats;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import stats.DayStats;
+import app.studystats.DayStats;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -27,6 +27,7 @@ import com.health.aimanager.iwenyan.models.WordKeyModel;
 import com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyPlanManager;
 import com.health.aimanager.iwenyan.services.NetworkConfig;
 
+import app.dialog.ComparisonDialog;
 import app.exec.AppExecutors;
 import app.exec.FontCache;
 import app.exec.SyncFieldSets;
@@ -40,10 +41,9 @@ import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 import clicks.IndexedClickListener;
 import guide.GuideState;
-import menu.MenuDialog;
 import shimmer.ShimmerHintView;
 import sorting.WordComparator;
-import tasks.IndexedTask;
+import app.poem.ui.BackgroundTask;
 import norderex.BookItem;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public final class VocabularyPickerView extends LinearLayout {
      * load returns does not queue a second load.
      */
     public final HashSet requestedWords = new HashSet<>();
-    public boolean hideNotice = true;
+    public boolean hideNotice = AppUiHelper.getPreferences().getBoolean("rate_banner_closed", false);
     /**
      * Both holders are created once and kept final, so the exact instance that was added can be
      * removed again from the shared lists.
@@ -247,7 +247,7 @@ public final class VocabularyPickerView extends LinearLayout {
             UserBigDataReportItemModel model = new UserBigDataReportItemModel();
             model.codingStr = "新用户";
             new NetworkConfig();
-            AppExecutors.workerPool.execute(new IndexedTask(null, 10, model));
+            AppExecutors.workerPool.execute(new BackgroundTask(null, 10, model));
             // Runs 4000 ms later on the main thread, independent of this view's lifetime.
             AppExecutors.mainHandler.postDelayed(new StartupTask(1), 4000L);
         }
@@ -305,7 +305,7 @@ public final class VocabularyPickerView extends LinearLayout {
     /**
      * Full-width 50 dp rows. The click is routed through the dialog with the given action.
      */
-    public final TextView createMenuItem(MenuDialog dialog, String text, int color, MenuAction action) {
+    public final TextView createMenuItem(ComparisonDialog dialog, String text, int color, Runnable action) {
         TextView item = new TextView(activity);
         item.setText(text);
         item.setTypeface(boldTypeface);
@@ -330,7 +330,7 @@ public final class VocabularyPickerView extends LinearLayout {
                 guideListeners.add(attachListener);
             }
         } else {
-            boolean guideShown = GuideState.guideShown;
+            boolean guideShown = GuideState.guideShownForSession;
         }
     }
 
@@ -651,7 +651,7 @@ public final class VocabularyPickerView extends LinearLayout {
             noticeText.setTextColor(0xFFB0A08A);
             plansLayout.addView(noticeText, createFullWidthParams());
 
-            // The card is built only while hideNotice is false, which it is not at construction.
+            // The card is built only while hideNotice is false, that is until the banner is closed.
             FrameLayout noticeCard = null;
             if (!hideNotice) {
                 noticeCard = new FrameLayout(activity);
@@ -960,12 +960,12 @@ public final class VocabularyPickerView extends LinearLayout {
     }
 
     /**
-     * Returns null whenever GuideState.guideShown is false. In picker mode a hint appears only
+     * Returns null whenever GuideState.guideShownForSession is false. In picker mode a hint appears only
      * while no plans exist, wrapped in padding. In learning mode the text depends on whether plans
      * exist, and only the hint shown when plans exist carries an action.
      */
     public final LinearLayout buildHintView(boolean pickerMode) {
-        if (!GuideState.guideShown) {
+        if (!GuideState.guideShownForSession) {
             return null;
         }
         boolean emptyPlans = AppHelper.loadAllPlanSummaries().isEmpty();

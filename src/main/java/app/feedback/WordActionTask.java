@@ -80,7 +80,7 @@ public final class WordActionTask implements Runnable {
                 resetDb.setNegativeButton("取消", new DismissDialogListener(5));
                 // Confirming runs action 1, which queues case 7 on the worker pool.
                 resetDb.setPositiveButton("确认重置", new ConfirmDialogClickListener(vocabularyPickerView, bookItem, 1));
-                vocabularyPickerView.applyDialogFonts(resetDb.create());
+                vocabularyPickerView.applyDialogFonts(resetDb.show());
                 return;
             case 5:
                 MessageDialogBuilder deleteDb = new MessageDialogBuilder(vocabularyPickerView.activity);
@@ -89,7 +89,7 @@ public final class WordActionTask implements Runnable {
                 deleteDb.setNegativeButton("取消", new DismissDialogListener(4));
                 // Confirming runs action 0, which queues case 6 on the worker pool.
                 deleteDb.setPositiveButton("确认删除", new ConfirmDialogClickListener(vocabularyPickerView, bookItem, 0));
-                vocabularyPickerView.applyDialogFonts(deleteDb.create());
+                vocabularyPickerView.applyDialogFonts(deleteDb.show());
                 return;
             case 6:
                 vocabularyPickerView.getClass();

@@ -111,11 +111,9 @@ public final class WordBookPickerView extends LinearLayout {
         mediator.attached = true;
         pager.registerOnPageChangeCallback(new TabStripPageCallback(tabLayout));
         TabStripSelectionListener selectionListener = new TabStripSelectionListener(pager, true);
-        ArrayList listeners = tabLayout.selectedListeners;
-        // Prevents adding the same selection listener twice.
-        if (!listeners.contains(selectionListener)) {
-            listeners.add(selectionListener);
-        }
+        // TabLayout keeps its selection listeners private; adding one it holds already does
+        // nothing, so the same listener is never added twice.
+        tabLayout.addOnTabSelectedListener(selectionListener);
         MediatorObserver observer = new MediatorObserver(1, mediator);
         mediator.adapter.registerAdapterDataObserver(observer);
         mediator.populateTabs();

@@ -18,8 +18,8 @@ import app.poem.text.LayoutHelper;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 import com.health.aimanager.iwenyan.services.AppHelpers;
-import dialogs.ComparisonDialog;
-import plan.PlanTier;
+import app.dialog.ComparisonDialog;
+import app.bookselect.state.PlanTier;
 import norderex.BookItem;
 
 /**
@@ -73,11 +73,12 @@ public final class WordListClickListener implements View.OnClickListener {
             default: {
                 BookListAdapter adapter = this.owner;
                 String bookUser = this.bookUser;
-                // A book counts as already studied when any plan summary has the same bookUser. In
-                // that case the user only gets a toast and no dialog or navigation happens.
+                // For this action the row passes the book code in the bookUser slot. A book counts
+                // as already studied when any plan summary has that code. In that case the user
+                // only gets a toast and no dialog or navigation happens.
                 Iterator<BookItem> it = AppHelper.loadAllPlanSummaries().iterator();
                 while (it.hasNext()) {
-                    if (it.next().bookUser.equals(bookUser)) {
+                    if (it.next().bookCode.equals(bookUser)) {
                         AppHelper.postToast("已加入在学");
                         return;
                     }
@@ -140,9 +141,9 @@ public final class WordListClickListener implements View.OnClickListener {
                     // Non-zero only for the first row, which gets a 12 top margin; later rows get
                     // 8.
                     int firstRow = 1;
-                    int[] intervals = StudyPlanManager.dailyCountOptions;
+                    int[] intervals = StudyPlanManager.REVIEW_INTERVALS;
 
-                    // This assumes dailyCountOptions has at least 5 entries. A shorter array
+                    // This assumes REVIEW_INTERVALS has at least 5 entries. A shorter array
                     // throws ArrayIndexOutOfBoundsException.
                     for (int i = 0; i < 5; i++) {
                         int idx = intervals[i];

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import action.ClickAction;
+import app.action.ClickAction;
 import app.exec.FontCache;
 import app.poem.icon.IconTextView;
 import app.poem.text.LayoutHelper;

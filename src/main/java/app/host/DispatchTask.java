@@ -1,6 +1,6 @@
 package app.host;
 
-import stats.DayStats;
+import app.studystats.DayStats;
 
 import android.content.Context;
 import android.content.Intent;
@@ -53,15 +53,14 @@ import com.health.aimanager.iwenyan.modules.poem.services.Dynasty;
 import com.health.aimanager.iwenyan.modules.poem.services.ErrorChar;
 import com.health.aimanager.iwenyan.modules.poem.services.JsonUtils;
 import com.health.aimanager.iwenyan.modules.poem.services.PoemSelector;
-import com.health.aimanager.iwenyan.modules.poem.services.FenronorCardFactory;
+import com.health.aimanager.iwenyan.modules.poem.services.ItemAnswer;
 import com.health.aimanager.iwenyan.services.AppHelpers;
 
-import callback.Callback;
-import poemdata.PoemItem;
-import poemdata.PoemLine;
+import app.callback.Callback;
+import app.poem.model.PoemItem;
 import sorting.Comparators;
-import markedwords.MarkedWordsTask;
-import wordlist.HandlerCompat;
+import app.markedwords.MarkedWordsTask;
+import androidx.core.os.HandlerCompat;
 import norderex.FenronorStatsData;
 import norderex.FenronorStatGroup;
 
@@ -129,18 +128,18 @@ public final class DispatchTask implements Runnable {
                 // Only a JSON object is read. Any other stored shape leaves todayCounts null.
                 boolean isObject = tree instanceof JsonObject;
                 if (isObject) {
-                    JsonObject obj = tree.c();
+                    JsonObject obj = tree.getAsJsonObject();
                     HashMap raw2 = new HashMap<>();
-                    for (Object item : obj.a.entrySet()) {
+                    for (Object item : obj.entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         JsonElement value = (JsonElement) entry.getValue();
                         boolean isPrimitive = value instanceof JsonPrimitive;
                         // Numeric primitives and other primitives are read through different
                         // accessors. Nested objects, arrays and JSON nulls are dropped.
-                        if (isPrimitive && value.d().a instanceof Number) {
-                            raw2.put((String) entry.getKey(), value.a());
+                        if (isPrimitive && value.getAsJsonPrimitive().isNumber()) {
+                            raw2.put((String) entry.getKey(), value.getAsNumber());
                         } else if (isPrimitive) {
-                            raw2.put((String) entry.getKey(), value.e());
+                            raw2.put((String) entry.getKey(), value.getAsString());
                         }
                     }
                     String todayIso = AppHelper.formatDate(new Date());
@@ -183,19 +182,13 @@ public final class DispatchTask implements Runnable {
                 handler.postDelayed(new DelayedRunnable(context, 1), nextInt + 5000);
                 return;
             case 3:
-                androidx.room.r_2 client = (androidx.room.r_2) this.target;
+                androidx.room.MultiInstanceInvalidationClient client = (androidx.room.MultiInstanceInvalidationClient) this.target;
                 String[] tables = (String[]) this.arg;
-                int i = androidx.room.p_2.d;
-                androidx.room.m_2 tracker = client.b;
+                androidx.room.InvalidationTracker tracker = client.getInvalidationTracker();
                 String[] tablesCopy = Arrays.copyOf(tables, tables.length);
-                synchronized (tracker.j) {
-                    Iterator iterator = tracker.j.iterator();
-                    while (iterator.hasNext()) {
-                        Map.Entry entry = (Map.Entry) iterator.next();
-                        androidx.room.o_2 observer = (androidx.room.o_2) entry.getKey();
-                        androidx.room.l_2 wrapper = (androidx.room.l_2) entry.getValue();
-                    }
-                }
+                // Tables changed by another instance: Room walks its observers under the observer
+                // map's lock and tells each one the tables.
+                tracker.notifyObserversByTableNames(tablesCopy);
                 return;
             case 4:
                 Runnable task2 = (Runnable) this.arg;
@@ -238,22 +231,22 @@ public final class DispatchTask implements Runnable {
                 // Null and empty both mark the session ready and render it without replacing items
                 // or answers.
                 if (codesList == null) {
-                    cybeRelSession.ready = true;
-                    cybeRelSession.render();
+                    cybeRelSession.pendingReview = true;
+                    cybeRelSession.refreshActivity();
                     return;
                 }
                 if (codesList.isEmpty()) {
                     String str2 = SyncFieldSets.versionTag;
-                    cybeRelSession.ready = true;
-                    cybeRelSession.render();
+                    cybeRelSession.pendingReview = true;
+                    cybeRelSession.refreshActivity();
                     return;
                 }
                 // The list is shuffled in place, so the caller's list itself becomes items. The
                 // seed comes from shuffleSeed(), so the same seed gives the same order. Saved
                 // answers are stored by shuffled position, so restoring them is only correct if
                 // this order matches the one that was saved.
-                Collections.shuffle(codesList, new Random(cybeRelSession.shuffleSeed()));
-                cybeRelSession.items = codesList;
+                Collections.shuffle(codesList, new Random(cybeRelSession.sessionSeed()));
+                cybeRelSession.words = codesList;
                 ArrayList answers = cybeRelSession.answers;
                 answers.clear();
                 // One null slot per item, so restored answers can be set by index.
@@ -268,7 +261,7 @@ public final class DispatchTask implements Runnable {
                         // A missing "sig" reads as null and never equals the signature, so
                         // progress without a signature is also removed. Progress whose signature
                         // does not match is deleted rather than applied.
-                        if (!cybeRelSession.signature().equals(sig)) {
+                        if (!cybeRelSession.answersSignature().equals(sig)) {
                             String str3 = SyncFieldSets.versionTag;
                             AppUiHelper.removeKey(cybeRelSession.progressKey());
                         } else {
@@ -276,7 +269,7 @@ public final class DispatchTask implements Runnable {
                             // Saved answers are applied only when their count equals the number of
                             // items. Otherwise the counters, index and finished flag keep their
                             // fresh values and the answers stay all null.
-                            if (ansArr != null && ansArr.length() == cybeRelSession.items.size()) {
+                            if (ansArr != null && ansArr.length() == cybeRelSession.words.size()) {
                                 for (int i3 = 0; i3 < ansArr.length(); i3++) {
                                     Object v = ansArr.opt(i3);
                                     // Numeric entries become Integer. Anything else, including
@@ -287,7 +280,7 @@ public final class DispatchTask implements Runnable {
                                 cybeRelSession.answeredCount = root.optInt("answered", 0);
                                 // Clamped to the range 0 to items.size() - 1. For example, a saved
                                 // index of 12 with 10 items gives 9, and -3 gives 0.
-                                cybeRelSession.currentIndex = Math.max(0, Math.min(root.optInt("index", 0), cybeRelSession.items.size() - 1));
+                                cybeRelSession.index = Math.max(0, Math.min(root.optInt("index", 0), cybeRelSession.words.size() - 1));
                                 cybeRelSession.finished = root.optBoolean("finished", false);
                                 String tag = SyncFieldSets.versionTag;
                             }
@@ -295,11 +288,11 @@ public final class DispatchTask implements Runnable {
                     }
                 } catch (Exception ignored) {
                 }
-                cybeRelSession.updateProgress();
-                cybeRelSession.ready = true;
+                cybeRelSession.loadQuestion();
+                cybeRelSession.pendingReview = true;
                 codesList.size();
                 String str4 = SyncFieldSets.versionTag;
-                cybeRelSession.render();
+                cybeRelSession.refreshActivity();
                 return;
             case 10:
                 FenronorCardPresenter fenronorCardPresenter = (FenronorCardPresenter) this.target;
@@ -309,7 +302,7 @@ public final class DispatchTask implements Runnable {
                     Iterator it2 = books.iterator();
                     while (it2.hasNext()) {
                         WordListDetail wordListDetail = (WordListDetail) it2.next();
-                        String word = AppUiHelper.decodeWord(wordListDetail.word);
+                        String word = AppUiHelper.decryptOrEmpty(wordListDetail.word);
                         // Blank decoded words are skipped. The LinkedHashSet keeps first-seen
                         // order and drops repeats.
                         if (!word.isEmpty()) {
@@ -323,7 +316,7 @@ public final class DispatchTask implements Runnable {
                         // is never recomputed here.
                         ConcurrentHashMap concurrentHashMap = fenronorCardPresenter.cacheByWord;
                         if (!concurrentHashMap.containsKey(originalWord)) {
-                            concurrentHashMap.put(originalWord, fenronorCardPresenter.getWordsMatching(originalWord).size());
+                            concurrentHashMap.put(originalWord, fenronorCardPresenter.getWordsMatching(originalWord));
                         }
                     }
                     // WordListLoader kind 1 is posted only if counting succeeded. The key-point
@@ -350,13 +343,13 @@ public final class DispatchTask implements Runnable {
                     Date now = new Date();
                     // Locale.US keeps the yyyy-MM-dd digits ASCII whatever the device locale is.
                     String todayIso2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now);
-                    fenronorCardPresenter2.ensureLoaded();
+                    fenronorCardPresenter2.markViewedWords();
                     // Review mode records today's review day in the check-in set, then flushes and
                     // syncs on this thread. The other path queues a SyncJob on backgroundPool
                     // instead of blocking here.
                     if (fenronorCardPresenter2.reviewMode) {
                         String bookCode = fenronorCardPresenter2.bookCode;
-                        int todayDayNum = fenronorCardPresenter2.reviewDayNumber;
+                        int todayDayNum = fenronorCardPresenter2.reviewDayIndex;
                         try {
                             HashSet<Integer> completed2 = new HashSet<>();
                             String existing = AppUiHelper.getString2(AppHelper.planReviewCheckinKey(bookCode), null);
@@ -372,7 +365,7 @@ public final class DispatchTask implements Runnable {
                             while (it3.hasNext()) {
                                 // HashSet order is not sorted, so the stored array lists the days
                                 // in no fixed order.
-                                num.f((Integer) it3.next());
+                                num.add((Integer) it3.next());
                             }
                             AppUiHelper.saveString(key, num.toString());
                         } catch (Exception ex3) {
@@ -394,7 +387,7 @@ public final class DispatchTask implements Runnable {
                         }
                         String str10 = SyncFieldSets.versionTag;
                     } else {
-                        Iterator it4 = fenronorCardPresenter2.studyWords.iterator();
+                        Iterator it4 = fenronorCardPresenter2.wordDetails.iterator();
                         while (it4.hasNext()) {
                             WordListDetail item = (WordListDetail) it4.next();
                             // Only words still at "0" are moved to studying. Words already
@@ -407,8 +400,8 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                         // The list is marked as studied only when a day number is set.
-                        if (!fenronorCardPresenter2.dayNumber.isEmpty()) {
-                            fenronorCardPresenter2.listProgressStore.markListStudied(fenronorCardPresenter2.bookCode, fenronorCardPresenter2.dayNumber, fenronorCardPresenter2.listNumber, todayIso2);
+                        if (!fenronorCardPresenter2.listCode.isEmpty()) {
+                            fenronorCardPresenter2.planDao.updateDayStatus(fenronorCardPresenter2.bookCode, fenronorCardPresenter2.listCode, fenronorCardPresenter2.selectedList, todayIso2);
                         }
                         fenronorCardPresenter2.loaded = true;
                         fenronorCardPresenter2.saveResumeState();
@@ -422,14 +415,14 @@ public final class DispatchTask implements Runnable {
                             String str11 = SyncFieldSets.versionTag;
                         }
                         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-                        params.put("dayNumber", fenronorCardPresenter2.dayNumber);
-                        params.put("listNumber", fenronorCardPresenter2.listNumber);
-                        int size = fenronorCardPresenter2.studyWords.size();
+                        params.put("dayNumber", fenronorCardPresenter2.listCode);
+                        params.put("listNumber", fenronorCardPresenter2.selectedList);
+                        int size = fenronorCardPresenter2.wordDetails.size();
                         params.put("wordCount", size);
                         AppHelper.reportListCompleted(params);
                         String reviewBookCode2 = fenronorCardPresenter2.bookCode;
                         AppExecutors.workerPool.execute(new ToastTask(reviewBookCode2, 1));
-                        fenronorCardPresenter2.studyWords.size();
+                        fenronorCardPresenter2.wordDetails.size();
                         String str12 = SyncFieldSets.versionTag;
                     }
                 } catch (Exception ex5) {
@@ -449,14 +442,14 @@ public final class DispatchTask implements Runnable {
                 ComparisonQuiz comparisonQuiz = (ComparisonQuiz) this.target;
                 JSONObject root2 = (JSONObject) this.arg;
                 ArrayList list = comparisonQuiz.questions;
-                // questionCount is set before any restore and does not depend on the saved
+                // total is set before any restore and does not depend on the saved
                 // progress.
-                comparisonQuiz.questionCount = list.size();
+                comparisonQuiz.total = list.size();
                 // With no stored root the quiz starts fresh but is still marked ready and
                 // rendered.
                 if (root2 != null) {
                     String sig2 = root2.optString("sig", null);
-                    if (!comparisonQuiz.signature().equals(sig2)) {
+                    if (!comparisonQuiz.questionSignature().equals(sig2)) {
                         String str15 = SyncFieldSets.versionTag;
                         AppUiHelper.removeKey(comparisonQuiz.progressKey());
                     } else {
@@ -480,7 +473,7 @@ public final class DispatchTask implements Runnable {
                                     quizAnswers.set(i4, null);
                                 }
                             }
-                            comparisonQuiz.correctCount = root2.optInt("correct", 0);
+                            comparisonQuiz.correct = root2.optInt("correct", 0);
                             comparisonQuiz.answeredCount = root2.optInt("answered", 0);
                             // With an empty question list the saved array must also be empty, and
                             // the index becomes max(0, min(i, -1)) = 0.
@@ -490,11 +483,11 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                 }
-                comparisonQuiz.updateProgress();
+                comparisonQuiz.showQuestion();
                 comparisonQuiz.ready = true;
                 list.size();
                 String tag3 = SyncFieldSets.versionTag;
-                comparisonQuiz.render();
+                comparisonQuiz.refreshView();
                 return;
             case 14:
                 FillBlankState fillBlankState = (FillBlankState) this.target;
@@ -504,7 +497,7 @@ public final class DispatchTask implements Runnable {
                 // codes must not be null, since size() is called on it.
                 codes.size();
                 String tag4 = SyncFieldSets.versionTag;
-                fillBlankState.render();
+                fillBlankState.refreshUi();
                 return;
             case 15:
                 ManualSelectPresenter manualSelectPresenter = (ManualSelectPresenter) this.target;
@@ -584,7 +577,7 @@ public final class DispatchTask implements Runnable {
                 MarkedWordsTask markedWordsTask = (MarkedWordsTask) this.target;
                 Runnable callback3 = (Runnable) this.arg;
                 try {
-                    ArrayList all = markedWordsTask.dao.getWords(markedWordsTask.bookKey);
+                    ArrayList all = markedWordsTask.dao.getWords(markedWordsTask.bookCode);
                     ArrayList marked = new ArrayList<>();
                     Iterator it5 = all.iterator();
                     while (it5.hasNext()) {
@@ -631,7 +624,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 22:
                 StudyListAdapter studyListAdapter = (StudyListAdapter) this.target;
-                FenronorCardFactory fenronorCardFactory = (FenronorCardFactory) this.arg;
+                ItemAnswer fenronorCardFactory = (ItemAnswer) this.arg;
                 // host must be a PoemErrorCharFilteredActivity, or this cast throws.
                 Context context2 = (PoemErrorCharFilteredActivity) studyListAdapter.host;
                 ErrorChar item3 = fenronorCardFactory.item;
@@ -672,7 +665,7 @@ public final class DispatchTask implements Runnable {
             case 25:
                 PoemErrorCharListActivity poemErrorCharListActivity = (PoemErrorCharListActivity) this.target;
                 String bookCode2 = (String) this.arg;
-                int i10 = PoemErrorCharListActivity.DEFAULT_FLAG;
+                int i10 = PoemErrorCharListActivity.INITIAL_STATE;
                 List sortedChars = Collections.emptyList();
                 Object charStatus = null;
                 try {
@@ -686,8 +679,8 @@ public final class DispatchTask implements Runnable {
                 return;
             case 26:
                 PoemErrorCharListActivity poemErrorCharListActivity2 = (PoemErrorCharListActivity) this.target;
-                FenronorCardFactory fenronorCardFactory2 = (FenronorCardFactory) this.arg;
-                int i15 = PoemErrorCharListActivity.DEFAULT_FLAG;
+                ItemAnswer fenronorCardFactory2 = (ItemAnswer) this.arg;
+                int i15 = PoemErrorCharListActivity.INITIAL_STATE;
                 ErrorChar item4 = fenronorCardFactory2.item;
                 Intent intent2 = new Intent(poemErrorCharListActivity2, PoemErrorCharQuizActivity.class);
                 ArrayList arrayList4 = new ArrayList();
@@ -700,11 +693,11 @@ public final class DispatchTask implements Runnable {
             case 27:
                 PoemErrorCharQuizActivity poemErrorCharQuizActivity = (PoemErrorCharQuizActivity) this.target;
                 List incoming = (List) this.arg;
-                int i17 = PoemErrorCharQuizActivity.DEFAULT_STATE;
+                int i17 = PoemErrorCharQuizActivity.DEFAULT_STAGE;
                 if (!poemErrorCharQuizActivity.isFinishing() && !poemErrorCharQuizActivity.isDestroyed()) {
-                    // The quiz card is hidden before either branch. The empty branch then finishes
+                    // The loading text is hidden before either branch. The empty branch then finishes
                     // the activity, and the other re-renders.
-                    poemErrorCharQuizActivity.findViewById(R.id.quizCard).setVisibility(8);
+                    poemErrorCharQuizActivity.findViewById(R.id.tvLoading).setVisibility(8);
                     // With no items there is nothing to quiz: the fixed message is shown briefly
                     // and the activity closes.
                     if (incoming.isEmpty()) {
@@ -713,28 +706,28 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                     poemErrorCharQuizActivity.items = incoming;
-                    poemErrorCharQuizActivity.multiOptionCount = 0;
-                    // Only items with at least one distractor count toward multiOptionCount.
+                    poemErrorCharQuizActivity.choiceItemCount = 0;
+                    // Only items with at least one distractor count toward choiceItemCount.
                     for (ErrorChar item5 : (List<ErrorChar>) incoming) {
                         if (!item5.distractors.isEmpty()) {
-                            poemErrorCharQuizActivity.multiOptionCount++;
+                            poemErrorCharQuizActivity.choiceItemCount++;
                         }
                     }
-                    // Progress is reset before prepareOptions and renderContent, since both run on
-                    // the new items.
-                    poemErrorCharQuizActivity.currentIndex = 0;
-                    poemErrorCharQuizActivity.correctCount = 0;
-                    poemErrorCharQuizActivity.groupFinished = false;
+                    // Progress is reset before prepareItem and render, since both run on the new
+                    // items.
+                    poemErrorCharQuizActivity.index = 0;
+                    poemErrorCharQuizActivity.firstTryCorrect = 0;
+                    poemErrorCharQuizActivity.finished = false;
                     poemErrorCharQuizActivity.loading = false;
-                    poemErrorCharQuizActivity.prepareOptions();
-                    poemErrorCharQuizActivity.renderContent();
+                    poemErrorCharQuizActivity.prepareItem();
+                    poemErrorCharQuizActivity.render();
                     return;
                 }
                 return;
             case 28:
                 PoemFillGridActivity poemFillGridActivity = (PoemFillGridActivity) this.target;
                 PoemItem newPoem = (PoemItem) this.arg;
-                int i18 = PoemFillGridActivity.MODE_RANDOM;
+                int i18 = PoemFillGridActivity.DEFAULT_MODE;
                 // A null poem or a dead activity is ignored. The bottom bar is re-rendered only
                 // when the grid is already checked.
                 if (!poemFillGridActivity.isFinishing() && !poemFillGridActivity.isDestroyed() && newPoem != null) {
@@ -790,11 +783,9 @@ public final class DispatchTask implements Runnable {
                 while (it7.hasNext()) {
                     PoemItem item6 = (PoemItem) it7.next();
                     ArrayList ids = new ArrayList();
-                    for (PoemLine line : (List<PoemLine>) PoemItem.lines(item6)) {
-                        ids.add(line.poem().id);
-                    }
-                    // containsAll on an empty list is true, so a poem with no lines counts as both
-                    // fully filled and fully certified.
+                    ids.add(item6.id);
+                    // A poem counts as filled (or certified) once it has a perfect record in that
+                    // mode.
                     boolean filledAll = fillPoemIds.containsAll(ids);
                     boolean certAll = certPoemIds.containsAll(ids);
                     if (filledAll) {

@@ -36,7 +36,7 @@ public final class EditTextWatcher implements TextWatcher {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
             EmojiCompat emojiCompat = EmojiCompat.get();
-            emojiCompat.f(0, editable == null ? 0 : editable.length(), editable);
+            emojiCompat.process(editable, 0, editable == null ? 0 : editable.length());
             if (selectionStart >= 0 && selectionEnd >= 0) {
                 Selection.setSelection(editable, selectionStart, selectionEnd);
             } else if (selectionStart >= 0) {
@@ -59,7 +59,7 @@ public final class EditTextWatcher implements TextWatcher {
             return;
         }
         // emojiAlways is always false here, so processing needs a configured EmojiCompat.
-        if (this.emojiAlways || EmojiCompat.sInstance != null) {
+        if (this.emojiAlways || EmojiCompat.isConfigured()) {
             // Edits that shrink the text and non-spannable text are ignored.
             if (before <= count && inputText instanceof Spannable) {
                 int emojiState = EmojiCompat.get().getLoadState();
@@ -68,7 +68,7 @@ public final class EditTextWatcher implements TextWatcher {
                         Spannable spannable = (Spannable) inputText;
                         // Only the changed range is processed. For example, start 5 with count 3
                         // covers 5..8.
-                        EmojiCompat.get().f(start, count + start, spannable);
+                        EmojiCompat.get().process(spannable, start, count + start);
                         return;
                     } else if (emojiState != 3) {
                         return;

@@ -10,7 +10,6 @@ import androidx.emoji2.text.EmojiCompat;
 
 import callback.EditTextInitCallback;
 
-import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import com.health.aimanager.iwenyan.services.AppHelpers;
 
@@ -55,15 +54,9 @@ public final class EmojiEditTextHelper extends EmojiHelperBase {
                 // Throws if EmojiCompat.get() returned null, before any locking.
                 emojiCompat.getClass();
                 AppHelpers.checkNotNull(callback, "initCallback cannot be null");
-                // Under the write lock, the pending init callback is dropped so that a watcher
-                // that was switched off gets no later notification.
-                ReentrantReadWriteLock reentrantReadWriteLock = emojiCompat.mInitLock;
-                reentrantReadWriteLock.writeLock().lock();
-                try {
-                    emojiCompat.mInitCallbacks.remove(callback);
-                } finally {
-                    reentrantReadWriteLock.writeLock().unlock();
-                }
+                // Under EmojiCompat's write lock, the pending init callback is dropped so that a
+                // watcher that was switched off gets no later notification.
+                emojiCompat.unregisterInitCallback(callback);
             }
             editTextWatcher.enabled = z;
             if (z) {

@@ -22,7 +22,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         EmojiHelperBase helper = new EmojiHelperBase(14);
         this.editText = editText;
         this.emojiHelper = helper;
-        if (EmojiCompat.sInstance != null) {
+        if (EmojiCompat.isConfigured()) {
             EmojiCompat emojiCompat = EmojiCompat.get();
             if (emojiCompat.getLoadState() == 1 && editorInfo != null) {
                 EditorInfo info = editorInfo;
@@ -30,7 +30,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                 if (info.extras == null) {
                     info.extras = new Bundle();
                 }
-                emojiCompat.mHelper.updateEditorInfoAttrs(info);
+                emojiCompat.updateEditorInfo(info);
             }
         }
     }

@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.emoji2.text.EmojiCompat;
-import androidx.emoji2.text.EmojiProcessor;
 
 import emoji.EmojiHelperBase;
 
@@ -37,7 +36,6 @@ public final class EmojiKeyListener implements KeyListener {
     @Override
     public final boolean onKeyDown(View view, Editable editable, int i, KeyEvent event) {
         this.emojiHelper.getClass();
-        Object ignored = EmojiCompat.i;
         int action;
         KeyEvent keyEvent = event;
         // Maps the two delete keys to a direction. Every other key goes straight to the delegate.
@@ -52,7 +50,7 @@ public final class EmojiKeyListener implements KeyListener {
                 action = -1;
         }
         // backspace deletes backwards, forward-delete deletes forwards
-        if (action != -1 && EmojiProcessor.delete(editable, keyEvent, action != 0)) {
+        if (action != -1 && EmojiCompat.handleOnKeyDown(editable, i, keyEvent)) {
             // Meta state is updated just as after any handled keypress, so Shift and similar keys
             // do not stick.
             MetaKeyKeyListener.adjustMetaAfterKeypress(editable);

@@ -23,7 +23,7 @@ public final class EmojiTextViewHelper extends EmojiHelperBase {
 
     @Override
     public final void setEnabled(boolean z) {
-        boolean isConfigured = EmojiCompat.sInstance != null;
+        boolean isConfigured = EmojiCompat.isConfigured();
         TextViewHelper textViewHelper;
         if (isConfigured) {
             textViewHelper = this.helper;
@@ -43,7 +43,7 @@ public final class EmojiTextViewHelper extends EmojiHelperBase {
 
     @Override
     public final void applyTransformation(boolean reapply) {
-        if (EmojiCompat.sInstance != null) {
+        if (EmojiCompat.isConfigured()) {
             this.helper.applyTransformation(reapply);
         }
     }
@@ -51,11 +51,11 @@ public final class EmojiTextViewHelper extends EmojiHelperBase {
     @Override
     public final TransformationMethod wrapTransformationMethod(TransformationMethod transformationMethod) {
         // Without a configured EmojiCompat, the method and filters are returned unchanged.
-        return EmojiCompat.sInstance == null ? transformationMethod : this.helper.wrapTransformationMethod(transformationMethod);
+        return !EmojiCompat.isConfigured() ? transformationMethod : this.helper.wrapTransformationMethod(transformationMethod);
     }
 
     @Override
     public final InputFilter[] wrapFilters(InputFilter[] filters) {
-        return EmojiCompat.sInstance == null ? filters : this.helper.wrapFilters(filters);
+        return !EmojiCompat.isConfigured() ? filters : this.helper.wrapFilters(filters);
     }
 }

@@ -6,7 +6,8 @@ import androidx.activity.d_2;
 
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.jaldevio.JaldeVioActivity;
 
-// Action 0 clears the search input; any other action reloads the word list.
+// Action 0 clears the search input; any other action (撤销) undoes the last swipe mark and reloads
+// the word list.
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final JaldeVioActivity activity;
@@ -29,6 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // keyword flushPending sets it back to true on this same thread.
         presenter.ready = false;
         ((JaldeVioActivity) presenter.view).updateListVisibility();
-        presenter.flushPending(new d_2(21, presenter));
+        // 撤销 first writes the swiped rows back, then the list is loaded again.
+        JaldeVioActivity.undoMark(activity, () -> presenter.flushPending(new d_2(21, presenter)));
     }
 }

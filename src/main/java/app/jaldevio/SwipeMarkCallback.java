@@ -10,7 +10,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.view.J_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.health.aimanager.iwenyan.data.db.WordListDetail;
 
 import app.poem.util.AppHelper;
 
@@ -98,5 +101,19 @@ public final class SwipeMarkCallback extends x_2 {
         }
         itemView.setTranslationX(dX);
         itemView.setTranslationY(dY);
+    }
+
+    // A right swipe marks the word 生词 and a left swipe 熟词. The row springs back, since the word
+    // stays in the list with its new tag.
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getBindingAdapterPosition();
+        WordListPresenter presenter = this.activity.presenter;
+        if (position < 0 || position >= presenter.filteredWords.size()) {
+            return;
+        }
+        String word = ((WordListDetail) presenter.filteredWords.get(position)).word;
+        this.activity.wordAdapter.notifyItemChanged(position);
+        new MarkWordRunnable(this, word, direction == ItemTouchHelper.RIGHT ? 0 : 1).run();
     }
 }

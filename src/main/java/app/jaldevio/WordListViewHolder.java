@@ -39,14 +39,14 @@ public final class WordListViewHolder extends o0_2 {
         linearLayout.setPadding((int) AppHelper.dpToPxDesign(activity, 11.0f), (int) AppHelper.heightScale(activity, 7.0f), (int) AppHelper.dpToPxDesign(activity, 11.0f), (int) AppHelper.heightScale(activity, 7.0f));
         AppUiHelper.setElevationWithShadow(linearLayout, 6.0f, 253376093);
         // A bottom margin on the root view spaces consecutive cards apart.
-        JaldeVioActivity.setMargins(view, 0, 0, 0, (int) AppHelper.heightScale(activity, 4.0f));
+        JaldeVioActivity.setViewMargins(view, 0, 0, 0, (int) AppHelper.heightScale(activity, 4.0f));
         this.tagView.getLayoutParams().height = (int) AppHelper.heightScale(activity, 14.0f);
         this.tagView.setPadding((int) AppHelper.dpToPxDesign(activity, 4.0f), 0, (int) AppHelper.dpToPxDesign(activity, 4.0f), 0);
         this.tagView.setTypeface(FontCache.getWeightedTypeface(activity, 300));
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is taken as raw pixels with no
         // further density scaling. The same applies to the other setTextSize calls.
         this.tagView.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
-        JaldeVioActivity.setMargins(this.tagView, 0, 0, (int) AppHelper.dpToPxDesign(activity, 3.0f), 0);
+        JaldeVioActivity.setViewMargins(this.tagView, 0, 0, (int) AppHelper.dpToPxDesign(activity, 3.0f), 0);
         // The typefaces come from the activity, so every holder shares the same instances.
         this.wordView.setTypeface(activity.titleTypeface);
         this.wordView.setTextSize(0, AppHelper.designWidthScale(activity, 17.0f));
@@ -56,9 +56,9 @@ public final class WordListViewHolder extends o0_2 {
         this.exampleView.setTypeface(activity.defaultTypeface);
         this.exampleView.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
         AppHelper.applyAutoFit(this.exampleView, 1.5714285f);
-        JaldeVioActivity.setMargins(this.exampleView, 0, (int) AppHelper.dpToPxDesign(activity, 3.0f), 0, 0);
+        JaldeVioActivity.setViewMargins(this.exampleView, 0, (int) AppHelper.dpToPxDesign(activity, 3.0f), 0, 0);
         this.translationView.setTypeface(activity.regularTypeface);
         this.translationView.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
-        JaldeVioActivity.setMargins(this.translationView, 0, (int) AppHelper.heightScale(activity, 1.4f), 0, 0);
+        JaldeVioActivity.setViewMargins(this.translationView, 0, (int) AppHelper.heightScale(activity, 1.4f), 0, 0);
     }
 }

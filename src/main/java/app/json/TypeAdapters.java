@@ -2,7 +2,7 @@ package app.json;
 
 import com.google.gson.C_2;
 import com.google.gson.k_2;
-import com.google.gson.p_2;
+import com.google.gson.JsonElement;
 
 import java.net.InetAddress;
 import java.net.URI;
@@ -132,7 +132,7 @@ public abstract class TypeAdapters {
    * Flag 1, as for inetAddressFactory and calendarFactory.
    */
   public static final SingleTypeAdapterFactory jsonElementFactory
-      = new SingleTypeAdapterFactory(p_2.class, jsonElementAdapter, 1);
+      = new SingleTypeAdapterFactory(JsonElement.class, jsonElementAdapter, 1);
 
   /* ----- Other Adapters ----- */
 

@@ -1,6 +1,6 @@
 package app.pdf;
 
-import com.google.gson.s_2;
+import com.google.gson.JsonObject;
 import com.health.aimanager.iwenyan.models.JsonUtil;
 
 /**
@@ -26,7 +26,7 @@ public final class TranslationResult {
   }
 
   /** Reads the fields from JSON; missing values become empty strings. */
-  public static TranslationResult fromJson(s_2 json) {
+  public static TranslationResult fromJson(JsonObject json) {
     String answer = JsonUtil.getStringValue(json, "answer");
     // "meaning" is read only when "answer" is absent.
     if (answer == null) {

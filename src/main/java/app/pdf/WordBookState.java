@@ -1,6 +1,6 @@
 package app.pdf;
 
-import app.compare.WordComparator;
+import sorting.WordComparator;
 import app.exec.SyncFieldSets;
 import app.exec.AppExecutors;
 import app.handwriting.ClickListener;
@@ -30,7 +30,7 @@ public final class WordBookState {
    public String bookCode;
    public boolean blankMode;
    public String filter = "";
-   public final ArrayList items = new ArrayList();
+   public final ArrayList<SectionData> items = new ArrayList<>();
    public WordBookListener listener;
    public String sortKey = "";
    public String title;
@@ -70,7 +70,7 @@ public final class WordBookState {
             try {
                JsonElement parsed = AppHelper.parseJson(extraExamples);
                if (parsed instanceof JsonArray) {
-                  for (JsonElement element : (ArrayList<JsonElement>) parsed.getAsJsonArray().a) {
+                  for (JsonElement element : parsed.getAsJsonArray()) {
                      if (element instanceof JsonObject) {
                         JsonObject object = element.getAsJsonObject();
                         String original = JsonUtil.getStringValue(object, "original");
@@ -119,7 +119,7 @@ public final class WordBookState {
                try {
                   JsonElement parsed = AppHelper.parseJson(extraExamples);
                   if (parsed instanceof JsonArray) {
-                     for (JsonElement element : (ArrayList<JsonElement>) parsed.getAsJsonArray().a) {
+                     for (JsonElement element : parsed.getAsJsonArray()) {
                         if (element instanceof JsonObject) {
                            practice.add(TranslationResult.fromJson(element.getAsJsonObject()));
                         }

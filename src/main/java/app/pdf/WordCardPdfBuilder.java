@@ -75,7 +75,7 @@ public final class WordCardPdfBuilder {
             String subtitle,
             int totalWordCount,
             int totalSenseCount,
-            List<WordEntry> sections,
+            List<SectionData> sections,
             boolean blankMode,
             String actualPageUid
     ) {
@@ -100,7 +100,7 @@ public final class WordCardPdfBuilder {
         StaticLayout v10_layout = builder.buildLayout(createStyledBuilder(v2_hint_text, builder.regularTypeface, 15.0f, COLOR_NOTICE), CONTENT_WIDTH, Layout.Alignment.ALIGN_CENTER);
         // The title block always comes first, so blocks is never empty and the first page always
         // has content.
-        blocks.add(new TextLayoutBlock(builder, v9_layout, v10_layout, 0));
+        blocks.add(new LayoutBlock(builder, v9_layout, v10_layout, 0));
         blocks.add(new SpacerBlock(14.0f));
 
         if (practiceTypes.contains(actualPageUid)) {
@@ -108,8 +108,8 @@ public final class WordCardPdfBuilder {
             String wordType = WordTypeUtils.classifyWordType(actualPageUid);
 
             for (int sectionId = 0; sectionId < sections.size(); sectionId++) {
-                WordEntry section = sections.get(sectionId);
-                boolean hasExercises = !section.exercises.isEmpty();
+                SectionData section = sections.get(sectionId);
+                boolean hasExercises = !section.footnotes.isEmpty();
                 // Meanings are left blank only when the word has no practice questions
                 boolean isBlankSense = blankMode && !hasExercises;
 
@@ -121,48 +121,48 @@ public final class WordCardPdfBuilder {
 
                 ArrayList<TextBlock> sectionBlocks = new ArrayList<>();
                 SpannableStringBuilder v7_sectionTitle = new SpannableStringBuilder();
-                appendStyledText(v7_sectionTitle, LayoutHelper.appendAndFinish(new StringBuilder("【").append(wordType), section.number, "】"), builder.regularTypeface, 16.5f, COLOR_NOTICE);
+                appendStyledText(v7_sectionTitle, LayoutHelper.appendAndFinish(new StringBuilder("【").append(wordType), section.sectionId, "】"), builder.regularTypeface, 16.5f, COLOR_NOTICE);
                 appendStyledText(v7_sectionTitle, " ", builder.regularTypeface, 16.5f, COLOR_NOTICE);
-                appendStyledText(v7_sectionTitle, section.word, builder.boldTypeface, 24.0f, COLOR_HIGHLIGHT);
-                sectionBlocks.add(new TextLayoutBlock(builder, v7_sectionTitle, Layout.Alignment.ALIGN_NORMAL, 1));
+                appendStyledText(v7_sectionTitle, section.title, builder.boldTypeface, 24.0f, COLOR_HIGHLIGHT);
+                sectionBlocks.add(new LayoutBlock(builder, v7_sectionTitle, Layout.Alignment.ALIGN_NORMAL, 1));
 
                 sectionBlocks.add(new SpacerBlock(8.0f));
-                sectionBlocks.add(new TextLayoutBlock(builder, createStyledBuilder("词义梳理", builder.boldTypeface, 15.0f, -16777216), Layout.Alignment.ALIGN_NORMAL, 1));
+                sectionBlocks.add(new LayoutBlock(builder, createStyledBuilder("词义梳理", builder.boldTypeface, 15.0f, -16777216), Layout.Alignment.ALIGN_NORMAL, 1));
                 sectionBlocks.add(new SpacerBlock(5.0f));
                 ArrayList<TextBlock> sectionBoxList = new ArrayList<>();
                 float[] v21_innerHeights = SENSE_COLUMN_WEIGHTS;
-                TableCell[] v22_labelSegments = new TableCell[]{
+                SegmentSpec[] v22_labelSegments = new SegmentSpec[]{
                     builder.createSectionHeader("词义"),
                     builder.createSectionHeader("示例")
                 };
-                sectionBoxList.add(new TableRowBlock(v21_innerHeights, -724760, 0.5f, v22_labelSegments));
+                sectionBoxList.add(new WeightedRowBlock(v21_innerHeights, -724760, 0.5f, v22_labelSegments));
 
                 // Each sense becomes one two-column row. The left cell holds the number, an
                 // optional part of speech and the meaning; the right cell stacks all examples.
-                for (WordSense sense : (List<WordSense>) section.senses) {
+                for (SenseEntry sense : (List<SenseEntry>) section.items) {
                     SpannableStringBuilder v22_buildSb = new SpannableStringBuilder();
-                    appendStyledText(v22_buildSb, circledNumber(sense.number), builder.boldTypeface, 15.0f, -16777216);
-                    if (!sense.partOfSpeech.isEmpty()) {
-                        appendStyledText(v22_buildSb, "<" + abbreviatePartOfSpeech(sense.partOfSpeech) + ">", builder.regularTypeface, 12.5f, COLOR_NOTICE);
+                    appendStyledText(v22_buildSb, circledNumber(sense.usageOrder), builder.boldTypeface, 15.0f, -16777216);
+                    if (!sense.pos.isEmpty()) {
+                        appendStyledText(v22_buildSb, "<" + abbreviatePartOfSpeech(sense.pos) + ">", builder.regularTypeface, 12.5f, COLOR_NOTICE);
                     }
 
-                    TableCell v23_buildCell;
+                    SegmentSpec v23_buildCell;
                     // In blank mode the meaning text is left out and the cell is marked underlined
                     // so it can be filled in by hand.
                     if (isBlankSense) {
-                        v23_buildCell = new TableCell(builder, v22_buildSb, Layout.Alignment.ALIGN_NORMAL, 6.0f, 6.0f);
+                        v23_buildCell = new SegmentSpec(builder, v22_buildSb, Layout.Alignment.ALIGN_NORMAL, 6.0f, 6.0f);
                         v23_buildCell.underlined = true;
                     } else {
                         appendStyledText(v22_buildSb, sense.meaning, builder.regularTypeface, 14.5f, -16777216);
-                        v23_buildCell = new TableCell(builder, v22_buildSb, Layout.Alignment.ALIGN_NORMAL, 6.0f, 6.0f);
+                        v23_buildCell = new SegmentSpec(builder, v22_buildSb, Layout.Alignment.ALIGN_NORMAL, 6.0f, 6.0f);
                     }
 
                     SpannableStringBuilder v24_buildSb = new SpannableStringBuilder();
                     ArrayList<String[]> v25_readingData = new ArrayList<>();
                     // The sense's own example comes first, then each extra example, each as {text,
                     // source, note}. Any null part becomes "" below.
-                    v25_readingData.add(new String[]{sense.example, sense.source, sense.note});
-                    for (SenseExample ex : (List<SenseExample>) sense.extraExamples) {
+                    v25_readingData.add(new String[]{sense.example, sense.source, sense.author});
+                    for (ContentRecord ex : (List<ContentRecord>) sense.records) {
                         v25_readingData.add(new String[]{ex.firstText, ex.thirdText, ex.fourthText});
                     }
 
@@ -175,7 +175,7 @@ public final class WordCardPdfBuilder {
                         String v27_titleText = exParts[1] != null ? exParts[1] : "";
                         String v28_chineseText = exParts[2] != null ? exParts[2] : "";
 
-                        builder.appendHighlighted(v24_buildSb, v26_engText, section.word, 14.5f);
+                        builder.appendHighlighted(v24_buildSb, v26_engText, section.title, 14.5f);
                         // This renders as "(note《source》)". Either part may be missing, and
                         // nothing is added when both are empty.
                         if (!v28_chineseText.isEmpty() || !v27_titleText.isEmpty()) {
@@ -190,24 +190,24 @@ public final class WordCardPdfBuilder {
                         }
                     }
 
-                    TableCell v70_exCell = new TableCell(builder, v24_buildSb, Layout.Alignment.ALIGN_NORMAL, 6.0f, 6.0f);
-                    sectionBoxList.add(new TableRowBlock(v21_innerHeights, 0, 0.5f, new TableCell[]{v23_buildCell, v70_exCell}));
+                    SegmentSpec v70_exCell = new SegmentSpec(builder, v24_buildSb, Layout.Alignment.ALIGN_NORMAL, 6.0f, 6.0f);
+                    sectionBoxList.add(new WeightedRowBlock(v21_innerHeights, 0, 0.5f, new SegmentSpec[]{v23_buildCell, v70_exCell}));
                 }
                 sectionBlocks.addAll(sectionBoxList);
 
                 // Words without exercises end after the sense table.
                 if (hasExercises) {
                     sectionBlocks.add(new SpacerBlock(12.0f));
-                    sectionBlocks.add(new TextLayoutBlock(builder, createStyledBuilder("实战练习", builder.boldTypeface, 15.0f, -16777216), Layout.Alignment.ALIGN_NORMAL, 1));
+                    sectionBlocks.add(new LayoutBlock(builder, createStyledBuilder("实战练习", builder.boldTypeface, 15.0f, -16777216), Layout.Alignment.ALIGN_NORMAL, 1));
                     sectionBlocks.add(new SpacerBlock(7.0f));
 
-                    for (int exIndex = 0; exIndex < section.exercises.size(); exIndex++) {
+                    for (int exIndex = 0; exIndex < section.footnotes.size(); exIndex++) {
                         // Questions are numbered from 1 within each word.
                         int qIndex = exIndex + 1;
-                        PracticeQuestion v68_nestedPractice = (PracticeQuestion) section.exercises.get(exIndex);
+                        TranslationResult v68_nestedPractice = (TranslationResult) section.footnotes.get(exIndex);
                         SpannableStringBuilder v35_qBuilder = new SpannableStringBuilder();
                         appendStyledText(v35_qBuilder, qIndex + ". ", builder.regularTypeface, 14.5f, -16777216);
-                        builder.appendHighlighted(v35_qBuilder, v68_nestedPractice.original != null ? v68_nestedPractice.original : "", section.word, 14.5f);
+                        builder.appendHighlighted(v35_qBuilder, v68_nestedPractice.original != null ? v68_nestedPractice.original : "", section.title, 14.5f);
 
                         String v36_index = v68_nestedPractice.source;
                         String v37_article = v68_nestedPractice.grade;
@@ -225,13 +225,13 @@ public final class WordCardPdfBuilder {
                         }
 
                         SpannableStringBuilder v36_aBuilder = new SpannableStringBuilder();
-                        appendStyledText(v36_aBuilder, LayoutHelper.join(section.word, "："), builder.boldTypeface, 14.5f, COLOR_HIGHLIGHT);
+                        appendStyledText(v36_aBuilder, LayoutHelper.join(section.title, "："), builder.boldTypeface, 14.5f, COLOR_HIGHLIGHT);
 
                         SpannableStringBuilder v37_praStrSb = new SpannableStringBuilder();
                         appendStyledText(v37_praStrSb, v68_nestedPractice.answer != null ? v68_nestedPractice.answer : "", builder.boldTypeface, 14.5f, COLOR_HIGHLIGHT);
 
-                        PracticeContent v38_f = new PracticeContent(builder, v35_qBuilder, v36_aBuilder, blankMode, v37_praStrSb);
-                        sectionBlocks.add(new PracticeBlock(v38_f));
+                        ColumnRowDrawable v38_f = new ColumnRowDrawable(builder, v35_qBuilder, v36_aBuilder, blankMode, v37_praStrSb);
+                        sectionBlocks.add(new PaddedBlock(v38_f));
                     }
                 }
                 practiceBlocks.addAll(sectionBlocks);
@@ -240,20 +240,20 @@ public final class WordCardPdfBuilder {
         } else {
             float[] v2_rowHeights = MAIN_COLUMN_WEIGHTS;
             ArrayList<TextBlock> rowList = new ArrayList<>();
-            TableCell[] v18_header = new TableCell[]{
+            SegmentSpec[] v18_header = new SegmentSpec[]{
                 builder.createSectionHeader("序"),
                 builder.createSectionHeader("实词"),
                 builder.createSectionHeader("词 义"),
                 builder.createSectionHeader("例 句 与 出 处")
             };
-            rowList.add(new TableRowBlock(v2_rowHeights, -724760, 0.6f, v18_header));
+            rowList.add(new WeightedRowBlock(v2_rowHeights, -724760, 0.6f, v18_header));
 
-            for (WordEntry section : sections) {
+            for (SectionData section : sections) {
                 int senseCount = 0;
-                for (int i = 0; i < section.senses.size(); i++) {
-                    WordSense sense = (WordSense) section.senses.get(i);
+                for (int i = 0; i < section.items.size(); i++) {
+                    SenseEntry sense = (SenseEntry) section.items.get(i);
                     // One row for the sense itself plus one for each extra example
-                    int itemCount = sense.extraExamples.size() + 1;
+                    int itemCount = sense.records.size() + 1;
 
                     for (int indexxx = 0; indexxx < itemCount; indexxx++) {
                         // senseCount counts the rows already emitted for this word, so only the
@@ -269,9 +269,9 @@ public final class WordCardPdfBuilder {
                         if (isPrev) {
                             v23_engP = sense.example;
                             v24_trnP = sense.source;
-                            v25_plab = sense.note;
+                            v25_plab = sense.author;
                         } else {
-                            SenseExample v26_PracticeNested = (SenseExample) sense.extraExamples.get(indexxx - 1);
+                            ContentRecord v26_PracticeNested = (ContentRecord) sense.records.get(indexxx - 1);
                             v23_engP = v26_PracticeNested.firstText;
                             v24_trnP = v26_PracticeNested.thirdText;
                             v25_plab = v26_PracticeNested.fourthText;
@@ -279,26 +279,26 @@ public final class WordCardPdfBuilder {
 
                         SpannableStringBuilder v26_idxSb;
                         if (isNext) {
-                            v26_idxSb = createStyledBuilder(String.valueOf(section.number), builder.boldTypeface, 16.5f, -16777216);
+                            v26_idxSb = createStyledBuilder(String.valueOf(section.sectionId), builder.boldTypeface, 16.5f, -16777216);
                         } else {
                             v26_idxSb = createStyledBuilder("", builder.regularTypeface, 16.5f, -16777216);
                         }
-                        TableCell v27_idxCell = new TableCell(builder, v26_idxSb, Layout.Alignment.ALIGN_CENTER, 4.0f, 5.0f);
+                        SegmentSpec v27_idxCell = new SegmentSpec(builder, v26_idxSb, Layout.Alignment.ALIGN_CENTER, 4.0f, 5.0f);
 
                         SpannableStringBuilder v28_titleSb;
                         if (isNext) {
-                            v28_titleSb = createStyledBuilder(section.word, builder.boldTypeface, 20.5f, -16777216);
+                            v28_titleSb = createStyledBuilder(section.title, builder.boldTypeface, 20.5f, -16777216);
                         } else {
                             v28_titleSb = createStyledBuilder("", builder.regularTypeface, 20.5f, -16777216);
                         }
-                        TableCell v29_titleCell = new TableCell(builder, v28_titleSb, Layout.Alignment.ALIGN_CENTER, 4.0f, 5.0f);
+                        SegmentSpec v29_titleCell = new SegmentSpec(builder, v28_titleSb, Layout.Alignment.ALIGN_CENTER, 4.0f, 5.0f);
 
                         SpannableStringBuilder v30_senseSb = new SpannableStringBuilder();
-                        TableCell v32_senseCell;
+                        SegmentSpec v32_senseCell;
                         if (isPrev) {
-                            String v31_senseStrSb = circledNumber(sense.number) + " ";
+                            String v31_senseStrSb = circledNumber(sense.usageOrder) + " ";
                             appendStyledText(v30_senseSb, v31_senseStrSb, builder.boldTypeface, 15.5f, -16777216);
-                            String cProp = sense.partOfSpeech;
+                            String cProp = sense.pos;
                             // Here the part of speech appears only in blank mode, unlike the
                             // practice layout, which always shows it.
                             if (!cProp.isEmpty() && blankMode) {
@@ -313,12 +313,12 @@ public final class WordCardPdfBuilder {
                             }
                         }
 
-                        v32_senseCell = new TableCell(builder, v30_senseSb, Layout.Alignment.ALIGN_NORMAL, 6.0f, 5.0f);
+                        v32_senseCell = new SegmentSpec(builder, v30_senseSb, Layout.Alignment.ALIGN_NORMAL, 6.0f, 5.0f);
 
                         SpannableStringBuilder v31_arrSb = new SpannableStringBuilder();
                         String v32_engStr = v23_engP;
                         if (v32_engStr != null && !v32_engStr.isEmpty()) {
-                            builder.appendHighlighted(v31_arrSb, v32_engStr, section.word, 15.0f);
+                            builder.appendHighlighted(v31_arrSb, v32_engStr, section.title, 15.0f);
                         }
                         String v33_trnStr = v24_trnP;
                         if (v33_trnStr != null && !v33_trnStr.isEmpty()) {
@@ -330,13 +330,13 @@ public final class WordCardPdfBuilder {
                         }
                         // The sense's remark is repeated on every row of that sense, after that
                         // row's own note.
-                        String v35_cizh = sense.remark;
+                        String v35_cizh = sense.tag;
                         if (v35_cizh != null && !v35_cizh.isEmpty()) {
                             appendStyledText(v31_arrSb, LayoutHelper.wrap("（", v35_cizh, "）"), builder.regularTypeface, 13.0f, COLOR_NOTICE);
                         }
 
-                        TableCell v36_arrCell = new TableCell(builder, v31_arrSb, Layout.Alignment.ALIGN_NORMAL, 6.0f, 5.0f);
-                        TableRowBlock v37_divider = new TableRowBlock(v2_rowHeights, 0, 0.6f, new TableCell[]{v27_idxCell, v29_titleCell, v32_senseCell, v36_arrCell});
+                        SegmentSpec v36_arrCell = new SegmentSpec(builder, v31_arrSb, Layout.Alignment.ALIGN_NORMAL, 6.0f, 5.0f);
+                        WeightedRowBlock v37_divider = new WeightedRowBlock(v2_rowHeights, 0, 0.6f, new SegmentSpec[]{v27_idxCell, v29_titleCell, v32_senseCell, v36_arrCell});
                         rowList.add(v37_divider);
                         senseCount++;
                     }
@@ -346,15 +346,15 @@ public final class WordCardPdfBuilder {
         }
 
         blocks.add(new SpacerBlock(18.0f));
-        blocks.add(new TextLayoutBlock(builder, createStyledBuilder("仅供学习参考使用", builder.regularTypeface, 13.0f, COLOR_NOTICE), Layout.Alignment.ALIGN_CENTER, 1));
+        blocks.add(new LayoutBlock(builder, createStyledBuilder("仅供学习参考使用", builder.regularTypeface, 13.0f, COLOR_NOTICE), Layout.Alignment.ALIGN_CENTER, 1));
 
         // This is the running-header height reserved on later pages. The +6 matches the gap added
         // under the header when drawing.
         float v8_textHeight = builder.buildLayout(createStyledBuilder(title, builder.regularTypeface, 13.0f, COLOR_NOTICE), CONTENT_WIDTH, Layout.Alignment.ALIGN_NORMAL).getHeight() + 6;
         // The footer height is measured with sample text; +8 leaves a gap above the footer.
         float v9_footerHeight = builder.buildLayout(createStyledBuilder("第 1 页", builder.regularTypeface, 13.0f, -9079435), CONTENT_WIDTH, Layout.Alignment.ALIGN_CENTER).getHeight() + 8;
-        ArrayList<List<PlacedBlock>> pageBlocks = new ArrayList<>();
-        ArrayList<PlacedBlock> currentPage = new ArrayList<>();
+        ArrayList<List<WeightedBlock>> pageBlocks = new ArrayList<>();
+        ArrayList<WeightedBlock> currentPage = new ArrayList<>();
         float currentY = 0.0f;
         // 728.614 is the band from the content top at 56.693 down to the footer bottom at 785.307
         // (785.307 - 56.693).
@@ -375,7 +375,7 @@ public final class WordCardPdfBuilder {
                     continue;
                 }
             }
-            currentPage.add(new PlacedBlock(block, currentY));
+            currentPage.add(new WeightedBlock(block, currentY));
             currentY += v15_blockHeight;
         }
 
@@ -425,7 +425,7 @@ public final class WordCardPdfBuilder {
             }
 
             if (pageIndex < pageBlocks.size()) {
-                for (PlacedBlock positioned : pageBlocks.get(pageIndex)) {
+                for (WeightedBlock positioned : pageBlocks.get(pageIndex)) {
                     // weight holds the block's y offset within its page, as set during pagination.
                     positioned.block.draw2(v20_canvas, v21_startY + positioned.weight);
                 }
@@ -534,8 +534,8 @@ public final class WordCardPdfBuilder {
     /**
      * Bold, centred header cell used for both table headers.
      */
-    public final TableCell createSectionHeader(String text) {
-        return new TableCell(this, createStyledBuilder(text, this.boldTypeface, 16.5f, -16777216), Layout.Alignment.ALIGN_CENTER, 6.0f, 10.0f);
+    public final SegmentSpec createSectionHeader(String text) {
+        return new SegmentSpec(this, createStyledBuilder(text, this.boldTypeface, 16.5f, -16777216), Layout.Alignment.ALIGN_CENTER, 6.0f, 10.0f);
     }
 
     /**

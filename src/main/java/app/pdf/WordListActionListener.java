@@ -32,7 +32,7 @@ public final class WordListActionListener implements View.OnClickListener {
                     activity.styleTab(activity.firstTab, true);
                     // The second tab is always styled opposite to the first.
                     activity.styleTab(activity.secondTab, !activity.firstTabSelected);
-                    activity.resultAdapter.d();
+                    activity.resultAdapter.notifyDataSetChanged();
                 }
                 break;
             case 2:
@@ -40,7 +40,7 @@ public final class WordListActionListener implements View.OnClickListener {
                     activity.firstTabSelected = false;
                     activity.styleTab(activity.firstTab, false);
                     activity.styleTab(activity.secondTab, !activity.firstTabSelected);
-                    activity.resultAdapter.d();
+                    activity.resultAdapter.notifyDataSetChanged();
                 }
                 break;
             default:

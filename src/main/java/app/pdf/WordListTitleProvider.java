@@ -32,14 +32,14 @@ public final class WordListTitleProvider implements SpannedTextSupplier {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         activity.appendHighlighted(builder, example == null ? "" : example, query, 13.0F);
         if (source != null && !source.isEmpty()) {
-            activity.appendStyled(builder, LayoutHelper.wrap("  ——《", source, "》"), activity.regularTypeface, 11.0F, -10853261, false);
+            activity.appendText(builder, LayoutHelper.wrap("  ——《", source, "》"), activity.regularFont, 11.0F, -10853261, false);
         }
         if (note != null && !note.isEmpty()) {
-            activity.appendStyled(builder, LayoutHelper.wrap("（", note, "）"), activity.regularTypeface, 11.0F, -10853261, false);
+            activity.appendText(builder, LayoutHelper.wrap("（", note, "）"), activity.regularFont, 11.0F, -10853261, false);
         }
         // The "key meaning" tag is not shown
         if (tag != null && !tag.isEmpty() && !"重点义".equals(tag)) {
-            activity.appendStyled(builder, LayoutHelper.wrap("（", tag, "）"), activity.regularTypeface, 11.0F, -10853261, false);
+            activity.appendText(builder, LayoutHelper.wrap("（", tag, "）"), activity.regularFont, 11.0F, -10853261, false);
         }
         return builder;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.health.aimanager.iwenyan.modules.ienglish.studyplanday.StudyPlanDayActivity;
 
 import app.poem.util.AppUiHelper;
-import app.quiz.QuizTypes;
+import quiz.QuizTypes;
 import app.studydata.BookInfo;
 
 /**

@@ -3,8 +3,8 @@ package app.studyplan2;
 import app.exec.SyncFieldSets;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
-import plandata.BookInfo;
-import plandata.DayEntry;
+import app.studydata.BookInfo;
+import app.studydata.DayEntry;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

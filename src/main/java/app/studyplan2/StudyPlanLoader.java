@@ -1,14 +1,14 @@
 package app.studyplan2;
 
-import common.DayStats;
+import app.studystats.DayStats;
 
 import app.exec.AppExecutors;
 import app.exec.SyncFieldSets;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
-import com.google.gson.s_2;
-import plandata.BookInfo;
-import plandata.DayEntry;
+import com.google.gson.JsonObject;
+import app.studydata.BookInfo;
+import app.studydata.DayEntry;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -216,18 +216,18 @@ public final class StudyPlanLoader {
         int i3 = this.plan.dailyNew;
         int i4 = this.streak;
         try {
-            s_2 jsonObject = new s_2();
-            jsonObject.h("bookCode", str);
-            jsonObject.h("bookName", str2);
-            jsonObject.h("bookUser", str3);
-            jsonObject.g("totalMeanings", i);
-            jsonObject.g("totalTasks", totalTasks);
-            jsonObject.g("completedTasks", completedTasks);
-            jsonObject.g("todayDayIndex", todayDayIndex);
-            jsonObject.g("totalDays", i2);
-            jsonObject.g("dailyNew", i3);
-            jsonObject.g("streak", i4);
-            jsonObject.h("lastUpdated", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(new Date()));
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("bookCode", str);
+            jsonObject.addProperty("bookName", str2);
+            jsonObject.addProperty("bookUser", str3);
+            jsonObject.addProperty("totalMeanings", i);
+            jsonObject.addProperty("totalTasks", totalTasks);
+            jsonObject.addProperty("completedTasks", completedTasks);
+            jsonObject.addProperty("todayDayIndex", todayDayIndex);
+            jsonObject.addProperty("totalDays", i2);
+            jsonObject.addProperty("dailyNew", i3);
+            jsonObject.addProperty("streak", i4);
+            jsonObject.addProperty("lastUpdated", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(new Date()));
             AppUiHelper.saveString(AppHelper.planSummaryKey(str), jsonObject.toString());
         } catch (Exception e) {
             e.toString();

@@ -65,7 +65,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         this.hasBehavior = zHasValue;
         if (zHasValue) {
             String behaviorName = typedArrayObtainStyledAttributes.getString(3);
-            String widgetPackageName = CoordinatorLayout.WIDGET_PACKAGE_NAME;
+            String widgetPackageName = LayoutBehavior.WIDGET_PACKAGE_NAME;
             LayoutBehavior parsedBehavior;
             if (TextUtils.isEmpty(behaviorName)) {
                 parsedBehavior = null;
@@ -74,7 +74,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 if (behaviorName.startsWith(".")) {
                     behaviorName = context.getPackageName() + behaviorName;
                 } else if (behaviorName.indexOf(46) < 0) {
-                    String packagePrefix = CoordinatorLayout.WIDGET_PACKAGE_NAME;
+                    String packagePrefix = LayoutBehavior.WIDGET_PACKAGE_NAME;
                     if (!TextUtils.isEmpty(packagePrefix)) {
                         behaviorName = packagePrefix + "." + behaviorName;
                     }
@@ -82,7 +82,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 try {
                     // The constructor cache is kept per thread, so it needs no locking. It is
                     // keyed by the fully qualified class name.
-                    ThreadLocal constructors = CoordinatorLayout.sConstructors;
+                    ThreadLocal constructors = LayoutBehavior.sConstructors;
                     Map constructorMap = (Map) constructors.get();
                     if (constructorMap == null) {
                         constructorMap = new HashMap<>();
@@ -93,7 +93,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                         // initialize is false, so static initialization is put off until the first
                         // newInstance.
                         constructor = Class.forName(behaviorName, false, context.getClassLoader())
-                                .getConstructor(CoordinatorLayout.CONSTRUCTOR_PARAMS);
+                                .getConstructor(LayoutBehavior.CONSTRUCTOR_PARAMS);
                         constructor.setAccessible(true);
                         constructorMap.put(behaviorName, constructor);
                     }

@@ -15,8 +15,8 @@ import com.health.aimanager.iwenyan.modules.poem.services.PoemSource;
 import com.health.aimanager.iwenyan.modules.poem.services.ReviewCard;
 import com.health.aimanager.iwenyan.modules.poem.services.ReviewStatus;
 
-import poemdata.PoemItem;
-import poemdata.PoemSentence;
+import app.poem.model.PoemItem;
+import app.poem.model.PoemSentence;
 
 import java.util.Comparator;
 import java.util.WeakHashMap;

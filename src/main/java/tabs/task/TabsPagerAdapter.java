@@ -1,7 +1,11 @@
 package tabs.task;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.t_2;
 import androidx.viewpager2.adapter.e_2;
+
+import app.poem.ui.PoemIntroFragment;
+import app.settings.ui.SettingsFragment;
 
 import com.health.aimanager.iwenyan.modules.tabs.TabsActivity;
 
@@ -17,5 +21,20 @@ public final class TabsPagerAdapter extends e_2 {
   @Override
   public int a() {
     return TabsActivity.TAB_COUNT;
+  }
+
+  /**
+   * The page of a tab position, by its page index: 0 the home library, 1 the poems, 2 "我的".
+   */
+  @Override
+  public Fragment createFragment(final int position) {
+    switch (TabsActivity.tabPageIndexes[position]) {
+      case 0:
+        return new HomePageFragment();
+      case 1:
+        return new PoemIntroFragment();
+      default:
+        return new SettingsFragment();
+    }
   }
 }

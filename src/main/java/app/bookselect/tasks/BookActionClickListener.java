@@ -78,7 +78,7 @@ public final class BookActionClickListener implements View.OnClickListener {
                     // Confirming runs ConfirmDialogListener action 1. The dialog is built here
                     // with create() and then given its typefaces.
                     builder.setPositiveButton("\u91cd\u65b0\u5b66\u4e60", new ConfirmDialogListener(activity, 1));
-                    AlertDialogWrapper dialog = builder.create();
+                    AlertDialogWrapper dialog = builder.show();
                     ChangeBookSelectActivity.applyTypefaces(dialog, Typeface.DEFAULT_BOLD, Typeface.DEFAULT, Build.VERSION.SDK_INT >= 28 ? TypefaceApi28.create(Typeface.DEFAULT) : Typeface.DEFAULT);
                     return;
                 } else if ("modifystudyplan".equals(activity.state.bookDescription)) {
@@ -95,14 +95,14 @@ public final class BookActionClickListener implements View.OnClickListener {
                         // Confirming runs action 2, which resets progress on a worker before
                         // continuing.
                         builder2.setPositiveButton("\u786e\u8ba4\u4fee\u6539", new ConfirmDialogListener(activity, 2));
-                        AlertDialogWrapper dialog2 = builder2.create();
+                        AlertDialogWrapper dialog2 = builder2.show();
                         ChangeBookSelectActivity.applyTypefaces(dialog2, activity.regularTypeface, activity.regularTypeface, activity.boldTypeface);
                         return;
                     }
                     activity.runAsyncAction(null, null);
                     return;
                 } else {
-                    BookSelectState state = activity.state;
+                    StudyPlanManager state = activity.state;
                     if (state.isPoetryBook) {
                         ArrayList<BookItem> allPlans = AppHelper.loadAllPlanSummaries();
                         // Poetry books are capped at 3 plans, but a book that already has a plan
@@ -126,16 +126,16 @@ public final class BookActionClickListener implements View.OnClickListener {
                     // A null current name counts as empty. The dialog shows only when a different
                     // book is being studied. The comparison uses the trimmed name, while the
                     // message shows the raw one.
-                    String trimmed = (state.studyController.currentBookName == null ? "" : state.studyController.currentBookName.trim());
+                    String trimmed = (state.studyController.bookName == null ? "" : state.studyController.bookName.trim());
                     if (!trimmed.isEmpty() && !trimmed.equals(activity.state.bookName)) {
                         AlertDialogBuilder builder3 = new AlertDialogBuilder(activity);
                         builder3.setTitle("\u5207\u6362\u8bcd\u5e93");
-                        builder3.setMessage("\u76ee\u524d\u5728\u5b66\u8bcd\u5e93\u300a" + activity.state.studyController.currentBookName + "\u300b\uff0c\u66f4\u6362\u8bcd\u5e93\u4f1a\u4fdd\u7559\u539f\u6765\u7684\u8bcd\u5e93\u7684\u5b66\u4e60\u8fdb\u5ea6\uff0c\u786e\u8ba4\u66f4\u6362\u5417\uff1f");
+                        builder3.setMessage("\u76ee\u524d\u5728\u5b66\u8bcd\u5e93\u300a" + activity.state.studyController.bookName + "\u300b\uff0c\u66f4\u6362\u8bcd\u5e93\u4f1a\u4fdd\u7559\u539f\u6765\u7684\u8bcd\u5e93\u7684\u5b66\u4e60\u8fdb\u5ea6\uff0c\u786e\u8ba4\u66f4\u6362\u5417\uff1f");
                         builder3.setNegativeButton("\u53d6\u6d88", new DismissDialogListener(7));
                         // Confirming runs ConfirmDialogListener action 0, which dismisses the
                         // dialog and then continues.
                         builder3.setPositiveButton("\u66f4\u6362", new ConfirmDialogListener(activity, 0));
-                        AlertDialogWrapper dialog3 = builder3.create();
+                        AlertDialogWrapper dialog3 = builder3.show();
                         ChangeBookSelectActivity.applyTypefaces(dialog3, Typeface.DEFAULT_BOLD, Typeface.DEFAULT, Build.VERSION.SDK_INT >= 28 ? TypefaceApi28.create(Typeface.DEFAULT) : Typeface.DEFAULT);
                         return;
                     }

@@ -27,20 +27,20 @@ public final class BookStepRunnable implements Runnable {
         switch (this.step) {
             case 0: {
                 ChangeBookSelectActivity activity = this.activity;
-                BookSelectState state = activity.state;
+                StudyPlanManager state = activity.state;
                 if (state.isPoetryBook) {
                     boolean changed = false;
                     try {
                         int actual = AppHelper.countUniqueGroups(state.bookCode);
-                        int displayed = BookSelectState.parseIntOr(state.wordCountText, 0);
+                        int displayed = StudyPlanManager.parseIntOr(state.wordCountText, 0);
                         // A displayed text that does not parse counts as 0, so any positive count
                         // replaces it. Both totals use the new count: with 103 words at 10 a day,
                         // listCount is 11 and dayCount is 11 plus extraDays.
                         if (actual > 0 && actual != displayed) {
                             String tag = SyncFieldSets.versionTag;
                             activity.state.totalWords = actual;
-                            activity.state.listCount = BookSelectState.ceilDivide(actual, activity.state.dailyWordCount);
-                            activity.state.dayCount = BookSelectState.ceilDivide(activity.state.totalWords, activity.state.dailyWordCount) + activity.state.extraDays;
+                            activity.state.listCount = StudyPlanManager.ceilDivide(actual, activity.state.dailyWordCount);
+                            activity.state.dayCount = StudyPlanManager.ceilDivide(activity.state.totalWords, activity.state.dailyWordCount) + activity.state.extraDays;
                             activity.state.finishedDayLimit = activity.state.listCount + activity.state.extraDays;
                             activity.state.logEndDate();
                             changed = true;
@@ -64,7 +64,7 @@ public final class BookStepRunnable implements Runnable {
             }
             case 1: {
                 ChangeBookSelectActivity activity = this.activity;
-                BookSelectState state = activity.state;
+                StudyPlanManager state = activity.state;
                 if (state.isPoetryBook) {
                     try {
                         int actual = AppHelper.countWordsInBook(state.bookCode);
@@ -120,14 +120,14 @@ public final class BookStepRunnable implements Runnable {
                 ChangeBookSelectActivity activity = this.activity;
                 // processing is cleared before refreshUi, so the refresh sees the flag already
                 // off.
-                activity.state.processing = false;
+                activity.state.loading = false;
                 activity.refreshUi();
                 activity.showLimitDialog();
                 return;
             }
             case 7: {
                 ChangeBookSelectActivity activity = this.activity;
-                activity.state.processing = false;
+                activity.state.loading = false;
                 activity.runAsyncAction(null, null);
                 return;
             }
@@ -135,7 +135,7 @@ public final class BookStepRunnable implements Runnable {
                 // Any other step ends the flow. Both bookDescription branches only read the tag,
                 // then the tabs screen opens at page 0 and this activity finishes.
                 ChangeBookSelectActivity activity = this.activity;
-                activity.state.processing = false;
+                activity.state.loading = false;
                 activity.refreshUi();
                 if ("FormFirst".equals(activity.state.bookDescription)) {
                     String tag = SyncFieldSets.versionTag;

@@ -2,7 +2,6 @@ package app.bookselect.tasks;
 
 import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBookSelectActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.BookplanLoadTask;
-import com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyController;
 import app.exec.AppExecutors;
 import app.exec.SyncFieldSets;
 import sync.SyncManager;
@@ -62,12 +61,11 @@ public final class BookSwitchTask implements Runnable {
                 }
                 StudyPlanManager state = activity.state;
                 boolean isPoetry = state.isPoetryBook;
-                String source = state.source;
+                String source = state.bookDescription;
                 boolean isFormFirst = "FormFirst".equals(source);
-                String source2 = activity.state.source;
-                // A null source throws here and ends in the failure path below. Poetry books from
-                // an empty source or "modifystudyplan" open the plan list.
-                boolean shouldOpenPlan = isPoetry && (source2.isEmpty() || "modifystudyplan".equals(activity.state.source));
+                String source2 = activity.state.bookDescription;
+                // Poetry books from an empty source or "modifystudyplan" open the plan list.
+                boolean shouldOpenPlan = isPoetry && (source2.isEmpty() || "modifystudyplan".equals(activity.state.bookDescription));
                 if (isPoetry) {
                     // A sync failure is swallowed so that it cannot abort an otherwise finished
                     // switch.
@@ -80,10 +78,10 @@ public final class BookSwitchTask implements Runnable {
                     }
                 }
                 StudyPlanManager state2 = activity.state;
-                StudyController ctrl = state2.studyController;
+                com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyPlanManager ctrl = state2.studyController;
                 // The current book info is reloaded before the studying title, and the title is
                 // read from the reloaded state.
-                StudyController.runNamed(new BookplanLoadTask(ctrl, 6), "getCurrentBookCodeAllInfo");
+                com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyPlanManager.runNamed(new BookplanLoadTask(ctrl, 6), "getCurrentBookCodeAllInfo");
                 String current = state2.studyController.currentBookCode;
                 activity.state.studyController.loadStudyingTitle();
                 AppUiHelper.saveInt("myFirstMainFlag", 1);

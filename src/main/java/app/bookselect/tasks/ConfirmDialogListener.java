@@ -2,7 +2,7 @@ package app.bookselect.tasks;
 
 import app.feedback.VocabularyPickerView;
 import app.exec.AppExecutors;
-import app.poem.ui.PoemStudyPanel;
+import app.poem.ui.DictationProgressView;
 import app.poem.util.AppUiHelper;
 
 import android.content.DialogInterface;
@@ -16,7 +16,7 @@ import java.util.Calendar;
 /**
  * target is a KeyEvent.Callback so one listener can serve both the activity and the poem panel.
  * Actions 0 to 3 cast it to ChangeBookSelectActivity and any other action casts it to
- * PoemStudyPanel, so a mismatched pair throws ClassCastException.
+ * DictationProgressView (the poem study panel), so a mismatched pair throws ClassCastException.
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
@@ -37,11 +37,11 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 ChangeBookSelectActivity activity = (ChangeBookSelectActivity) this.target;
                 dialogInterface.dismiss();
                 // The start time is taken before processing is set and the screen refreshed, so
-                // the time passed to BaselineProfiles comes before the busy refresh.
+                // the time passed to RelearnTask comes before the busy refresh.
                 long startMs = System.currentTimeMillis();
-                activity.state.processing = true;
+                activity.state.loading = true;
                 activity.refreshUi();
-                AppExecutors.workerPool.execute(new BaselineProfiles(activity, startMs));
+                AppExecutors.workerPool.execute(new RelearnTask(activity, startMs));
                 return;
             }
             case 2: {
@@ -49,7 +49,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 // processing is set and shown before the reset starts on the worker. Step 5 then
                 // leads to step 7, which clears it.
-                activity.state.processing = true;
+                activity.state.loading = true;
                 activity.refreshUi();
                 AppExecutors.workerPool.execute(new BookStepRunnable(activity, 5));
                 break;
@@ -65,7 +65,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                PoemStudyPanel panel = (PoemStudyPanel) this.target;
+                DictationProgressView panel = (DictationProgressView) this.target;
                 // Stores today's formatted date under this key, then marks the review prompt
                 // dismissed and rebuilds the panel.
                 AppUiHelper.saveString("poem_review_cta_dismiss_date", AppUiHelper.formatDate(Calendar.getInstance()));

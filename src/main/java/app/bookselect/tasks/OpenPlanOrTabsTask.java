@@ -29,7 +29,7 @@ public final class OpenPlanOrTabsTask implements Runnable {
     public final void run() {
         ChangeBookSelectActivity activity = this.activity;
         // Busy is cleared before refreshUi so the screen reflects the idle state before it closes.
-        activity.state.isBusy = false;
+        activity.state.loading = false;
         activity.refreshUi();
         // The plan list takes priority over openTabs. Every other case opens the tabs at page 0,
         // and the activity is finished in every branch.

@@ -65,7 +65,7 @@ public final class PlanDialogRunnable implements Runnable {
                     activity.state.setDailyWordCount(count);
                     activity.state.logEndDate();
                     activity.refreshUi();
-                    BookSelectState state = activity.state;
+                    StudyPlanManager state = activity.state;
                     int actual = state.dailyWordCount;
                     String tag = SyncFieldSets.versionTag;
                     BookSwitchCallback callback = new BookSwitchCallback(activity, state.bookName, count, state.dayCount);

@@ -2,7 +2,6 @@ package app.bookselect.tasks;
 
 import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBookSelectActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.BookplanLoadTask;
-import com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyController;
 import app.exec.AppExecutors;
 import app.exec.SyncFieldSets;
 import sync.SyncManager;
@@ -34,7 +33,7 @@ public final class RelearnTask implements Runnable {
                 activity.state.wordListDetailDao.deleteByBookCode(activity.state.bookCode);
                 activity.state.importWordsFromDb(activity.state.bookCode);
                 // Word status is applied only after the words have been reimported.
-                activity.state.syncWordStatus(activity.state.bookCode, activity.state.wordStatus);
+                activity.state.syncWordStatus(activity.state.bookCode, activity.state.startLearnChecked);
                 if (activity.state.isPoetryBook) {
                     // A sync failure is swallowed so that the relearn still completes.
                     try {
@@ -48,8 +47,8 @@ public final class RelearnTask implements Runnable {
                 }
                 AppUiHelper.saveInt("myFirstMainFlag", 1);
                 StudyPlanManager state = activity.state;
-                StudyController ctrl = state.studyController;
-                StudyController.runNamed(new BookplanLoadTask(ctrl, 6), "getCurrentBookCodeAllInfo");
+                com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyPlanManager ctrl = state.studyController;
+                com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyPlanManager.runNamed(new BookplanLoadTask(ctrl, 6), "getCurrentBookCodeAllInfo");
                 String current = state.studyController.currentBookCode;
                 String tag4 = SyncFieldSets.versionTag;
                 activity.state.studyController.loadStudyingTitle();

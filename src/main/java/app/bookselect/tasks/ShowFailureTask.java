@@ -24,12 +24,12 @@ public final class ShowFailureTask implements Runnable {
         // the toast, which appends the error's toString.
         switch (mode) {
             case 0:
-                activity.state.isBusy = false;
+                activity.state.loading = false;
                 activity.refreshUi();
                 AppHelper.postToast("启动失败：" + error);
                 break;
             default:
-                activity.state.isBusy = false;
+                activity.state.loading = false;
                 activity.refreshUi();
                 AppHelper.postToast("重新学习失败：" + error);
                 break;

@@ -20,7 +20,7 @@ import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 import norderex.BookItem;
 
-import j.PlanTier;
+import app.bookselect.state.PlanTier;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class StudyPlanManager {
     public WordListDetailDao wordListDetailDao;
     public BookPlanDao bookPlanDao;
     public BookPlanListDayDao bookPlanListDayDao;
-    public com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyController studyController;
+    public com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyPlanManager studyController;
     public boolean isPoetryBook = false;
     public String bookName = "";
     public String bookCode = "";
@@ -56,8 +56,8 @@ public final class StudyPlanManager {
     public String wordCountText = "";
     public String bookDescription = "";
     public boolean isFlagged = false;
-    public boolean primaryOption = true;
-    public boolean secondaryOption = false;
+    public boolean hideStartLearnRow = true;
+    public boolean startLearnChecked = false;
     /**
      * With the defaults, 217 words at 50 a day make 5 lists, and 5 + 15 extra days gives the
      * default limit of 20.
@@ -76,7 +76,7 @@ public final class StudyPlanManager {
      * A copy of this list is stored as a JSON array on the plan and on every list or day row.
      */
     public final ArrayList planCycleList = new ArrayList<>();
-    public boolean extraOption = false;
+    public boolean loading = false;
     public boolean isLoaded = false;
     public final ArrayList entryList = new ArrayList<>();
     public final ArrayList exitList = new ArrayList<>();
@@ -720,5 +720,5 @@ public final class StudyPlanManager {
      * This is volatile so that a value written on another thread is seen by resolveWordCount.
      */
     public volatile int wordCountOverride = 0;
-    public CountDownLatch countDownLatch;
+    public CountDownLatch loadLatch;
 }

@@ -19,8 +19,8 @@ public final class WidthExpandAnimation implements Runnable {
     public final void run() {
         // getWidth is 0 before layout, so this must run after the track view is laid out. For
         // example, 400 px at ratio 0.35 gives 140.
-        int targetWidth = Math.round(this.host.trackView.getWidth() * this.widthRatio);
-        ViewGroup.LayoutParams containerParams = this.host.barView.getLayoutParams();
+        int targetWidth = Math.round(this.host.barContainer.getWidth() * this.widthRatio);
+        ViewGroup.LayoutParams containerParams = this.host.fillBar.getLayoutParams();
         // The animation starts from the current layout width, which can be a negative MATCH_PARENT
         // or WRAP_CONTENT constant.
         int[] animValues = new int[]{containerParams.width, targetWidth};

@@ -23,7 +23,6 @@ import app.poem.text.LayoutHelper;
 import app.poem.view.MeaningRenderer;
 
 import app.feedback.ItemClickDispatcher;
-import app.feedback.WordRowHost;
 
 import app.baseactivity.BaseActivity;
 
@@ -32,15 +31,15 @@ import app.studyplan.ui.StudyCalendarView;
 import app.studyplan.ui.StudyPlanBannerView;
 import app.studyplan.ui.StudyProgressCard;
 
-import app.studyplan.model.BookInfo;
-import app.studyplan.model.DayEntry;
+import app.studydata.BookInfo;
+import app.studydata.DayEntry;
 
 import app.studyplan.listener.DayClickListener;
 
 import app.studyplan2.StudyPlanDialogClickListener;
 import app.studyplan2.StudyPlanLoader;
 
-import app.common.Callback;
+import callback.Callback;
 
 import app.anim.ProgressUpdateListener;
 
@@ -119,10 +118,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 int itemId = item.id;
                 String title = item.word;
                 String pinyin = item.pinyin;
-                String numberLabel = item.indexLabel;
-                String example = item.example;
-                String source = item.source;
-                String author = item.author;
+                String numberLabel = item.usageOrder;
+                String example = item.classicSentence;
+                String source = item.sourceTitle;
+                String author = item.sourceAuthor;
                 selectActivity.presenter.learnedIds.contains(itemId);
                 boolean isChecked = selectActivity.presenter.selectedIds.contains(itemId);
                 boolean learned = selectActivity.presenter.learnedIds.contains(itemId);
@@ -136,11 +135,11 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 FrameLayout.LayoutParams cardRowParams = new FrameLayout.LayoutParams(-1, -2);
                 cardRowParams.bottomMargin = 1;
                 cardRow.setLayoutParams(cardRowParams);
-                cardRow.setOnClickListener(new FenronorItemClickListener(selectActivity, itemId, 0));
+                cardRow.setOnClickListener(new app.fenronor.select.ToggleClickListener(selectActivity, itemId, 0));
 
                 FrameLayout checkWrap = new FrameLayout(selectActivity);
                 checkWrap.setPadding(0, (int) AppHelper.heightScale(selectActivity, 1.0F), 0, 0);
-                checkWrap.addView(selectActivity.createCheckMark(isChecked));
+                checkWrap.addView(selectActivity.createCheckCircle(isChecked));
                 cardRow.addView(checkWrap);
 
                 selectActivity.addSpacer(cardRow, (int) AppHelper.dpToPxDesign(selectActivity, 10.0F));
@@ -316,8 +315,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
             // The category badge uses the category of the first item only. A missing list, an
             // empty list or a null category leaves the badge out.
             if (items != null) {
-                if (!items.isEmpty() && ((FenronorItem) items.get(0)).category != null) {
-                    categoryLabel = ((FenronorItem) items.get(0)).category;
+                if (!items.isEmpty() && ((FenronorItem) items.get(0)).usageCategory != null) {
+                    categoryLabel = ((FenronorItem) items.get(0)).usageCategory;
                 }
             }
 
@@ -332,10 +331,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
             row.setLayoutParams(new FrameLayout.LayoutParams(-1, rowH));
             // The row, the check mark and the group title each get a listener for the same group,
             // told apart only by the last argument.
-            row.setOnClickListener(new FenronorGroupClickListener(selectActivity, color, 0));
+            row.setOnClickListener(new WordClickListener(selectActivity, color, 0));
 
-            View check = selectActivity.createCheckMark(allChecked);
-            check.setOnClickListener(new FenronorGroupClickListener(selectActivity, color, 1));
+            View check = selectActivity.createCheckCircle(allChecked);
+            check.setOnClickListener(new WordClickListener(selectActivity, color, 1));
             row.addView(check);
 
             selectActivity.addSpacer(row, (int) AppHelper.dpToPxDesign(selectActivity, 10.0F));
@@ -345,7 +344,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
             headItem.setTypeface(FontCache.getWeightedTypeface(selectActivity, 700));
             headItem.setTextSize(0, AppHelper.designWidthScale(selectActivity, 15.0F));
             headItem.setTextColor(0xFF333333);
-            headItem.setOnClickListener(new FenronorGroupClickListener(selectActivity, color, 2));
+            headItem.setOnClickListener(new WordClickListener(selectActivity, color, 2));
             row.addView(headItem);
 
             selectActivity.addSpacer(row, (int) AppHelper.dpToPxDesign(selectActivity, 6.0F));
@@ -448,7 +447,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         // Example: todayEntry 0 picks index 0, and todayEntry 10 with 7 cards
                         // picks index 6.
                         if (cards.isEmpty()) {
-                            header = ((StudyPlanListActivity) this.host).planModel.currentDayEntry();
+                            header = ((StudyPlanListActivity) this.host).planModel.currentDay();
                         } else {
                             int index;
                             index = todayEntry - 1;
@@ -676,8 +675,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             int fillColor = status == 4 ? -2035473 : -132364;
                             itemView.setBackground(AppHelper.roundedStrokeDrawable(AppHelper.dpToPxDesign(context, 12.0F), fillColor, borderColor,
                                     Math.max(1, Math.round(AppHelper.scaleStroke(context, borderWidth)))));
-                            itemView.dayLabel.setText("Day " + day.dayNumber);
-                            TextView dateLabel = itemView.dateLabel;
+                            itemView.titleView.setText("Day " + day.dayNumber);
+                            TextView dateLabel = itemView.subtitleView;
                             Date dayDate = day.date;
                             Calendar monthCalendar = Calendar.getInstance();
                             monthCalendar.setTime(dayDate);
@@ -685,7 +684,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             Calendar dayCalendar = Calendar.getInstance();
                             dayCalendar.setTime(dayDate);
                             dateLabel.setText(month + " 月 " + dayCalendar.get(Calendar.DAY_OF_MONTH) + " 日 " + StudyProgressCard.weekdayName(dayDate));
-                            View statusBadge = itemView.statusBadge;
+                            View statusBadge = itemView.badgeRow;
                             if (status == 6) {
                                 statusBadge.setVisibility(8);
                             } else {
@@ -732,33 +731,33 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                                     badgeColor = -14274243;
                                 }
                                 statusBadge.setBackground(AppHelper.roundedDrawable(badgeColor, AppHelper.dpToPxDesign(itemView.getContext(), 4.0F)));
-                                TextView statusIcon = itemView.statusIcon;
+                                TextView statusIcon = itemView.tagView;
                                 if (iconCode != 0) {
                                     statusIcon.setVisibility(0);
-                                    StudyPlanItemView.applyIcon(statusIcon, iconCode, 11.0F, textColor);
+                                    StudyPlanItemView.setIconText(statusIcon, iconCode, 11.0F, textColor);
                                 } else {
                                     statusIcon.setVisibility(8);
                                 }
-                                TextView statusLabel = itemView.statusText;
+                                TextView statusLabel = itemView.tagCountView;
                                 statusLabel.setText(statusText);
                                 AppHelper.styleText(statusLabel, 10.0F, textColor, true);
                                 statusLabel.setLetterSpacing(0.05F);
                             }
                             boolean reviewFinished = reviewDone || day.reviewCount() == 0;
-                            itemView.newLabel.setText("新学 " + day.words.size());
-                            itemView.newDoneMark.setVisibility(newDone ? 0 : 8);
-                            itemView.reviewLabel.setText("复习 " + day.reviewCount());
-                            itemView.reviewDoneMark.setVisibility(reviewFinished ? 0 : 8);
+                            itemView.newCountView.setText("新学 " + day.words.size());
+                            itemView.newIconView.setVisibility(newDone ? 0 : 8);
+                            itemView.repeatCountView.setText("复习 " + day.reviewCount());
+                            itemView.repeatIconView.setVisibility(reviewFinished ? 0 : 8);
                             ProgressBar dayProgress = itemView.progressBar;
                             int trackColor = AppUiHelper.withAlpha(-1712688, 0.4F);
                             // The bar turns to the finished colour only when there is something to
                             // do and done has reached the total. A day with a total of 0 keeps the
                             // unfinished colour and shows 0 progress.
                             int barColor = day.totalCount() > 0 && day.done >= day.totalCount() ? -8669519 : -5206705;
-                            dayProgress.setProgressDrawable(StudyProgressCard.progressDrawable(AppHelper.dpToPxDesign(context, 3.0F), trackColor, barColor));
+                            dayProgress.setProgressDrawable(StudyProgressCard.createProgressDrawable(AppHelper.dpToPxDesign(context, 3.0F), trackColor, barColor));
                             dayProgress.setProgress((int) Math.round((day.totalCount() == 0 ? 0.0 : (double) day.done / day.totalCount())
                                     * 1000.0));
-                            itemView.startButton.setOnClickListener(dayClick);
+                            itemView.container.setOnClickListener(dayClick);
                         }
                         return;
                     default:
@@ -880,10 +879,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         while (iterator2.hasNext()) {
                             ContentRecord record2 = (ContentRecord) iterator2.next();
                             String[] entryRow = new String[5];
-                            entryRow[0] = record2.example;
-                            String entryPinyin = record2.note;
-                            entryRow[1] = record2.source;
-                            entryRow[2] = record2.author;
+                            entryRow[0] = record2.firstText;
+                            String entryPinyin = record2.secondText;
+                            entryRow[1] = record2.thirdText;
+                            entryRow[2] = record2.fourthText;
                             entryRow[3] = sense2.level;
                             entryRow[4] = entryPinyin;
                             entryRows.add(entryRow);
@@ -963,7 +962,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     // least 1 pixel.
                     int border = Math.max(1, Math.round(AppHelper.dpToPxFloat(tableHost, 0.6F)));
                     secondTable.setPadding(border, border, border, border);
-                    View table2Header = tableHost.buildRow(tableHost.createChip("词义"), tableHost.createChip("示例"), 0, border);
+                    View table2Header = tableHost.buildLabeledRow(tableHost.createChip("词义"), tableHost.createChip("示例"), 0, border);
 
                     secondTable.addView(table2Header);
                     // these two books and the "show all" state leave the meanings uncovered and not tappable
@@ -1009,22 +1008,22 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         while (secIterator.hasNext()) {
                             ContentRecord secondRecord = (ContentRecord) secIterator.next();
                             String[] secondRow = new String[4];
-                            secondRow[0] = secondRecord.example;
-                            secondRow[1] = secondRecord.source;
-                            secondRow[2] = secondRecord.author;
-                            secondRow[3] = secondRecord.note;
+                            secondRow[0] = secondRecord.firstText;
+                            secondRow[1] = secondRecord.thirdText;
+                            secondRow[2] = secondRecord.fourthText;
+                            secondRow[3] = secondRecord.secondText;
                             denseRows.add(secondRow);
                         }
 
                         for (int secondRowIndex = 0; secondRowIndex < denseRows.size(); secondRowIndex++) {
                             String[] secondRow = (String[]) denseRows.get(secondRowIndex);
-                            // Null fields become empty strings before being handed to WordRowHost
+                            // Null fields become empty strings before being handed to WordListTitleProvider
                             // and buildItemView.
                             String rowExample = secondRow[0] == null ? "" : secondRow[0];
                             String rowSource = secondRow[1] == null ? "" : secondRow[1];
                             String rowAuthor = secondRow[2] == null ? "" : secondRow[2];
                             String rowNote = secondRow[3] == null ? "" : secondRow[3];
-                            WordRowHost wordHost = new WordRowHost(tableHost, rowExample, data2.title, rowSource, rowAuthor);
+                            app.feedback.WordListTitleProvider wordHost = new app.feedback.WordListTitleProvider(tableHost, rowExample, data2.title, rowSource, rowAuthor);
                             View wordRowView = tableHost.buildItemView(wordHost, rowNote, 11.0F, 5.0F, 14.0F, 1.55F);
                             LinearLayout.LayoutParams wordRowParams = new LinearLayout.LayoutParams(-1, -2);
                             // Only rows after the first get a top gap, so the block's padding
@@ -1036,7 +1035,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         rightBlock.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 7.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 7.0F)));
                         rightBlock.setBackgroundColor(-132364);
                         rightBlock.setGravity(16);
-                        secondTable.addView(tableHost.buildRow(secondLeft, rightBlock, border, border));
+                        secondTable.addView(tableHost.buildLabeledRow(secondLeft, rightBlock, border, border));
                     }
                     senseList.addView(secondTable, new WordRowParams(tableHost));
                     sectionView.addView(senseList);
@@ -1093,9 +1092,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                             // A null sentence is drawn as empty text, so the footnote body is
                             // still added.
-                            String sentence = fn.sentence != null ? fn.sentence : "";
+                            String sentence = fn.original != null ? fn.original : "";
                             tableHost.appendHighlighted(fnSB, sentence, data2.title, 14.0F);
-                            String author = fn.author;
+                            String author = fn.grade;
                             String source = fn.source;
                             // The source line is added only if the source or the author is
                             // present. Here the bracketed source comes before the author, after
@@ -1176,11 +1175,11 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 switch (type) {
                     case 0:
                         view = new StudyProgressCard(listActivity);
-                        StudyPlanListActivity.applyCardMargins(listActivity, view, 8.0F, 6.0F);
+                        StudyPlanListActivity.applyCardMargins(listActivity, (LinearLayout) view, 8.0F, 6.0F);
                         break;
                     case 1:
                         view = new StudyPlanBannerView(listActivity);
-                        StudyPlanListActivity.applyCardMargins(listActivity, view, 4.0F, 8.0F);
+                        StudyPlanListActivity.applyCardMargins(listActivity, (LinearLayout) view, 4.0F, 8.0F);
                         break;
                     case 2:
                         LinearLayout wrapper = new LinearLayout(listActivity);
@@ -1217,11 +1216,11 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         break;
                     case 3:
                         view = new StudyCalendarView(listActivity);
-                        StudyPlanListActivity.applyCardMargins(listActivity, view, 8.0F, 12.0F);
+                        StudyPlanListActivity.applyCardMargins(listActivity, (LinearLayout) view, 8.0F, 12.0F);
                         break;
                     case 4:
                         view = new StudyPlanItemView(listActivity);
-                        StudyPlanListActivity.applyCardMargins(listActivity, view, 4.0F, 4.0F);
+                        StudyPlanListActivity.applyCardMargins(listActivity, (LinearLayout) view, 4.0F, 4.0F);
                         break;
                     default:
                         view = new View(listActivity);

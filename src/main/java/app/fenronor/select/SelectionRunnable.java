@@ -51,7 +51,7 @@ public final class SelectionRunnable implements Runnable {
             case 1:
                 FenronorManualSelectActivity fenronorManualSelectActivity = activity;
                 fenronorManualSelectActivity.presenter.sortMode = 1;
-                fenronorManualSelectActivity.refreshViews();
+                fenronorManualSelectActivity.presenter.refresh();
                 return;
             case 2:
                 ManualSelectPresenter quickPresenter = activity.presenter;
@@ -75,7 +75,7 @@ public final class SelectionRunnable implements Runnable {
             case 0:
                 FenronorManualSelectActivity selectActivity = activity;
                 selectActivity.presenter.sortMode = 0;
-                selectActivity.refreshViews();
+                selectActivity.presenter.refresh();
                 return;
         }
     }

@@ -5,7 +5,7 @@ import app.host.DispatchTask;
 import app.exec.AppExecutors;
 import app.exec.GradientColors;
 import app.exec.SyncFieldSets;
-import app.sync.SyncManager;
+import sync.SyncManager;
 
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
 

@@ -38,4 +38,12 @@ public final class IconTextView extends TextView {
         }
         return iconTypeface;
     }
+
+    public static Typeface iconTypeface(Context context) {
+        return loadIconTypeface(context);
+    }
+
+    public static IconTextView createIcon(float iconSp, int codePoint, int color, Context context) {
+        return createIconView(iconSp, codePoint, color, context);
+    }
 }

@@ -1,5 +1,7 @@
 package app.poem.text;
 
+import com.google.android.material.motion.MaterialBackHandler;
+
 import android.window.OnBackInvokedCallback;
 
 /**
@@ -8,7 +10,7 @@ import android.window.OnBackInvokedCallback;
  */
 public final class Api34BackHelper extends PredictiveBackHelper {
     @Override
-    public final OnBackInvokedCallback createCallback(Action callbacks) {
+    public final OnBackInvokedCallback createCallback(MaterialBackHandler callbacks) {
         return new BackAnimationForwarder(this, callbacks);
     }
 }

@@ -1,18 +1,20 @@
 package app.poem.text;
 
+import com.google.android.material.motion.MaterialBackHandler;
+
 import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
 
 import androidx.activity.BackEventCompat;
 
 /**
- * Adapts platform back-animation events to Action, wrapping each BackEvent in BackEventCompat.
+ * Adapts platform back-animation events to MaterialBackHandler, wrapping each BackEvent in BackEventCompat.
  */
 public final class BackAnimationForwarder implements OnBackAnimationCallback  {
     public final Api34BackHelper owner;
-    public final Action callbacks;
+    public final MaterialBackHandler callbacks;
 
-    public BackAnimationForwarder(Api34BackHelper owner, Action callbacks) {
+    public BackAnimationForwarder(Api34BackHelper owner, MaterialBackHandler callbacks) {
         this.owner = owner;
         this.callbacks = callbacks;
     }
@@ -21,7 +23,7 @@ public final class BackAnimationForwarder implements OnBackAnimationCallback  {
     public void onBackCancelled() {
         // Start, progress and cancel are dropped once the owner no longer holds a callback.
         if (owner.callback != null) {
-            callbacks.backCancelled();
+            callbacks.cancelBackProgress();
         }
     }
 
@@ -29,20 +31,20 @@ public final class BackAnimationForwarder implements OnBackAnimationCallback  {
     public void onBackInvoked() {
         // Invoke is forwarded without checking the owner's callback, unlike the other three
         // events.
-        callbacks.backInvoked();
+        callbacks.handleBackInvoked();
     }
 
     @Override
     public void onBackProgressed(BackEvent backEvent) {
         if (owner.callback != null) {
-            callbacks.backProgressed(new BackEventCompat(backEvent));
+            callbacks.updateBackProgress(new BackEventCompat(backEvent));
         }
     }
 
     @Override
     public void onBackStarted(BackEvent backEvent) {
         if (owner.callback != null) {
-            callbacks.backStarted(new BackEventCompat(backEvent));
+            callbacks.startBackProgress(new BackEventCompat(backEvent));
         }
     }
 }

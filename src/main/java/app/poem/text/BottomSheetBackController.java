@@ -1,5 +1,7 @@
 package app.poem.text;
 
+import com.google.android.material.motion.MaterialBackHandler;
+
 import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class BottomSheetBackController {
     public final PredictiveBackHelper backHelper;
-    public final Action sheetCallback;
+    public final MaterialBackHandler sheetCallback;
     public final View sheetView;
 
     public BottomSheetBackController(BottomSheetBehavior sheetCallback, FrameLayout sheetView) {

@@ -1,5 +1,7 @@
 package app.poem.text;
 
+import com.google.android.material.motion.MaterialBackHandler;
+
 import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
@@ -14,12 +16,12 @@ import java.util.Objects;
 public class PredictiveBackHelper {
     public OnBackInvokedCallback callback;
 
-    public OnBackInvokedCallback createCallback(Action callbacks) {
+    public OnBackInvokedCallback createCallback(MaterialBackHandler callbacks) {
         Objects.requireNonNull(callbacks);
         return new u_2(3, callbacks);
     }
 
-    public void register(Action callbacks, View view, boolean priority) {
+    public void register(MaterialBackHandler callbacks, View view, boolean priority) {
         // While a callback is held, another register call keeps the first one. Unregister before
         // registering different actions.
         if (callback != null) return;

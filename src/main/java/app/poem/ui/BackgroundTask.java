@@ -1,4 +1,5 @@
 package app.poem.ui;
+import app.pdf.SectionData;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -84,7 +85,7 @@ public final class BackgroundTask implements Runnable {
 
 			// get study records
 			List<StudyRecord> records = AppDatabase.getInstance(activity).getStudyRecordDao()
-					.queryByBook(imageryName);
+					.getRecordsByBookCode(imageryName);
 			Map<String, Map<String, List<StudyRecord>>> wordUsageRecords = new HashMap<>();
 			for (StudyRecord record : records) {
 				// A null word or usageId is grouped under "", together with records whose value is
@@ -182,7 +183,7 @@ public final class BackgroundTask implements Runnable {
 			}
 			// Results are handed to the main thread, and the UI is updated only there.
 			AppExecutors.mainHandler.post(new PoemSaveTask(activity, sentences, reviewStates, hitCounts,
-					allGroupNames, visited, 0));
+					(java.io.Serializable) allGroupNames, (java.io.Serializable) visited, 0));
 			return;
 			}
 
@@ -195,9 +196,9 @@ public final class BackgroundTask implements Runnable {
 			}
 			// The next poem is stored even while the current one is unfinished. It is shown at
 			// once only if the current one has finished.
-			activity.nextPoem = poemText;
-			if (activity.finished) {
-				activity.render();
+			activity.nextTopic = poemText;
+			if (activity.submitted) {
+				activity.refreshContent();
 			}
 			return;
 			}
@@ -267,8 +268,8 @@ public final class BackgroundTask implements Runnable {
 				}
 			}
 
-			AppExecutors.mainHandler.post(new PoemSaveTask(activity, imageryName, hideSet, imageryWords,
-					nextImagery, draftLines));
+			AppExecutors.mainHandler.post(new PoemSaveTask(activity, imageryName, (HashSet) hideSet, (ArrayList) imageryWords,
+					nextImagery, (ArrayList) draftLines));
 			return;
 			}
 
@@ -348,7 +349,7 @@ public final class BackgroundTask implements Runnable {
 
 			// 获取所有学习记录
 			List<StudyRecord> records = AppDatabase.getInstance(activity).getStudyRecordDao()
-					.queryByBook(imageryName);
+					.getRecordsByBookCode(imageryName);
 
 			// 按 usageId 分组学习记录
 			Map<String, List<StudyRecord>> recordMap = new HashMap<>();
@@ -387,7 +388,7 @@ public final class BackgroundTask implements Runnable {
 					rs = Collections.emptyList();
 				}
 				ReviewState state = AppHelper.computeReviewStatus(rs, today);
-				if (state.isStudied()) {
+				if (state.isInCycle()) {
 					studied++;
 				}
 				ReviewStatus status = state.status;
@@ -399,14 +400,14 @@ public final class BackgroundTask implements Runnable {
 				}
 				// A studied sentence whose last result was vague or unknown goes to the wrong
 				// list.
-				if (state.isStudied() && ("vague".equals(state.lastResult)
+				if (state.isInCycle() && ("vague".equals(state.lastResult)
 						|| "unknown".equals(state.lastResult))) {
 					wrongList.add(entry.getValue());
 				}
 			}
 
 			AppExecutors.mainHandler.post(new StatsRenderTask(activity, total, studied, mastered,
-					due, totalAnswer, known, wrongList));
+					due, totalAnswer, known, (ArrayList) wrongList));
 			return;
 			}
 
@@ -447,7 +448,7 @@ public final class BackgroundTask implements Runnable {
 				}
 				SQLiteDatabase db = SQLiteDatabase.openDatabase(dbFile.getAbsolutePath(), null,
 						SQLiteDatabase.OPEN_READONLY);
-				List<Map<String, String>> rows = new ArrayList<>();
+				ArrayList<Map<String, String>> rows = new ArrayList<>();
 				Cursor cursor = db.rawQuery(
 						"SELECT word, usageOrder, usageTotal, pos, meaning, classicSentence, modernTranslation, sourceTitle, gradeUnit, tag, extraExamples FROM WordDetailImyword WHERE bookCode = ? ORDER BY id",
 						new String[]{state.bookCode});
@@ -466,7 +467,7 @@ public final class BackgroundTask implements Runnable {
 				}
 				db.close();
 
-				List<Map<String, Object>> groups = WordBookState.buildWordGroups(rows);
+				List<SectionData> groups = WordBookState.buildWordGroups(rows);
 				// Items are replaced only after the query and grouping succeed. On an exception
 				// the previous items stay.
 				state.items.clear();

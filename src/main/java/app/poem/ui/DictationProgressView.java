@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.emoji2.text.m_2;
 
 import app.callback.Callback;
-import app.poem.ui.PoemCardClickListener;
+import app.action.ClickAction;
 import app.exec.AppExecutors;
 import app.exec.FontCache;
 import app.exec.GradientColors;
@@ -203,7 +203,7 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
 
         View arrow = AppUiHelper.createIconView(20.0F, 57695, -5201782, context);
         card.addView(arrow, new LinearLayout.LayoutParams(widthPx(20.0F), widthPx(20.0F)));
-        card.setOnClickListener(new PoemCardClickListener(10, action));
+        card.setOnClickListener(new ClickAction(10, action));
 
         FrameLayout wrapper = new FrameLayout(context);
         LayoutParams wrapperParams = new LayoutParams(-1, -2);
@@ -263,7 +263,7 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
             LinearLayout.LayoutParams reviewTextParams = new LinearLayout.LayoutParams(-2, -2);
             reviewTextParams.leftMargin = widthPx(6.0F);
             reviewContent.addView(reviewText, reviewTextParams);
-            reviewContent.setOnClickListener(new ReviewClickListener(this, 0));
+            reviewContent.setOnClickListener(new PoemCardClickListener(this, 0));
             reviewCard.addView(reviewContent, new FrameLayout.LayoutParams(-1, -1));
 
             FrameLayout closeBtn = new FrameLayout(reviewContext);
@@ -273,7 +273,7 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
             closeBtn.addView(closeIcon, new FrameLayout.LayoutParams(widthPx(18.0F), widthPx(18.0F), 17));
             // The close button is added after the content, so it draws on top and takes touches in
             // its area first.
-            closeBtn.setOnClickListener(new ReviewClickListener(this, 1));
+            closeBtn.setOnClickListener(new PoemCardClickListener(this, 1));
             // -2 by -1 with 8388613 (Gravity.END) pins a full-height button to the trailing edge.
             reviewCard.addView(closeBtn, new FrameLayout.LayoutParams(-2, -1, 8388613));
 

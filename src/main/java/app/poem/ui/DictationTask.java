@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import app.exec.AppExecutors;
 import app.poem.model.PoemSentence;
 import app.poem.util.AppUiHelper;
-import com.google.gson.s_2;
+import com.google.gson.JsonObject;
 import com.health.aimanager.iwenyan.modules.poem.PoemDictationActivity;
 import com.health.aimanager.iwenyan.services.AppHelpers;
 
@@ -63,7 +63,7 @@ public final class DictationTask implements Runnable {
             case 4:
                 activity.dictationResult = AppUiHelper.computeEditDiff(activity.currentLine().sentence, activity.userInput);
                 // The level taken from the diff becomes the preset selection for case 5.
-                activity.selectedLevel = activity.dictationResult.level();
+                activity.selectedLevel = activity.dictationResult.familiarity();
                 activity.stage = 2;
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
                 View focused = activity.getCurrentFocus();
@@ -82,8 +82,8 @@ public final class DictationTask implements Runnable {
                     if (activity.currentIndex >= activity.lines.size() - 1) {
                         AppHelpers.checkInToday();
                         String key = activity.buildStepKey();
-                        s_2 root = AppUiHelper.getJsonObject("poem_step_pos");
-                        root.k(key);
+                        JsonObject root = AppUiHelper.getJsonObject("poem_step_pos");
+                        root.remove(key);
                         AppUiHelper.saveString("poem_step_pos", root.toString());
                         activity.setResult(-1);
                         activity.finish();
@@ -95,8 +95,8 @@ public final class DictationTask implements Runnable {
                         activity.userInput = AppUiHelper.loadPoemDraft(activity.currentLine().bookCode, activity.currentLine().usageId);
                         String key = activity.buildStepKey();
                         String usageId = activity.currentLine().usageId;
-                        s_2 root = AppUiHelper.getJsonObject("poem_step_pos");
-                        root.h(key, usageId);
+                        JsonObject root = AppUiHelper.getJsonObject("poem_step_pos");
+                        root.addProperty(key, usageId);
                         AppUiHelper.saveString("poem_step_pos", root.toString());
                         activity.dictationResult = null;
                         activity.selectedLevel = null;

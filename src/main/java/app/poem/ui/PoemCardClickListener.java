@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.bookselect.tasks.ConfirmDialogListener;
-import app.dialog.AlertDialogBuilder;
+import app.host.AlertDialogBuilder;
 import app.host.AlertDialogWrapper;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;

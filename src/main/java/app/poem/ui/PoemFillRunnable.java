@@ -43,7 +43,7 @@ public final class PoemFillRunnable implements Runnable {
                 // Reset removes this poem's draft for the current mode, keyed by poem id joined
                 // with the mode name, then writes the whole draft map back.
                 JsonObject fillDraft = AppUiHelper.getJsonObject("poem_fill_draft");
-                fillDraft.k(
+                fillDraft.remove(
                         AppUiHelper.joinPair(
                                 activity.poem.id,
                                 PoemFillGridActivity.modeName(activity.mode)));
@@ -79,7 +79,7 @@ public final class PoemFillRunnable implements Runnable {
                 for (String s : tx) if (s != null && !AppUiHelper.trimText(s).isEmpty()) {
                     hasInput = true; break;
                 }
-                if (!hasInput) fillDraft.k(draftKey);
+                if (!hasInput) fillDraft.remove(draftKey);
                 else {
                     final JsonObject draft = new JsonObject();
                     final JsonArray blJa = new JsonArray(); for (Integer x : bl) blJa.add(x); draft.add("bl", blJa);
@@ -107,13 +107,13 @@ public final class PoemFillRunnable implements Runnable {
                 activity.checked = true;
                 // Submitting removes this mode's saved draft, as reset does.
                 final JsonObject fillDraft = AppUiHelper.getJsonObject("poem_fill_draft");
-                fillDraft.k(
+                fillDraft.remove(
                         AppUiHelper.joinPair(
                                 activity.poem.id,
                                 PoemFillGridActivity.modeName(activity.mode)));
                 AppUiHelper.saveString("poem_fill_draft", fillDraft.toString());
-                com.health.aimanager.iwenyan.services.CheckInHelper.checkInToday();
-                final String userId = com.health.aimanager.iwenyan.modules.poem.services.UserSession.getInstance().getUserId();
+                com.health.aimanager.iwenyan.services.AppHelpers.checkInToday();
+                final String userId = com.health.aimanager.iwenyan.modules.poem.services.UserSession.getInstance().getTextbook();
                 final String poemId = activity.poem.id;
                 AppExecutors.workerPool.execute(new androidx.emoji2.text.m_2(activity, userId, poemId, 15));
                 // The report is sent once per activity; a later submit regrades and re-renders but

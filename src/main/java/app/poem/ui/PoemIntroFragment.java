@@ -20,6 +20,7 @@ import app.exec.FontCache;
 import app.poem.text.LayoutHelper;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
+import com.health.aimanager.iwenyan.modules.poem.services.UserSession;
 
 /**
  * Intro screen: a header with title, subtitle and a tilted logo tile, then a thin gradient band,
@@ -135,11 +136,20 @@ public class PoemIntroFragment extends p_2 {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Reloaded on every resume, as the hub screen does, so progress made elsewhere shows.
+        if (dictationView != null) {
+            dictationView.loadPoemsAsync();
+        }
+    }
+
+    @Override
     public void v() {
         // The null check covers the case where dictationView was never created.
         C_3 = true;
         if (dictationView != null) {
-            dictationView.release();
+            UserSession.getInstance().listeners.remove(dictationView);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.poem.ui;
 
-import app.list.ItemViewHolder;
+import app.baseactivity.ItemViewHolder;
 
 import android.view.View;
 

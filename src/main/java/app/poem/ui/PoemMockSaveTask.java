@@ -30,12 +30,12 @@ public final class PoemMockSaveTask implements Runnable {
         List list = this.questions;
 
 
-        int i3 = PoemMockExamActivity.DEFAULT_VALUE;
+        int i3 = PoemMockExamActivity.INITIAL_STATE;
         PoemMockExamActivity activity = this.activity;
         activity.getClass();
         // A failed history write is swallowed so it cannot end the worker thread.
         try {
-            AppHelper.appendMockHistory(i, i2, activity.userId, activity.key, AppUiHelper.nowDateTime(), list);
+            AppHelper.appendMockHistory(i, i2, activity.bookId, activity.targetChar, AppUiHelper.nowDateTime(), list);
         } catch (Exception e) {
         }
     }

@@ -8,7 +8,7 @@ import androidx.emoji2.text.m_2;
 import app.exec.AppExecutors;
 import app.poem.model.PoemSentence;
 import app.poem.util.AppUiHelper;
-import app.util.SortComparator;
+import app.sort.Comparators;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.health.aimanager.iwenyan.R;
@@ -49,11 +49,11 @@ public final class PoemMockTask implements Runnable {
         final PoemMockExamActivity activity = this.activity;
         switch (i2) {
             case 0:
-                int i9 = PoemMockExamActivity.DEFAULT_VALUE;
+                int i9 = PoemMockExamActivity.INITIAL_STATE;
                 activity.getClass();
                 UserSession session = UserSession.getInstance();
                 String loadUserId = session.getUserId();
-                activity.userId = loadUserId;
+                activity.bookId = loadUserId;
 
 
                 // Sentences are stored with only CJK chars kept, so the open answer can be
@@ -62,7 +62,7 @@ public final class PoemMockTask implements Runnable {
                 for (PoemSentence poemSentence : all) {
                     String keepCjk = AppUiHelper.keepCjkChars(poemSentence.sentence);
                     if (!keepCjk.isEmpty()) {
-                        activity.knownSentences.add(keepCjk);
+                        activity.usedKeys.add(keepCjk);
                     }
                 }
 
@@ -86,7 +86,7 @@ public final class PoemMockTask implements Runnable {
                 // Only a strictly larger group replaces the current pick, so ties keep the
                 // earliest imagery. With no groups the key is left as is, and the question list
                 // below is empty.
-                if (!activity.keyChosen || !linkedHashMap.containsKey(activity.key)) {
+                if (!activity.fromKey || !linkedHashMap.containsKey(activity.targetChar)) {
                     Iterator<Map.Entry<String, List<PoemSentence>>> it = linkedHashMap.entrySet().iterator();
                     String str = null;
                     while (it.hasNext()) {
@@ -97,10 +97,10 @@ public final class PoemMockTask implements Runnable {
                         }
                     }
                     if (str != null) {
-                        activity.key = str;
+                        activity.targetChar = str;
                     }
                 }
-                List list2 = linkedHashMap.containsKey(activity.key) ? (List) linkedHashMap.get(activity.key) : new ArrayList();
+                List list2 = linkedHashMap.containsKey(activity.targetChar) ? (List) linkedHashMap.get(activity.targetChar) : new ArrayList();
 
 
                 HashSet hashSet = new HashSet();
@@ -113,12 +113,12 @@ public final class PoemMockTask implements Runnable {
                         arrayList.add(poemSentence3);
                     }
                 }
-                Collections.sort(arrayList, new SortComparator(6, activity));
+                Collections.sort(arrayList, new Comparators(6, activity));
 
 
                 // Restore a saved draft of questions and answers, if any.
                 JsonObject jsonObject = AppUiHelper.getJsonObject("poem_mock_draft");
-                String makeKey = AppUiHelper.makeKey(activity.userId, activity.key);
+                String makeKey = AppUiHelper.makeKey(activity.bookId, activity.targetChar);
                 // Drafts are stored per user and key in one shared JSON object.
                 JsonElement jsonElement = jsonObject.get(makeKey);
                 UserSession gson = null;
@@ -141,13 +141,13 @@ public final class PoemMockTask implements Runnable {
 
 
                 List<PoemSentence> arrayList4 = new ArrayList<>();
-                if (gson != null && !((List) gson.questionIds).isEmpty()) {
+                if (gson != null && !((List) gson.first).isEmpty()) {
                     HashMap hashMap = new HashMap();
                     for (PoemSentence poemSentence4 : arrayList) {
                         hashMap.put(poemSentence4.usageId, poemSentence4);
                     }
                     ArrayList arrayList5 = new ArrayList();
-                    for (String str2 : (List<String>) gson.questionIds) {
+                    for (String str2 : (List<String>) gson.first) {
                         PoemSentence poemSentence5 = (PoemSentence) hashMap.get(str2);
                         if (poemSentence5 != null) {
                             arrayList5.add(poemSentence5);
@@ -155,7 +155,7 @@ public final class PoemMockTask implements Runnable {
                     }
                     // The draft is used only if every saved question id still resolves; otherwise
                     // a fresh random pick is made.
-                    if (arrayList5.size() == ((List) gson.questionIds).size()) {
+                    if (arrayList5.size() == ((List) gson.first).size()) {
                         arrayList4 = arrayList5;
                     }
                 }
@@ -172,8 +172,8 @@ public final class PoemMockTask implements Runnable {
                 }
 
 
-                activity.selectedSentences.clear();
-                activity.selectedSentences.addAll(arrayList4);
+                activity.sentences.clear();
+                activity.sentences.addAll(arrayList4);
 
 
                 HashSet hashSet2 = new HashSet();
@@ -182,7 +182,7 @@ public final class PoemMockTask implements Runnable {
                 }
 
 
-                activity.referenceSentences = new ArrayList();
+                activity.examples = new ArrayList();
                 Iterator it5 = arrayList.iterator();
                 while (true) {
                     if (!it5.hasNext()) {
@@ -191,29 +191,29 @@ public final class PoemMockTask implements Runnable {
                     PoemSentence poemSentence7 = (PoemSentence) it5.next();
                     // References exclude the chosen questions, must contain the key, and are
                     // capped at two.
-                    if (!hashSet2.contains(poemSentence7.usageId) && poemSentence7.sentence.contains(activity.key)) {
-                        activity.referenceSentences.add(poemSentence7);
-                        if (activity.referenceSentences.size() >= 2) {
+                    if (!hashSet2.contains(poemSentence7.usageId) && poemSentence7.sentence.contains(activity.targetChar)) {
+                        activity.examples.add(poemSentence7);
+                        if (activity.examples.size() >= 2) {
                             break;
                         }
                     }
                 }
 
 
-                activity.keyDescription = ImageryRepository.describe(activity.key);
+                activity.guide = ImageryRepository.describe(activity.targetChar);
 
 
-                activity.userAnswers.clear();
-                List arrayList7 = gson != null ? (List) gson.answers : new ArrayList();
+                activity.answers.clear();
+                List arrayList7 = gson != null ? (List) gson.second : new ArrayList();
                 // Pads to getQuestionCount with "" and drops any extra saved answers, so the
                 // answer list always matches the question count.
-                while (i < activity.getQuestionCount()) {
-                    activity.userAnswers.add(arrayList7.size() > i ? (String) arrayList7.get(i) : "");
+                while (i < activity.questionCount()) {
+                    activity.answers.add(arrayList7.size() > i ? (String) arrayList7.get(i) : "");
                     i++;
                 }
 
 
-                activity.renderQuestions();
+                activity.saveDraft();
 
 
                 // Loading is hidden by step 2, posted to the main handler.
@@ -225,7 +225,7 @@ public final class PoemMockTask implements Runnable {
             case 2:
 
 
-                int i11 = PoemMockExamActivity.DEFAULT_VALUE;
+                int i11 = PoemMockExamActivity.INITIAL_STATE;
                 // Nothing is touched once the screen is closing or gone.
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
@@ -236,34 +236,34 @@ public final class PoemMockTask implements Runnable {
                 activity.findViewById(R.id.loadingOverlay).setVisibility(8);
 
 
-                activity.refreshPanel();
+                activity.refreshContent();
                 return;
             case 3:
                 int i12 = 0;
                 // Bounded by both sizes, so a field count different from the answer count cannot
                 // throw.
-                while (i12 < activity.inputFields.size() && i12 < activity.userAnswers.size()) {
-                    activity.userAnswers.set(i12, ((EditText) activity.inputFields.get(i12)).getText().toString());
+                while (i12 < activity.inputs.size() && i12 < activity.answers.size()) {
+                    activity.answers.set(i12, ((EditText) activity.inputs.get(i12)).getText().toString());
                     i12++;
                 }
                 ArrayList arrayList8 = new ArrayList();
                 int i13 = 0;
-                for (int i14 = 0; i14 < activity.selectedSentences.size(); i14++) {
-                    CharQuiz quiz = AppUiHelper.computeEditDiff(((PoemSentence) activity.selectedSentences.get(i14)).sentence, (String) activity.userAnswers.get(i14));
+                for (int i14 = 0; i14 < activity.sentences.size(); i14++) {
+                    CharQuiz quiz = AppUiHelper.computeEditDiff(((PoemSentence) activity.sentences.get(i14)).sentence, (String) activity.answers.get(i14));
                     if (quiz.known) {
                         i13++;
                     }
                     arrayList8.add(quiz);
                 }
                 // The last answer is the open question: a sentence containing the key character.
-                String keepCjk2 = AppUiHelper.keepCjkChars((String) activity.userAnswers.get(activity.selectedSentences.size()));
-                String keepCjk3 = AppUiHelper.keepCjkChars(activity.key);
+                String keepCjk2 = AppUiHelper.keepCjkChars((String) activity.answers.get(activity.sentences.size()));
+                String keepCjk3 = AppUiHelper.keepCjkChars(activity.targetChar);
                 String keyResult;
                 // The open answer scores a point whether the sentence is known ("hit") or not
                 // ("open"); an empty answer or one without the key scores nothing.
                 if (keepCjk2.isEmpty() || !keepCjk2.contains(keepCjk3)) {
                     keyResult = "noChar";
-                } else if (activity.knownSentences.contains(keepCjk2)) {
+                } else if (activity.usedKeys.contains(keepCjk2)) {
                     keyResult = "hit";
                     i13++;
                 } else {
@@ -275,37 +275,37 @@ public final class PoemMockTask implements Runnable {
                 if (inputMethodManager != null && currentFocus != null) {
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
-                activity.quizResults = arrayList8;
+                activity.quizzes = arrayList8;
 
 
                 JsonObject jsonObject3 = AppUiHelper.getJsonObject("poem_mock_draft");
-                String makeKey2 = AppUiHelper.makeKey(activity.userId, activity.key);
+                String makeKey2 = AppUiHelper.makeKey(activity.bookId, activity.targetChar);
                 // The draft is removed on submit, so reopening this key starts a fresh pick.
                 jsonObject3.remove(makeKey2);
                 AppUiHelper.saveString("poem_mock_draft", jsonObject3.toString());
 
 
-                activity.keyResult = keyResult;
+                activity.matchMode = keyResult;
                 activity.score = i13;
                 activity.submitted = true;
-                activity.refreshPanel();
+                activity.refreshContent();
 
 
                 final String todayDate = AppUiHelper.todayDate();
                 final String nowDateTime = AppUiHelper.nowDateTime();
                 // Copies are passed to the worker because the reset step clears the answers and
                 // replaces quizResults on this thread.
-                final ArrayList arrayList9 = new ArrayList(activity.selectedSentences);
-                final ArrayList arrayList10 = new ArrayList(activity.quizResults);
-                final ArrayList arrayList11 = new ArrayList(activity.userAnswers);
+                final ArrayList arrayList9 = new ArrayList(activity.sentences);
+                final ArrayList arrayList10 = new ArrayList(activity.quizzes);
+                final ArrayList arrayList11 = new ArrayList(activity.answers);
                 Executor executor = AppExecutors.workerPool;
                 executor.execute(new PoemSaveTask(activity, arrayList9, arrayList10, arrayList11, nowDateTime, todayDate, 1));
 
 
                 ArrayList arrayList12 = new ArrayList();
-                for (int i15 = 0; i15 < activity.selectedSentences.size(); i15++) {
-                    PoemSentence poemSentence8 = (PoemSentence) activity.selectedSentences.get(i15);
-                    CharQuiz quiz2 = i15 < activity.quizResults.size() ? (CharQuiz) activity.quizResults.get(i15) : null;
+                for (int i15 = 0; i15 < activity.sentences.size(); i15++) {
+                    PoemSentence poemSentence8 = (PoemSentence) activity.sentences.get(i15);
+                    CharQuiz quiz2 = i15 < activity.quizzes.size() ? (CharQuiz) activity.quizzes.get(i15) : null;
                     String keepCjk4 = AppUiHelper.keepCjkChars(poemSentence8.sentence);
                     int length = keepCjk4.length();
                     // Without a quiz the familiarity equals the length, which gives rate 0.
@@ -322,7 +322,7 @@ public final class PoemMockTask implements Runnable {
                     linkedHashMap2.put("stem", poemSentence8.situation);
                     linkedHashMap2.put("answer", poemSentence8.sentence);
                     linkedHashMap2.put("source", poemSentence8.getSource());
-                    linkedHashMap2.put("user", activity.userAnswers.get(i15));
+                    linkedHashMap2.put("user", activity.answers.get(i15));
                     linkedHashMap2.put("rate", Integer.valueOf(round));
                     arrayList12.add(linkedHashMap2);
                 }
@@ -330,16 +330,16 @@ public final class PoemMockTask implements Runnable {
 
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                 linkedHashMap3.put("type", "open");
-                linkedHashMap3.put("stem", "另写一句含「" + activity.key + "」字的名句");
-                linkedHashMap3.put("key", activity.key);
-                linkedHashMap3.put("user", activity.userAnswers.get(activity.selectedSentences.size()));
-                String str5 = activity.keyResult;
+                linkedHashMap3.put("stem", "另写一句含「" + activity.targetChar + "」字的名句");
+                linkedHashMap3.put("key", activity.targetChar);
+                linkedHashMap3.put("user", activity.answers.get(activity.sentences.size()));
+                String str5 = activity.matchMode;
                 if (str5 == null) {
                     str5 = "noChar";
                 }
                 linkedHashMap3.put("result", str5);
                 ArrayList arrayList13 = new ArrayList();
-                Iterator it6 = activity.referenceSentences.iterator();
+                Iterator it6 = activity.examples.iterator();
                 while (it6.hasNext()) {
                     PoemSentence poemSentence9 = (PoemSentence) it6.next();
                     HashMap hashMap2 = new HashMap();
@@ -350,17 +350,17 @@ public final class PoemMockTask implements Runnable {
                 linkedHashMap3.put("refs", arrayList13);
                 arrayList12.add(linkedHashMap3);
                 final int i16 = activity.score;
-                final int questionCount = activity.getQuestionCount();
+                final int questionCount = activity.questionCount();
                 executor.execute(new PoemMockSaveTask(activity, i16, questionCount, arrayList12));
 
 
                 AppHelpers.checkInToday();
 
 
-                executor.execute(new m_2(activity, activity.userId, activity.key, 17));
+                executor.execute(new m_2(activity, activity.bookId, activity.targetChar, 17));
                 return;
             case 4:
-                int i17 = PoemMockExamActivity.DEFAULT_VALUE;
+                int i17 = PoemMockExamActivity.INITIAL_STATE;
                 // -1 is Activity.RESULT_OK.
                 activity.setResult(-1);
                 activity.finish();
@@ -368,15 +368,15 @@ public final class PoemMockTask implements Runnable {
             default:
                 // Answers are blanked rather than removed, so the list keeps one entry per
                 // question.
-                while (i < activity.userAnswers.size()) {
-                    activity.userAnswers.set(i, "");
+                while (i < activity.answers.size()) {
+                    activity.answers.set(i, "");
                     i++;
                 }
                 activity.submitted = false;
-                activity.quizResults = new ArrayList();
-                activity.keyResult = null;
+                activity.quizzes = new ArrayList();
+                activity.matchMode = null;
                 activity.score = 0;
-                activity.refreshPanel();
+                activity.refreshContent();
                 return;
         }
     }

@@ -33,8 +33,8 @@ public final class PoemOpenActionTask implements Runnable {
             case 0: {
         final PoemOpenActivity activity = this.activity;
         int INITIAL_VALUE = PoemOpenActivity.INITIAL_VALUE;
-        activity.saveInputs();
-        activity.prepareResult();
+        activity.saveDraft();
+        activity.submitAnswers();
         activity.finish();
             } break;
             case 1: {
@@ -45,7 +45,7 @@ public final class PoemOpenActionTask implements Runnable {
                 // status and is not counted as answered.
                 int answered = 0, hits = 0, opens = 0;
                 for (int i = 0; i < activity.userInputs.size(); i++) {
-                    String w = activity.userInputs.get(i).trim();
+                    String w = ((String) activity.userInputs.get(i)).trim();
                     String c = AppUiHelper.keepCjkChars(w);
                     if (c.isEmpty()) { activity.statuses.set(i, null); continue; }
                     answered++;
@@ -89,8 +89,8 @@ public final class PoemOpenActionTask implements Runnable {
             case 2: {
         final PoemOpenActivity activity = this.activity;
         int INITIAL_VALUE = PoemOpenActivity.INITIAL_VALUE;
-        activity.saveInputs();
-        activity.prepareResult();
+        activity.saveDraft();
+        activity.submitAnswers();
         activity.finish();
             } break;
             default: {

@@ -85,7 +85,7 @@ public final class PoemQuizActionTask implements Runnable {
         // On the last line, finishing is deferred. Kind 16 passes through the serial executor and
         // then back to the main thread, and it runs only if the activity is still alive.
         if (activity.index >= activity.lines.size() - 1) {
-            activity.loadStreak();
+            activity.prefetchLoad();
             AppExecutors.serialExecutor.execute(new PoemQuizSafeRunnable(activity, new PoemQuizActionTask(activity, 16), 0));
         } else {
             activity.index++; activity.currentAnswered = false; activity.currentResult = null;
@@ -180,8 +180,8 @@ public final class PoemQuizActionTask implements Runnable {
         // Save progress before submitting records
         if (!activity.singleMode) {
             String key = activity.buildStorageKey();
-            com.google.gson.s_2 pos = AppUiHelper.getJsonObject("poem_step_pos");
-            pos.k(key);
+            com.google.gson.JsonObject pos = AppUiHelper.getJsonObject("poem_step_pos");
+            pos.remove(key);
             AppUiHelper.saveString("poem_step_pos", pos.toString());
         }
         activity.submitRecords();

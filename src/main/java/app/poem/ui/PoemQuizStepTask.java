@@ -60,7 +60,7 @@ public final class PoemQuizStepTask implements Runnable {
         activity.recordAttempt(item, null, "", i);
         activity.index = i;
         activity.trackVisit();
-        if (null != activity.pagerAdapter) activity.pagerAdapter.observable.notifyItemChanged(i);
+        if (null != activity.pagerAdapter) activity.pagerAdapter.notifyItemChanged(i);
         activity.renderChips(); activity.renderHeader();
             } break;
             default: {

@@ -91,13 +91,13 @@ public final class PoemSaveTask implements Runnable {
                 List answers = (List) this.activeChar;
                 String studyTime = (String) this.changedSet;
                 String studyDate = (String) this.currentUserInputs;
-                int i = PoemMockExamActivity.DEFAULT_VALUE;
+                int i = PoemMockExamActivity.INITIAL_STATE;
                 activity.getClass();
                 // Stays null if the database cannot be opened; history entries are still written,
                 // but no study records are inserted.
                 StudyRecordDao dao = null;
                 try {
-                    dao = AppDatabase.getInstance(activity).studyRecordDao();
+                    dao = AppDatabase.getInstance(activity).getStudyRecordDao();
                 } catch (Exception e) {
                 }
                 for (int i1 = 0; i1 < list.size(); i1++) {
@@ -120,13 +120,13 @@ public final class PoemSaveTask implements Runnable {
                             int rate = length == 0 ? 0 : Math.round((length - max) * 100.0F / length);
                             // Each step has its own catch, so one failing sentence does not stop
                             // the rest or the database write.
-                            QuizHistory.addEntry(poemSentence.bookCode, poemSentence.usageId,
+                            QuizHistory.appendQuizRecord(poemSentence.bookCode, poemSentence.usageId,
                                     poemSentence.getSource(), poemSentence.sentence, (String) answers.get(i1), rate, max, length, studyTime);
                         } catch (Exception e) {
                         }
                         if (dao != null) {
                             try {
-                                ArrayList records = dao.findByBookCode(poemSentence.bookCode);
+                                ArrayList records = dao.getRecordsByBookCode(poemSentence.bookCode);
                                 ArrayList matched = new ArrayList<>();
                                 for (StudyRecord record : (ArrayList<StudyRecord>) records) {
                                     String usageId = poemSentence.usageId;
@@ -150,7 +150,7 @@ public final class PoemSaveTask implements Runnable {
                                 record.usageId = poemSentence.usageId;
                                 record.studyDate = studyDate;
                                 record.studyTime = studyTime;
-                                record.answerResult = quiz.resultLabel();
+                                record.answerResult = quiz.familiarity();
                                 // The first record for this book code and usage is "new_learn";
                                 // any later one is "review".
                                 record.recordType = matched.isEmpty() ? "new_learn" : "review";

@@ -6,7 +6,7 @@ import androidx.emoji2.text.m_2;
 import app.exec.AppExecutors;
 import app.poem.model.PoemSentence;
 import app.poem.util.AppHelper;
-import app.util.SortComparator;
+import app.sort.Comparators;
 import com.health.aimanager.iwenyan.modules.poem.PoemMockHistoryActivity;
 import com.health.aimanager.iwenyan.modules.poem.PoemMockThemeActivity;
 import com.health.aimanager.iwenyan.modules.poem.services.ImageryRepository;
@@ -75,7 +75,7 @@ public final class PoemThemeTask implements Runnable {
                 }
 
 
-                Collections.sort(arrayList, new SortComparator(7, activity));
+                Collections.sort(arrayList, new Comparators(7, activity));
 
 
                 // The UI update is posted to the main handler; everything above runs on the

@@ -18,32 +18,32 @@ public final class QuizClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                activity.submitAnswer("mastered");
+                activity.submitRating("mastered");
                 break;
             case 1:
-                // Review mode reloads the items. It sets loading, shows a view (0 is
+                // A fetched batch reloads the items. It sets loading, shows a view (0 is
                 // View.VISIBLE), clears the content and runs QuizLoadTask action 3 on the worker
                 // pool. Otherwise the group restarts from item 0 with zero correct, the same as
                 // case 2.
-                if (activity.reviewMode) {
+                if (activity.fetchedBatch) {
                     activity.loading = true;
                     activity.findViewById(0x7f0801ad).setVisibility(0);
-                    activity.contentLayout.removeAllViews();
+                    activity.content.removeAllViews();
                     AppExecutors.workerPool.execute(new QuizLoadTask(activity, 3));
                 } else {
-                    activity.currentIndex = 0;
-                    activity.correctCount = 0;
-                    activity.groupFinished = false;
-                    activity.prepareOptions();
-                    activity.renderContent();
+                    activity.index = 0;
+                    activity.firstTryCorrect = 0;
+                    activity.finished = false;
+                    activity.prepareItem();
+                    activity.render();
                 }
                 break;
             case 2:
-                activity.currentIndex = 0;
-                activity.correctCount = 0;
-                activity.groupFinished = false;
-                activity.prepareOptions();
-                activity.renderContent();
+                activity.index = 0;
+                activity.firstTryCorrect = 0;
+                activity.finished = false;
+                activity.prepareItem();
+                activity.render();
                 break;
             default:
                 activity.finish();

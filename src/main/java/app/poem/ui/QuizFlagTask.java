@@ -16,18 +16,18 @@ public final class QuizFlagTask implements Runnable {
     @Override
     public void run() {
         // Action 0 sets the flag to TRUE and any other value sets it to FALSE. The holder's own
-        // action picks the flag, shapeAnswer or handwriteAnswer, and each change redraws.
+        // action picks the flag, shapeCorrect or writingCorrect, and each change redraws.
         switch (action) {
             case 0:
                 QuizStateHolder holder = (QuizStateHolder) callback;
                 switch (holder.action) {
                     case 0:
-                        holder.activity.shapeAnswer = Boolean.TRUE;
-                        holder.activity.renderContent();
+                        holder.activity.shapeCorrect = Boolean.TRUE;
+                        holder.activity.render();
                         break;
                     default:
-                        holder.activity.handwriteAnswer = Boolean.TRUE;
-                        holder.activity.renderContent();
+                        holder.activity.writingCorrect = Boolean.TRUE;
+                        holder.activity.render();
                         break;
                 }
                 break;
@@ -35,12 +35,12 @@ public final class QuizFlagTask implements Runnable {
                 QuizStateHolder holder2 = (QuizStateHolder) callback;
                 switch (holder2.action) {
                     case 0:
-                        holder2.activity.shapeAnswer = Boolean.FALSE;
-                        holder2.activity.renderContent();
+                        holder2.activity.shapeCorrect = Boolean.FALSE;
+                        holder2.activity.render();
                         break;
                     default:
-                        holder2.activity.handwriteAnswer = Boolean.FALSE;
-                        holder2.activity.renderContent();
+                        holder2.activity.writingCorrect = Boolean.FALSE;
+                        holder2.activity.render();
                         break;
                 }
                 break;

@@ -11,7 +11,7 @@ import app.poem.util.AppHelper;
 import java.util.ArrayList;
 
 /**
- * Actions 0 to 2 run on the main thread: close, or set optionMode 2 or 3 and redraw. Any other
+ * Actions 0 to 2 run on the main thread: close, or set stage 2 or 3 and redraw. Any other
  * value loads quiz characters off the main thread.
  */
 public final class QuizLoadTask implements Runnable {
@@ -30,12 +30,12 @@ public final class QuizLoadTask implements Runnable {
                 activity.finish();
                 break;
             case 1:
-                activity.optionMode = 2;
-                activity.renderContent();
+                activity.stage = 2;
+                activity.render();
                 break;
             case 2:
-                activity.optionMode = 3;
-                activity.renderContent();
+                activity.stage = 3;
+                activity.render();
                 break;
             default:
                 ArrayList data;

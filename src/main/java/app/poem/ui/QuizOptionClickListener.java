@@ -19,19 +19,19 @@ public final class QuizOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                // correctChar doubles as the answered flag. Only the first tap on an item counts,
-                // so repeated taps cannot raise correctCount twice. Then the view redraws with
-                // optionMode 1.
-                if (activity.correctChar == null) {
-                    activity.correctChar = text;
-                    if (text.equals(activity.currentItem().charText))
-                        activity.correctCount++;
-                    activity.optionMode = 1;
-                    activity.renderContent();
+                // selected doubles as the answered flag. Only the first tap on an item counts,
+                // so repeated taps cannot raise firstTryCorrect twice. Then the view redraws at
+                // stage 1.
+                if (activity.selected == null) {
+                    activity.selected = text;
+                    if (text.equals(activity.current().charText))
+                        activity.firstTryCorrect++;
+                    activity.stage = 1;
+                    activity.render();
                 }
                 break;
             default:
-                activity.submitAnswer(text);
+                activity.submitRating(text);
                 break;
         }
     }

@@ -3,8 +3,8 @@ package app.poem.ui;
 import com.health.aimanager.iwenyan.modules.poem.PoemErrorCharQuizActivity;
 
 /**
- * Holds the quiz activity plus the action QuizFlagTask reads: 0 selects shapeAnswer, and any other
- * value selects handwriteAnswer.
+ * Holds the quiz activity plus the action QuizFlagTask reads: 0 selects shapeCorrect, and any other
+ * value selects writingCorrect.
  */
 public final class QuizStateHolder implements QuizCallback {
     public final PoemErrorCharQuizActivity activity;

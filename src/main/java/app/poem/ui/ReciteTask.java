@@ -51,10 +51,10 @@ public final class ReciteTask implements Runnable {
             draftKey = poemId;
          }
 
-         JsonElement entry = drafts.i(draftKey);
+         JsonElement entry = drafts.get(draftKey);
          JsonObject lineDrafts;
          if (entry != null && entry instanceof JsonObject) {
-            lineDrafts = entry.c();
+            lineDrafts = entry.getAsJsonObject();
          } else {
             lineDrafts = new JsonObject();
          }
@@ -62,16 +62,16 @@ public final class ReciteTask implements Runnable {
          String lineKey = String.valueOf(lineIndex);
          // A null or empty answer is not written as a value. It takes the other branch.
          if (answer != null && !answer.isEmpty()) {
-            lineDrafts.h(lineKey, answer);
+            lineDrafts.addProperty(lineKey, answer);
          } else {
-            lineDrafts.k(lineKey);
+            lineDrafts.remove(lineKey);
          }
 
          // Checked only after the per-line update, so it reflects the answer just typed.
-         if (lineDrafts.a.size() == 0) {
-            drafts.k(draftKey);
+         if (lineDrafts.size() == 0) {
+            drafts.remove(draftKey);
          } else {
-            drafts.f(draftKey, lineDrafts);
+            drafts.add(draftKey, lineDrafts);
          }
 
          AppUiHelper.saveString("poem_recite_draft", drafts.toString());
@@ -90,7 +90,7 @@ public final class ReciteTask implements Runnable {
          break;
       case 2:
       case 4:
-         PoemReciteActivity.handleAction(activity);
+         PoemReciteActivity.previousLine(activity);
          break;
       case 3:
          activity.revealed = true;
@@ -154,7 +154,7 @@ public final class ReciteTask implements Runnable {
                String finishText = format.format(finishTime);
                // Whole seconds, truncated. Start 10:00:00.900 and finish 10:00:02.100 give 1.
                int seconds = (int)((finishTime.getTime() - activity.startTime.getTime()) / 1000L);
-               String userId = UserSession.getInstance().getUserId();
+               String userId = UserSession.getInstance().getTextbook();
                int correctCount = activity.correctLines.size();
                AppExecutors.serialExecutor.execute(new ReciteHistoryTask(activity, userId, startText, finishText, seconds, correctCount, matchedChars, totalChars, rows));
             }
@@ -166,12 +166,12 @@ public final class ReciteTask implements Runnable {
                draftKey = finishedPoemId;
             }
 
-            finishedDrafts.k(draftKey);
+            finishedDrafts.remove(draftKey);
             AppUiHelper.saveString("poem_recite_draft", finishedDrafts.toString());
             activity.finished = true;
             AppHelpers.checkInToday();
             activity.render();
-            String syncUserId = UserSession.getInstance().getUserId();
+            String syncUserId = UserSession.getInstance().getTextbook();
             String syncPoemId = activity.poem.id;
             AppExecutors.workerPool.execute(new m_2(activity, syncUserId, syncPoemId, 21));
          } else {
@@ -204,7 +204,7 @@ public final class ReciteTask implements Runnable {
             draftKey = resetPoemId;
          }
 
-         resetDrafts.k(draftKey);
+         resetDrafts.remove(draftKey);
          AppUiHelper.saveString("poem_recite_draft", resetDrafts.toString());
          activity.draftAnswers.clear();
          activity.lineIndex = 0;

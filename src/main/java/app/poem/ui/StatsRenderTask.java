@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.action.CardClickListener;
-import app.layout.LayoutUtils;
-import app.poem.data.PoemSentence;
-import app.poem.icon.IconFactory;
+import listener.CardClickListener;
+import app.poem.text.LayoutHelper;
+import app.poem.model.PoemSentence;
+import app.poem.icon.IconTextView;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 import com.google.android.material.datepicker.m_2;
@@ -77,10 +77,10 @@ public final class StatsRenderTask implements Runnable {
             masteryCard.addView(AppUiHelper.createSpacer(activity, 12.0F));
             LinearLayout countRow = new LinearLayout(activity);
             countRow.setOrientation(0);
-            countRow.addView(activity.addCountColumn("已学", activity.correctCount, -15067888));
-            countRow.addView(activity.addCountColumn("熟练", activity.hiddenCount, -5206705));
-            countRow.addView(activity.addCountColumn("待复习", activity.coveredCount, -2076078));
-            countRow.addView(activity.addCountColumn("未学", unlearned, -5201782));
+            countRow.addView(activity.buildCountCell("已学", activity.correctCount, -15067888));
+            countRow.addView(activity.buildCountCell("熟练", activity.hiddenCount, -5206705));
+            countRow.addView(activity.buildCountCell("待复习", activity.coveredCount, -2076078));
+            countRow.addView(activity.buildCountCell("未学", unlearned, -5201782));
             masteryCard.addView(countRow, new LinearLayout.LayoutParams(-1, -2));
             LinearLayout.LayoutParams masteryParams = new LinearLayout.LayoutParams(-1, -2);
             masteryParams.bottomMargin = activity.dpToPxVertical(11.0F);
@@ -90,11 +90,11 @@ public final class StatsRenderTask implements Runnable {
             LinearLayout metricRow = new LinearLayout(activity);
             metricRow.setOrientation(0);
             metricRow.setGravity(16);
-            metricRow.addView(activity.createMetricCell(-15067888, String.valueOf(activity.reviewCount), "累计默写"));
+            metricRow.addView(activity.buildStatCell(-15067888, String.valueOf(activity.reviewCount), "累计默写"));
             View divider = new View(activity);
             divider.setBackgroundColor(-1712688);
             metricRow.addView(divider, new LinearLayout.LayoutParams(AppUiHelper.hairlineWidth(activity), activity.dpToPxVertical(36.0F)));
-            metricRow.addView(activity.createMetricCell(-5206705, perfectRate + "%", "一字不差率"));
+            metricRow.addView(activity.buildStatCell(-5206705, perfectRate + "%", "一字不差率"));
             reciteCard.addView(metricRow, new LinearLayout.LayoutParams(-1, -2));
             LinearLayout.LayoutParams reciteParams = new LinearLayout.LayoutParams(-1, -2);
             reciteParams.bottomMargin = activity.dpToPxVertical(11.0F);
@@ -118,14 +118,14 @@ public final class StatsRenderTask implements Runnable {
                wrongHeader.addView(redoAll);
             }
 
-            LayoutUtils.addWithSize(-1, -2, container, wrongHeader);
+            LayoutHelper.addWithSize(-1, -2, container, wrongHeader);
             container.addView(AppUiHelper.createSpacer(activity, 9.0F));
             // An empty list shows a centered hint instead of cards.
             if (activity.wrongItems.isEmpty()) {
                TextView emptyHint = AppUiHelper.createTextView(activity, "暂无错题，继续保持～", 13.0F, -5201782);
                emptyHint.setGravity(17);
                emptyHint.setPadding(0, activity.dpToPxVertical(24.0F), 0, activity.dpToPxVertical(24.0F));
-               LayoutUtils.addTextWithSize(-1, -2, container, emptyHint);
+               LayoutHelper.addWithSize(-1, -2, container, emptyHint);
             } else {
                // Every element of wrongItems must be a PoemSentence, or the loop throws
                // ClassCastException.
@@ -144,7 +144,7 @@ public final class StatsRenderTask implements Runnable {
                   footer.addView(AppUiHelper.createTextView(activity, sentence.getSource(), 11.0F, -5201782), new LinearLayout.LayoutParams(0, -2, 1.0F));
                   // Width and height both use the horizontal dp conversion, so the icon stays
                   // square.
-                  footer.addView(IconFactory.createIcon(15.0F, 984310, -10853261, activity), new LinearLayout.LayoutParams(activity.dpToPxHorizontal(15.0F), activity.dpToPxHorizontal(15.0F)));
+                  footer.addView(IconTextView.createIconView(15.0F, 984310, -10853261, activity), new LinearLayout.LayoutParams(activity.dpToPxHorizontal(15.0F), activity.dpToPxHorizontal(15.0F)));
                   TextView redo = AppUiHelper.createTextView(activity, "重练", 11.0F, -10853261);
                   LinearLayout.LayoutParams redoParams = new LinearLayout.LayoutParams(-2, -2);
                   redoParams.leftMargin = activity.dpToPxHorizontal(3.0F);

@@ -61,13 +61,13 @@ public final class CardMenuClick implements View.OnClickListener {
                 dialog.show();
                 TextView titleView = (TextView) dialog.findViewById(android.R.id.title);
                 if (titleView != null) {
-                    titleView.setTypeface(activity.titleTypeface);
+                    titleView.setTypeface(activity.boldTypeface);
                     titleView.setTextColor(-15067888);
                     titleView.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
                 }
                 TextView textView = (TextView) dialog.findViewById(android.R.id.message);
                 if (textView != null) {
-                    textView.setTypeface(activity.bodyTypeface);
+                    textView.setTypeface(activity.regularTypeface);
                     textView.setTextColor(-15067888);
                     textView.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
                     AppHelper.applyAutoFit(textView, 1.6f);
@@ -84,23 +84,23 @@ public final class CardMenuClick implements View.OnClickListener {
                 }
                 // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
                 if (dialog.getButton(-2) != null) {
-                    dialog.getButton(-2).setTypeface(activity.titleTypeface);
+                    dialog.getButton(-2).setTypeface(activity.boldTypeface);
                     dialog.getButton(-2).setTextColor(-5201782);
                 }
                 if (dialog.getButton(-1) != null) {
-                    dialog.getButton(-1).setTypeface(activity.titleTypeface);
+                    dialog.getButton(-1).setTypeface(activity.boldTypeface);
                     dialog.getButton(-1).setTextColor(-13731211);
                     return;
                 }
                 return;
             case 1:
-                FenronorCardListActivity.setWordStatus(host.activity, position, "0");
+                FenronorCardListActivity.submitAnswer(host.activity, position, "0");
                 return;
             case 2:
-                FenronorCardListActivity.setWordStatus(host.activity, position, "2");
+                FenronorCardListActivity.submitAnswer(host.activity, position, "2");
                 return;
             default:
-                FenronorCardListActivity.setWordStatus(host.activity, position, "-1");
+                FenronorCardListActivity.submitAnswer(host.activity, position, "-1");
         }
     }
 }

@@ -40,12 +40,12 @@ public final class CardSwipeListener implements SwipeInputListener {
                         presenter2.paused = true;
                         // Loads more after 120 ms; DelayedCardAction clears paused about a second
                         // after that.
-                        activity.handler.postDelayed(new DelayedCardAction(activity, 0), 120L);
+                        activity.presenter.mainHandler.postDelayed(new DelayedCardAction(activity, 0), 120L);
                     }
                 } else if (!presenter2.paused) {
                     presenter2.paused = true;
                     String versionTag = SyncFieldSets.CONNECTION_TYPE_NONE;
-                    activity.showCompletion();
+                    activity.openCompletePage();
                 }
             }
         }

@@ -14,7 +14,7 @@ import app.exec.AppExecutors;
 import app.exec.SyncFieldSets;
 import app.baseactivity.BaseActivity;
 import app.poem.util.AppHelper;
-import app.sync.SyncManager;
+import sync.SyncManager;
 
 import java.util.HashMap;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity;
 
-import app.comparedialog.ComparisonDialog;
+import app.dialog.ComparisonDialog;
 import app.poem.util.AppUiHelper;
 
 /**

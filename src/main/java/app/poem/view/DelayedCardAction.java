@@ -8,7 +8,7 @@ import app.exec.SyncFieldSets;
 
 /**
  * Runs one of several card-list steps by action code: 0 loads more cards and then unlocks swiping,
- * 1 unlocks, 2 loads more, 3 shows completion, and any other code reloads the cards.
+ * 1 unlocks, 2 loads more, 3 shows completion, and any other code moves on to the next card.
  */
 public final class DelayedCardAction implements Runnable {
     public final int action;
@@ -30,10 +30,10 @@ public final class DelayedCardAction implements Runnable {
                 // Loading is skipped when the activity is finishing or everything is already
                 // loaded, but the unlock below is still posted either way.
                 if (!activity.isFinishing() && !activity.presenter.loaded) {
-                    activity.loadMoreCards();
+                    activity.loadMore();
                 }
                 // Release the swipe guard after a short delay.
-                activity.handler.postDelayed(new DelayedCardAction(activity, 1), 1000L);
+                activity.presenter.mainHandler.postDelayed(new DelayedCardAction(activity, 1), 1000L);
                 return;
             }
             case 1:
@@ -42,20 +42,20 @@ public final class DelayedCardAction implements Runnable {
                 activity.presenter.paused = false;
                 return;
             case 2: {
-                ArrayList sharedList = FenronorCardListActivity.sharedCardList;
-                activity.loadMoreCards();
+                ArrayList sharedList = FenronorCardListActivity.pendingCards;
+                activity.loadMore();
                 return;
             }
             case 3: {
-                ArrayList sharedList = FenronorCardListActivity.sharedCardList;
+                ArrayList sharedList = FenronorCardListActivity.pendingCards;
                 if (!activity.isFinishing()) {
-                    activity.showCompletion();
+                    activity.openCompletePage();
                 }
                 return;
             }
             default: {
-                ArrayList sharedList = FenronorCardListActivity.sharedCardList;
-                activity.reloadCards();
+                ArrayList sharedList = FenronorCardListActivity.pendingCards;
+                activity.goToNextCard();
                 return;
             }
         }

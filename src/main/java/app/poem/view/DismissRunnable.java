@@ -1,6 +1,6 @@
 package app.poem.view;
 
-import app.poem.dialog.ComparisonDialog;
+import app.dialog.ComparisonDialog;
 
 /**
  * Every mode dismisses the same dialog, so mode does not change behavior.

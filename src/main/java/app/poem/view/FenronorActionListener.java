@@ -33,7 +33,7 @@ public final class FenronorActionListener implements View.OnClickListener {
 				return;
 			default:
 				final ArrayList arrayList2 = FenronorCardListActivity.pendingCards;
-				activity.showNextCard();
+				activity.goToNextCard();
 				return;
 
 		}

@@ -331,7 +331,7 @@ public final class FenronorCardPresenter {
         AppUiHelper.saveBoolean("fenronor_recall_mode", this.recallMode);
         String str = SyncFieldSets.versionTag;
         PoemSettings settings = view;
-        if (settings != null) ((FenronorCardListActivity) settings).refreshCards();
+        if (settings != null) ((FenronorCardListActivity) settings).refreshViews();
     }
 
     public final void reset() {
@@ -347,7 +347,7 @@ public final class FenronorCardPresenter {
             stateCode = 0;
             PoemSettings settings = view;
             if (settings != null)
-                ((FenronorCardListActivity) settings).pagerNavigator.observer.notifyItemChanged(((FenronorCardListActivity) settings).cardPager.currentItem);
+                ((FenronorCardListActivity) settings).adapter.notifyItemChanged(((FenronorCardListActivity) settings).pager.getCurrentItem());
         }
     }
 

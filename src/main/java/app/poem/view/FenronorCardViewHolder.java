@@ -133,7 +133,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         keyPointLayout.addView(keyPointLabel, new LinearLayout.LayoutParams(-2, -2));
         TextView badge = new TextView(activity);
         badge.setText("重点");
-        badge.setTypeface(activity.primaryTypeface);
+        badge.setTypeface(activity.boldTypeface);
         badge.setTextSize(0, AppHelper.designWidthScale(activity, 9.0f));
         badge.setTextColor(-1851270);
         badge.setIncludeFontPadding(false);
@@ -180,7 +180,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         translationHeader.setPadding(0, (int) AppHelper.heightScale(activity, 7.0f), 0, (int) AppHelper.heightScale(activity, 7.0f));
         TextView translationTitle = new TextView(activity);
         translationTitle.setText("译文");
-        translationTitle.setTypeface(activity.primaryTypeface);
+        translationTitle.setTypeface(activity.boldTypeface);
         translationTitle.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
         translationTitle.setTextColor(-5206705);
         translationTitle.setLetterSpacing(0.041666668f);
@@ -235,11 +235,11 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         polysemyCard.setOrientation(0);
         polysemyCard.setGravity(16);
         polysemyCard.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
-        GradientDrawable cardBackground = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{-132364, FenronorCardListActivity.withAlpha(-792110, 0.55f)});
+        GradientDrawable cardBackground = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{-132364, FenronorCardListActivity.withAlphaColor(-792110, 0.55f)});
         cardBackground.setCornerRadius(AppHelper.dpToPxDesign(activity, 8.0f));
         // The stroke is held to at least 1 px before the int cast; at low density 1 dp may come to
         // less than 1 and would otherwise truncate to 0, drawing no border.
-        cardBackground.setStroke((int) Math.max(1.0f, AppHelper.dpToPxDesign(activity, 1.0f)), FenronorCardListActivity.withAlpha(-5206705, 0.3f));
+        cardBackground.setStroke((int) Math.max(1.0f, AppHelper.dpToPxDesign(activity, 1.0f)), FenronorCardListActivity.withAlphaColor(-5206705, 0.3f));
         polysemyCard.setBackground(cardBackground);
 
         TextView polysemyBody = new TextView(activity);
@@ -260,7 +260,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
 
         TextView viewButtonText = new TextView(activity);
         viewButtonText.setText("查看");
-        viewButtonText.setTypeface(activity.primaryTypeface);
+        viewButtonText.setTypeface(activity.boldTypeface);
         viewButtonText.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
         viewButtonText.setTextColor(-15067888);
         viewButton.addView(viewButtonText);
@@ -279,7 +279,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         content.addView(this.polysemySection, polysemyParams);
 
         content.setPadding((int) AppHelper.dpToPxDesign(activity, 24.0f), (int) AppHelper.heightScale(activity, 12.0f), (int) AppHelper.dpToPxDesign(activity, 24.0f), 0);
-        this.titleView.setTypeface(activity.primaryTypeface);
+        this.titleView.setTypeface(activity.boldTypeface);
         this.titleView.setTextSize(0, AppHelper.designWidthScale(activity, 44.0f));
         this.titleView.setIncludeFontPadding(false);
         this.titleView.setShadowLayer(AppHelper.dpToPxDesign(activity, 3.0f), AppHelper.dpToPxDesign(activity, 1.0f), AppHelper.heightScale(activity, 1.0f), 337253648);
@@ -295,7 +295,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         this.exampleBlock.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
         FenronorCardListActivity.setMargins(this.exampleBlock, 0, (int) AppHelper.heightScale(activity, 8.0f), 0, 0);
         this.exampleText.setIncludeFontPadding(false);
-        this.exampleSource.setTypeface(activity.secondaryTypeface);
+        this.exampleSource.setTypeface(activity.regularTypeface);
         this.exampleSource.setIncludeFontPadding(false);
         this.exampleSource.setTextSize(0, AppHelper.designWidthScale(activity, 11.0f));
         FenronorCardListActivity.setMargins(this.exampleSource, 0, (int) AppHelper.heightScale(activity, 6.0f), 0, 0);
@@ -315,20 +315,20 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         dashedLineParams.leftMargin = (int) AppHelper.dpToPxDesign(activity, 4.0f);
         dashedLineParams.bottomMargin = (int) AppHelper.heightScale(activity, 4.0f);
         dashedLineView.setLayoutParams(dashedLineParams);
-        detailNote.setTypeface(activity.secondaryTypeface);
+        detailNote.setTypeface(activity.regularTypeface);
         detailNote.setTextSize(0, AppHelper.designWidthScale(activity, 11.0f));
         FenronorCardListActivity.setMargins(detailNote, (int) AppHelper.dpToPxDesign(activity, 8.0f), 0, 0, (int) AppHelper.heightScale(activity, 2.0f));
         FenronorCardListActivity.setMargins(this.dictationBlock, 0, (int) AppHelper.heightScale(activity, 8.0f), 0, 0);
         this.masteryButton.setPadding((int) AppHelper.dpToPxDesign(activity, 14.0f), (int) AppHelper.heightScale(activity, 11.0f), (int) AppHelper.dpToPxDesign(activity, 14.0f), (int) AppHelper.heightScale(activity, 11.0f));
         FenronorCardListActivity.setMargins(this.masteryButton, 0, (int) AppHelper.heightScale(activity, 12.0f), 0, (int) AppHelper.heightScale(activity, 24.0f));
         this.masteryIcon.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
-        this.masteryText.setTypeface(activity.primaryTypeface);
+        this.masteryText.setTypeface(activity.boldTypeface);
         this.masteryText.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
         FenronorCardListActivity.setMargins(this.masteryText, (int) AppHelper.dpToPxDesign(activity, 6.0f), 0, 0, 0);
         view.findViewById(2131231314).setPadding((int) AppHelper.dpToPxDesign(activity, 24.0f), 0, (int) AppHelper.dpToPxDesign(activity, 24.0f), (int) AppHelper.heightScale(activity, 24.0f));
-        this.tagLabel.setTypeface(activity.secondaryTypeface);
+        this.tagLabel.setTypeface(activity.regularTypeface);
         this.tagLabel.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
-        this.tagPill.setTypeface(activity.primaryTypeface);
+        this.tagPill.setTypeface(activity.boldTypeface);
         this.tagPill.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
         this.tagPill.setPadding((int) AppHelper.dpToPxDesign(activity, 10.0f), (int) AppHelper.heightScale(activity, 4.0f), (int) AppHelper.dpToPxDesign(activity, 10.0f), (int) AppHelper.heightScale(activity, 4.0f));
         FenronorCardListActivity.setMargins(this.tagPill, (int) AppHelper.dpToPxDesign(activity, 10.0f), 0, 0, 0);
@@ -372,7 +372,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         this.masteryText.setText(label);
         // Passing null does not make the view unclickable again; once it has been clickable, only
         // the setClickable call below turns it off. Mastered entries therefore ignore taps.
-        button.setOnClickListener(mastered ? null : new PositionActionClick(this, position, 0));
+        button.setOnClickListener(mastered ? null : new CardMenuClick(this, position, 0));
         button.setClickable(!mastered);
     }
 
@@ -443,13 +443,13 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
     public final void styleOption(TextView textView, int fillColor, int accentColor, boolean selected) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         if (!selected) {
-            fillColor = FenronorCardListActivity.withAlpha(fillColor, 0.45f);
+            fillColor = FenronorCardListActivity.withAlphaColor(fillColor, 0.45f);
         }
         gradientDrawable.setColor(fillColor);
         gradientDrawable.setCornerRadius(AppHelper.dpToPxDesign(this.activity, 8.0f));
-        gradientDrawable.setStroke((int) AppHelper.dpToPxFloat(this.activity, selected ? 1.8f : 0.5f), selected ? accentColor : FenronorCardListActivity.withAlpha(accentColor, 0.35f));
+        gradientDrawable.setStroke((int) AppHelper.dpToPxFloat(this.activity, selected ? 1.8f : 0.5f), selected ? accentColor : FenronorCardListActivity.withAlphaColor(accentColor, 0.35f));
         textView.setBackground(gradientDrawable);
-        textView.setTypeface(this.activity.primaryTypeface);
+        textView.setTypeface(this.activity.boldTypeface);
         textView.setTextColor(accentColor);
     }
 
@@ -459,7 +459,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
      */
     public final void styleLabel(TextView textView) {
         FenronorCardListActivity activity = this.activity;
-        textView.setTypeface(activity.primaryTypeface);
+        textView.setTypeface(activity.boldTypeface);
         textView.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
         textView.setLetterSpacing(0.08f);
         // Small vertical gradient bar drawn left of the label

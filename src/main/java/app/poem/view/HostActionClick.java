@@ -27,11 +27,11 @@ public final class HostActionClick implements View.OnClickListener {
                 FenronorCardListActivity activity = host.activity;
                 // reset comes first so reloadCards reads the cleared state.
                 activity.presenter.reset();
-                activity.reloadCards();
+                activity.refreshViews();
                 return;
             default:
-                host.expanded = !host.expanded;
-                host.refreshTranslationExpand();
+                host.translationExpanded = !host.translationExpanded;
+                host.refreshTranslation();
         }
     }
 }

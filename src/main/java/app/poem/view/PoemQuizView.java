@@ -409,7 +409,7 @@ public final class PoemQuizView extends LinearLayout {
                         Context context = getContext();
                         Typeface typeface = FontCache.getWeightedTypeface(context, 700);
 
-                        final CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(typeface, 0);
+                        final TypefaceOverrideSpan typefaceSpan = new TypefaceOverrideSpan(typeface, 0);
                         spannableStringBuilder.setSpan(typefaceSpan, charIndex, charIndex + 1, 33);
 
                     } else { // 下划线

@@ -21,8 +21,8 @@ public final class WidthUpdater implements Runnable {
     @Override
     public final void run() {
         FenronorCardListActivity renderer = activity;
-        int contentWidth = renderer.rootView.getWidth();
-        ViewGroup.LayoutParams layoutParams = renderer.cardContainer.getLayoutParams();
+        int contentWidth = renderer.progressFrame.getWidth();
+        ViewGroup.LayoutParams layoutParams = renderer.progressFill.getLayoutParams();
 
         // The ratio is clamped to [0, 1]. For example, 1.4 becomes 1.0, and 0.75 of 1080 px gives
         // 810.
@@ -32,7 +32,7 @@ public final class WidthUpdater implements Runnable {
 		layoutParams.width = (int) (contentWidth * clampedRatio);
 
         // Reassigning the edited params requests a new layout so the width takes effect.
-        renderer.cardContainer.setLayoutParams(layoutParams);
+        renderer.progressFill.setLayoutParams(layoutParams);
     }
 
 

@@ -146,7 +146,7 @@ public final class WordListLoader implements Runnable {
                 app.poem.view.PoemSettings poemSettings = fenronorCardPresenter.view;
                 if (poemSettings != null) {
                     com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity fenronorCardListActivity = (com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity) poemSettings;
-                    fenronorCardListActivity.refreshCards();
+                    fenronorCardListActivity.refreshViews();
                     return;
                 }
                 return;
@@ -154,7 +154,7 @@ public final class WordListLoader implements Runnable {
                 app.poem.view.PoemSettings poemSettings2 = fenronorCardPresenter.view;
                 if (poemSettings2 != null) {
                     com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity fenronorCardListActivity2 = (com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity) poemSettings2;
-                    fenronorCardListActivity2.refreshCards();
+                    fenronorCardListActivity2.refreshViews();
                     return;
                 }
                 return;
@@ -162,7 +162,7 @@ public final class WordListLoader implements Runnable {
                 app.poem.view.PoemSettings poemSettings3 = fenronorCardPresenter.view;
                 if (poemSettings3 != null) {
                     com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity fenronorCardListActivity3 = (com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity) poemSettings3;
-                    fenronorCardListActivity3.refreshCards();
+                    fenronorCardListActivity3.refreshViews();
                     return;
                 }
                 return;

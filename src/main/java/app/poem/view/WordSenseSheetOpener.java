@@ -27,7 +27,7 @@ import app.poem.icon.IconTextView;
 import app.poem.text.LayoutHelper;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
-import app.sheet.ComparisonDialog;
+import app.dialog.ComparisonDialog;
 
 /**
  * Receives the sense records of one word and shows them in a bottom sheet, one card per record,
@@ -48,7 +48,7 @@ public final class WordSenseSheetOpener implements Consumer {
     public final void accept(Object data) {
         ComparisonDialog sheetDialog;
         List records = (List) data;
-        ArrayList sharedList = FenronorCardListActivity.sharedCardList;
+        ArrayList sharedList = FenronorCardListActivity.pendingCards;
         FenronorCardListActivity activity = this.activity;
         // A null or empty list, or a finishing or destroyed activity, shows nothing, since a
         // dialog needs a live activity window.
@@ -132,8 +132,8 @@ public final class WordSenseSheetOpener implements Consumer {
             // The prefix [0, 3) gets the accent colour and bold face, and the meaning from 3 to
             // the end gets weight 600 and the body colour. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             meaningSpan.setSpan(new ForegroundColorSpan(-5206705), 0, rawTitle.length(), 33);
-            meaningSpan.setSpan(new CustomTypefaceSpan(FontCache.getBoldTypeface(activity), 0), 0, rawTitle.length(), 33);
-            meaningSpan.setSpan(new CustomTypefaceSpan(FontCache.getWeightedTypeface(activity, 600), 0), rawTitle.length(), meaningSpan.length(), 33);
+            meaningSpan.setSpan(new TypefaceOverrideSpan(FontCache.getBoldTypeface(activity), 0), 0, rawTitle.length(), 33);
+            meaningSpan.setSpan(new TypefaceOverrideSpan(FontCache.getWeightedTypeface(activity, 600), 0), rawTitle.length(), meaningSpan.length(), 33);
             meaningSpan.setSpan(new ForegroundColorSpan(-15067888), rawTitle.length(), meaningSpan.length(), 33);
             TextView meaningView = new TextView(activity);
             meaningView.setTypeface(regularTypeface);
@@ -230,13 +230,13 @@ public final class WordSenseSheetOpener implements Consumer {
         }
         // Behaviour tuning is best-effort: any exception is swallowed, and the sheet still shows.
         try {
-            if (sheetDialog.behavior == null) {
-                sheetDialog.ensureBehavior();
+            if (sheetDialog.getBehavior() == null) {
+                sheetDialog.getBehavior();
             }
-            BottomSheetBehavior bottomSheetBehavior = sheetDialog.behavior;
-            bottomSheetBehavior.l = (int) AppHelper.heightScale(activity, 620.0f);
-            bottomSheetBehavior.H(3);
-            bottomSheetBehavior.J_3 = true;
+            BottomSheetBehavior bottomSheetBehavior = sheetDialog.getBehavior();
+            bottomSheetBehavior.setPeekHeight((int) AppHelper.heightScale(activity, 620.0f));
+            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setSkipCollapsed(true);
         } catch (Exception e) {
         }
         sheetDialog.show();

@@ -16,7 +16,7 @@ import app.poem.util.AppHelper;
 
 import app.poem.util.AppUiHelper;
 
-import app.poem.view.TypefaceSpan;
+import app.poem.view.TypefaceOverrideSpan;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -37,10 +37,13 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p_2;
+
+import com.health.aimanager.iwenyan.R;
 
 import java.util.Calendar;
 
-public class SettingsFragment extends androidx.fragment.app.Fragment {
+public class SettingsFragment extends p_2 {
 
   public SettingsFragment() {
   }
@@ -358,7 +361,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         , start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     spannable.setSpan(new ForegroundColorSpan(0xffb08d4f), start,
         end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    spannable.setSpan(new TypefaceSpan(FontCache.getBoldTypeface(ctx), 0), start,
+    spannable.setSpan(new TypefaceOverrideSpan(FontCache.getBoldTypeface(ctx), 0), start,
         end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     // Exclusive spans do not grow over text appended at their end, so " 天" keeps the plain style.
     spannable.append(" 天");

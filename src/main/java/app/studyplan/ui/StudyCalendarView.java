@@ -12,8 +12,8 @@ import app.poem.icon.IconTextView;
 import app.poem.text.LayoutHelper;
 import listener.CardClickListener;
 import app.studyplan2.StudyPlanLoader;
-import model.BookInfo;
-import model.DayEntry;
+import app.studydata.BookInfo;
+import app.studydata.DayEntry;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
@@ -257,7 +257,7 @@ public final class StudyCalendarView extends LinearLayout {
                         // StudyPlanListActivity; otherwise they throw ClassCastException.
                         // entry.day is treated as 1-based, and an out-of-range day counts as not
                         // completed.
-                        StudyPlanListActivity hostActivity = (StudyPlanListActivity) ((MultiTypeListAdapter) host.adapter).host;
+                        StudyPlanListActivity hostActivity = (StudyPlanListActivity) ((MultiTypeListAdapter) host.target).host;
                         ArrayList dayResults = hostActivity.planModel.dayResults;
                         int dayIndex = entry.day;
                         if (dayIndex < 1 || dayIndex > dayResults.size()) {

@@ -1,4 +1,5 @@
 package app.studyplan.words;
+import views.Particle;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -30,7 +31,7 @@ public final class ConfettiView extends View {
         super.onDraw(canvas);
         Iterator iterator = this.particles.iterator();
         while (iterator.hasNext()) {
-            ExplanationPanelView particle = (ExplanationPanelView) iterator.next();
+            Particle particle = (Particle) iterator.next();
             // Particles that have fallen below the bottom edge are not drawn
             if (particle.y <= getHeight() + particle.size) {
                 this.paint.setColor(particle.color);

@@ -21,7 +21,7 @@ public final class OverlayAction implements Runnable {
         // Mode 0 only gives haptic feedback. Any other mode fades the card out over 600 ms.
         switch (action) {
             case 0:
-                int[] colors = CelebrationOverlay.confettiColors;
+                int[] colors = CelebrationOverlay.CONFETTI_COLORS;
                 celebrationOverlay.performHapticFeedback(1);
                 break;
             default:

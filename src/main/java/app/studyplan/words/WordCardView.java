@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.poem.view.CustomTypefaceSpan;
+import app.poem.view.TypefaceOverrideSpan;
 
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import quiz.QuizTypes;
 
-import vocab.WordInfo;
+import app.studydata.WordInfo;
 
 /**
  * Card for one word. The first row holds the number, word, tag and status, followed by the meaning
@@ -278,7 +278,7 @@ public final class WordCardView extends LinearLayout {
             parsedString.append("📖 ");
             // The book emoji prefix gets Typeface.DEFAULT, not the weighted fonts used for the
             // rest of the text.
-            parsedString.setSpan(new CustomTypefaceSpan(Typeface.DEFAULT, 0), 0, parsedString.length(), 33);
+            parsedString.setSpan(new TypefaceOverrideSpan(Typeface.DEFAULT, 0), 0, parsedString.length(), 33);
             String searchWord = wordInfo.word;
             // The empty check is required: indexOf("", position) returns position, so the loop
             // below would never advance. The contains check sends examples without a match
@@ -302,7 +302,7 @@ public final class WordCardView extends LinearLayout {
                     // appended word.
                     int length = parsedString.length();
                     parsedString.append(searchWord);
-                    parsedString.setSpan(new CustomTypefaceSpan(FontCache.getWeightedTypeface(getContext(), 700), 0), length, parsedString.length(), 33);
+                    parsedString.setSpan(new TypefaceOverrideSpan(FontCache.getWeightedTypeface(getContext(), 700), 0), length, parsedString.length(), 33);
                     parsedString.setSpan(new ForegroundColorSpan(-2076078), length, parsedString.length(), 33);
                 }
             } else {
@@ -325,7 +325,7 @@ public final class WordCardView extends LinearLayout {
                 int length2 = parsedString.length();
                 parsedString.append(suffix.toString());
                 parsedString.setSpan(new ForegroundColorSpan(-5201782), length2, parsedString.length(), 33);
-                parsedString.setSpan(new CustomTypefaceSpan(FontCache.getRegularTypeface(getContext()), 0), length2, parsedString.length(), 33);
+                parsedString.setSpan(new TypefaceOverrideSpan(FontCache.getRegularTypeface(getContext()), 0), length2, parsedString.length(), 33);
             }
             this.exampleView.setTextColor(-10853261);
             this.exampleView.setText(parsedString);

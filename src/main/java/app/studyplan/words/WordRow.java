@@ -1,6 +1,6 @@
 package app.studyplan.words;
 
-import vocab.ProgressInfo;
+import app.studydata.ProgressInfo;
 
 /**
  * All four fields are final and set once by the constructor.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.health.aimanager.iwenyan.data.db.AppDatabase;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicifillblank.ZalreZaBlankActivity;
 
-import net.HttpRequest;
+import okhttp3.Request;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -13,16 +13,17 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import buffer.SourceBuffer;
+import okio.RealBufferedSource;
 import http.HttpCodec;
-import app.stream.ErrorCode;
-import stream.ShutdownException;
-import stream.WordCounter;
+import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.StreamResetException;
 import app.poem.util.AppHelper;
 
 import okhttp3.C_2;
-import okhttp3.D_2;
-import okhttp3.E_2;
+import okhttp3.Response;
+import okhttp3.internal.connection.ExchangeFinder;
+import okhttp3.internal.http.RealResponseBody;
 import okhttp3.internal.connection.h_2;
 import okhttp3.internal.connection.l_2;
 import okhttp3.n_2;
@@ -57,7 +58,7 @@ public final class FillBlankState {
     /**
      * HTTP role: eventListener must be non-null, and streams is taken from the codec's connection.
      */
-    public FillBlankState(h_2 call, n_2 eventListener, okhttp3.internal.connection.e_2 exchangeFinder, HttpCodec codec) {
+    public FillBlankState(h_2 call, n_2 eventListener, ExchangeFinder exchangeFinder, HttpCodec codec) {
         AppHelper.checkParameterNotNull(eventListener, "eventListener");
         this.call = call;
         listener = eventListener;
@@ -126,12 +127,12 @@ public final class FillBlankState {
         }
     }
 
-    public final E_2 openResponseBody(D_2 response) throws IOException {
+    public final RealResponseBody openResponseBody(Response response) throws IOException {
         // A failure here is tracked and then rethrown unchanged.
         try {
-            String header = D_2.f(response, "Content-Type");
+            String header = response.header("Content-Type");
             long contentLength = ((HttpCodec) codec).reportedContentLength(response);
-            return new E_2(header, contentLength, new SourceBuffer(new okhttp3.internal.connection.d_2(this, ((HttpCodec) codec).openResponseBodySource(response), contentLength)));
+            return new RealResponseBody(header, contentLength, new RealBufferedSource(new okhttp3.internal.connection.d_2(this, ((HttpCodec) codec).openResponseBodySource(response), contentLength)));
         } catch (IOException e) {
             n_2 x1 = (n_2) listener;
             h_2 x2 = (h_2) call;
@@ -171,28 +172,28 @@ public final class FillBlankState {
     public final void trackFailure(IOException exception) throws EOFException {
         // This is set first, so containsStream reports true even if a later step throws.
         canceled = true;
-        ((okhttp3.internal.connection.e_2) exchangeFinder).c(exception);
+        ((ExchangeFinder) exchangeFinder).trackFailure(exception);
         final l_2 connection = ((HttpCodec) codec).connection();
         h_2 call = (h_2) this.call;
         // Connection fields change only while its lock is held.
         synchronized (connection) {
             AppHelper.checkParameterNotNull(call, "call");
 
-            if (exception instanceof WordCounter) {
+            if (exception instanceof StreamResetException) {
                 // REFUSED_STREAM always bumps n, but j and l change only once n exceeds 1. A
                 // single refusal alone leaves them unchanged.
-                if (((WordCounter) exception).errorCode == ErrorCode.REFUSED_STREAM) {
+                if (((StreamResetException) exception).errorCode == ErrorCode.REFUSED_STREAM) {
                     int i = connection.n + 1;
                     connection.n = i;
                     if (i > 1) {
                         connection.j = true;
                         connection.l++;
                     }
-                } else if (((WordCounter) exception).errorCode != ErrorCode.CANCEL || !call.p) {
+                } else if (((StreamResetException) exception).errorCode != ErrorCode.CANCEL || !call.p) {
                     connection.j = true;
                     connection.l++;
                 }
-            } else if (connection.g == null || exception instanceof ShutdownException) {
+            } else if (connection.g == null || exception instanceof ConnectionShutdownException) {
                 connection.j = true;
 
                 if (connection.m == 0) {
@@ -203,7 +204,7 @@ public final class FillBlankState {
         }
     }
 
-    public final void writeRequestHeaders(HttpRequest request) throws IOException {
+    public final void writeRequestHeaders(Request request) throws IOException {
         Object call = this.call;
         Object listener = this.listener;
         // A failure before, during or after the header write is tracked before it is rethrown.

@@ -51,4 +51,12 @@ public class JsonUtil {
 
         return null;
     }
+
+    public static boolean has(JsonObject jsonObject, String key) {
+        return hasNonNullValue(jsonObject, key);
+    }
+
+    public static String getString(JsonObject jsonObject, String key) {
+        return getStringValue(jsonObject, key);
+    }
 }

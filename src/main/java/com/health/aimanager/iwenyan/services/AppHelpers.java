@@ -8,7 +8,7 @@ import app.exec.FontCache;
 import common.LogTags;
 
 import compat.DrawableManager;
-import compat.FontRequest;
+import androidx.core.provider.FontRequest;
 
 import constraint.ConstraintHelper;
 import constraint.ConstraintWidget;

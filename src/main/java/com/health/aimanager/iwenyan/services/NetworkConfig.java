@@ -11,8 +11,6 @@ import bind.StandardAdapters;
 
 import creation.ConstructorRegistry;
 
-import http.MediaTypes;
-
 import sql.SqlTypeSupport;
 
 import app.poem.text.LayoutHelper;
@@ -24,7 +22,8 @@ import app.poem.util.AppHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.i_2;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.LazilyParsedNumber;
 import com.google.gson.j_2;
 import com.google.gson.k_2;
 import com.google.gson.l_2;
@@ -44,7 +43,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicLongArray;
-import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -63,21 +61,20 @@ public final class NetworkConfig {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         AppHelper.checkParameterNotNull(unit, "unit");
-        builder.r = Durations.toTimeout(unit);
-        builder.s = Durations.toTimeout(unit);
+        builder.connectTimeout(Durations.toTimeout(unit), TimeUnit.MILLISECONDS);
+        builder.readTimeout(Durations.toTimeout(unit), TimeUnit.MILLISECONDS);
         // Built once at class load and shared by every caller, since OkHttpClient instances are
         // meant to be reused.
         httpClient = new OkHttpClient(builder);
-        Pattern pattern = MediaType.c;
         MediaType parsed = null;
         try {
             // If parsing fails, jsonMediaType stays null rather than failing class initialization.
-            parsed = MediaTypes.parse("application/json; charset=utf-8");
+            parsed = MediaType.get("application/json; charset=utf-8");
         } catch (IllegalArgumentException ignored) {
         }
         jsonMediaType = parsed;
         // Builds the default JSON adapter factory list; the result is not kept
-        i_2 excluder = i_2.c;
+        Excluder excluder = Excluder.DEFAULT;
         Map creators = Collections.emptyMap();
         Collections.emptyList();
         Collections.emptyList();
@@ -111,7 +108,7 @@ public final class NetworkConfig {
         factories.add(StandardAdapters.STRING_BUFFER_FACTORY);
         factories.add(StandardAdapters.newFactory(BigDecimal.class, StandardAdapters.BIG_DECIMAL));
         factories.add(StandardAdapters.newFactory(BigInteger.class, StandardAdapters.BIG_INTEGER));
-        factories.add(StandardAdapters.newFactory(com.google.gson.internal.k_2.class, StandardAdapters.LAZILY_PARSED_NUMBER));
+        factories.add(StandardAdapters.newFactory(LazilyParsedNumber.class, StandardAdapters.LAZILY_PARSED_NUMBER));
         factories.add(StandardAdapters.URL_FACTORY);
         factories.add(StandardAdapters.URI_FACTORY);
         factories.add(StandardAdapters.UUID_FACTORY);

@@ -133,6 +133,10 @@ public abstract class AppDatabase extends x_2 {
 
     public abstract WordListDetailDao getWordListDetailDao();
 
+    public WordListDetailDao wordListDetailDao() {
+        return getWordListDetailDao();
+    }
+
     // Recreates the indexes of an existing version-6 database file before Room opens it.
     public static void ensureIndexes(Context context) {
         java.io.File dbFile = context.getDatabasePath(DATABASE_NAME);
@@ -179,7 +183,7 @@ public abstract class AppDatabase extends x_2 {
                     if (k_2.U1(DATABASE_NAME)) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
-                    v_2 builder = new v_2(applicationContext);
+                    v_2 builder = new v_2(applicationContext, AppDatabase.class, DATABASE_NAME);
                     // Listed in chain order, from 1 up to 6.
                     builder.a(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6);
                     sInstance = (AppDatabase) builder.b();

@@ -133,7 +133,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void d(final c_2 _db) {
         // mDatabase already holds _db when o(_db) and the callbacks run.
-        mDatabase = _db;
+        mDatabase = _db.database;
         AppDatabase_Impl.this.o(_db);
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {

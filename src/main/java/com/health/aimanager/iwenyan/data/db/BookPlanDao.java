@@ -6,7 +6,12 @@ public interface BookPlanDao {
 
     void deletePlan(String bookCode);
 
-    void deletePlanById(int id);
+    /** Unselects the plan (isSelected "0"), which takes it out of getPlanList; the row is kept. */
+    void unselectPlanById(int id);
+
+    default void deletePlanById(int id) {
+        unselectPlanById(id);
+    }
 
     ArrayList<BookPlan> getActivePlans();
 
@@ -24,4 +29,20 @@ public interface BookPlanDao {
     void updatePlanField(String bookCode, String isSelected);
 
     void updatePlanUser(String oldBookUser, String newBookUser);
+
+    default ArrayList<BookPlan> queryAll() {
+        return getActivePlans();
+    }
+
+    default ArrayList<BookPlan> queryPlans() {
+        return getPlanList();
+    }
+
+    default void updateSelected(String bookCode, String isSelected) {
+        updatePlanField(bookCode, isSelected);
+    }
+
+    default void deleteByBookCode(String bookCode) {
+        deletePlan(bookCode);
+    }
 }

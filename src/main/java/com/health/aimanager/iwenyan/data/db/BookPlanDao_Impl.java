@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import d0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -66,178 +66,178 @@ public final class BookPlanDao_Impl implements BookPlanDao {
       }
 
       @Override
-      public void bind(h_2 stmt, BookPlan value) {
+      public void bind(SupportSQLiteStatement stmt, BookPlan value) {
         if (value.id == null) {
-          stmt.y(1);
+          stmt.bindNull(1);
         } else {
           // id is the only field bound through a different call from the rest. This matches how it
           // is read back with getInt, while every other column is read back as a string.
-          stmt.o(1, value.id);
+          stmt.bindLong(1, value.id);
         }
         if (value.aName == null) {
-          stmt.y(2);
+          stmt.bindNull(2);
         } else {
-          stmt.z(value.aName, 2);
+          stmt.bindString(2, value.aName);
         }
         if (value.pName == null) {
-          stmt.y(3);
+          stmt.bindNull(3);
         } else {
-          stmt.z(value.pName, 3);
+          stmt.bindString(3, value.pName);
         }
         if (value.verName == null) {
-          stmt.y(4);
+          stmt.bindNull(4);
         } else {
-          stmt.z(value.verName, 4);
+          stmt.bindString(4, value.verName);
         }
         if (value.verCode == null) {
-          stmt.y(5);
+          stmt.bindNull(5);
         } else {
-          stmt.z(value.verCode, 5);
+          stmt.bindString(5, value.verCode);
         }
         if (value.channel == null) {
-          stmt.y(6);
+          stmt.bindNull(6);
         } else {
-          stmt.z(value.channel, 6);
+          stmt.bindString(6, value.channel);
         }
         if (value.dId == null) {
-          stmt.y(7);
+          stmt.bindNull(7);
         } else {
-          stmt.z(value.dId, 7);
+          stmt.bindString(7, value.dId);
         }
         if (value.vipid == null) {
-          stmt.y(8);
+          stmt.bindNull(8);
         } else {
-          stmt.z(value.vipid, 8);
+          stmt.bindString(8, value.vipid);
         }
         if (value.openId == null) {
-          stmt.y(9);
+          stmt.bindNull(9);
         } else {
-          stmt.z(value.openId, 9);
+          stmt.bindString(9, value.openId);
         }
         if (value.iosId == null) {
-          stmt.y(10);
+          stmt.bindNull(10);
         } else {
-          stmt.z(value.iosId, 10);
+          stmt.bindString(10, value.iosId);
         }
         if (value.idfa == null) {
-          stmt.y(11);
+          stmt.bindNull(11);
         } else {
-          stmt.z(value.idfa, 11);
+          stmt.bindString(11, value.idfa);
         }
         if (value.idfv == null) {
-          stmt.y(12);
+          stmt.bindNull(12);
         } else {
-          stmt.z(value.idfv, 12);
+          stmt.bindString(12, value.idfv);
         }
         if (value.pNumber == null) {
-          stmt.y(13);
+          stmt.bindNull(13);
         } else {
-          stmt.z(value.pNumber, 13);
+          stmt.bindString(13, value.pNumber);
         }
         if (value.bookName == null) {
-          stmt.y(14);
+          stmt.bindNull(14);
         } else {
-          stmt.z(value.bookName, 14);
+          stmt.bindString(14, value.bookName);
         }
         if (value.bookUser == null) {
-          stmt.y(15);
+          stmt.bindNull(15);
         } else {
-          stmt.z(value.bookUser, 15);
+          stmt.bindString(15, value.bookUser);
         }
         if (value.bookCode == null) {
-          stmt.y(16);
+          stmt.bindNull(16);
         } else {
-          stmt.z(value.bookCode, 16);
+          stmt.bindString(16, value.bookCode);
         }
         if (value.bookCount == null) {
-          stmt.y(17);
+          stmt.bindNull(17);
         } else {
-          stmt.z(value.bookCount, 17);
+          stmt.bindString(17, value.bookCount);
         }
         if (value.isSelected == null) {
-          stmt.y(18);
+          stmt.bindNull(18);
         } else {
-          stmt.z(value.isSelected, 18);
+          stmt.bindString(18, value.isSelected);
         }
         if (value.planCycle == null) {
-          stmt.y(19);
+          stmt.bindNull(19);
         } else {
-          stmt.z(value.planCycle, 19);
+          stmt.bindString(19, value.planCycle);
         }
         if (value.planEveryCount == null) {
-          stmt.y(20);
+          stmt.bindNull(20);
         } else {
-          stmt.z(value.planEveryCount, 20);
+          stmt.bindString(20, value.planEveryCount);
         }
         if (value.planFinishedDay == null) {
-          stmt.y(21);
+          stmt.bindNull(21);
         } else {
-          stmt.z(value.planFinishedDay, 21);
+          stmt.bindString(21, value.planFinishedDay);
         }
         if (value.currentStudyingDay == null) {
-          stmt.y(22);
+          stmt.bindNull(22);
         } else {
-          stmt.z(value.currentStudyingDay, 22);
+          stmt.bindString(22, value.currentStudyingDay);
         }
         if (value.wordAllShow == null) {
-          stmt.y(23);
+          stmt.bindNull(23);
         } else {
-          stmt.z(value.wordAllShow, 23);
+          stmt.bindString(23, value.wordAllShow);
         }
         if (value.isEnglishOrAmeica == null) {
-          stmt.y(24);
+          stmt.bindNull(24);
         } else {
-          stmt.z(value.isEnglishOrAmeica, 24);
+          stmt.bindString(24, value.isEnglishOrAmeica);
         }
         if (value.planOrder == null) {
-          stmt.y(25);
+          stmt.bindNull(25);
         } else {
-          stmt.z(value.planOrder, 25);
+          stmt.bindString(25, value.planOrder);
         }
         if (value.playListCount == null) {
-          stmt.y(26);
+          stmt.bindNull(26);
         } else {
-          stmt.z(value.playListCount, 26);
+          stmt.bindString(26, value.playListCount);
         }
         if (value.planIsModify == null) {
-          stmt.y(27);
+          stmt.bindNull(27);
         } else {
-          stmt.z(value.planIsModify, 27);
+          stmt.bindString(27, value.planIsModify);
         }
         if (value.planResidueDay == null) {
-          stmt.y(28);
+          stmt.bindNull(28);
         } else {
-          stmt.z(value.planResidueDay, 28);
+          stmt.bindString(28, value.planResidueDay);
         }
         if (value.planAddDate == null) {
-          stmt.y(29);
+          stmt.bindNull(29);
         } else {
-          stmt.z(value.planAddDate, 29);
+          stmt.bindString(29, value.planAddDate);
         }
         if (value.bk1 == null) {
-          stmt.y(30);
+          stmt.bindNull(30);
         } else {
-          stmt.z(value.bk1, 30);
+          stmt.bindString(30, value.bk1);
         }
         if (value.bk2 == null) {
-          stmt.y(31);
+          stmt.bindNull(31);
         } else {
-          stmt.z(value.bk2, 31);
+          stmt.bindString(31, value.bk2);
         }
         if (value.bk3 == null) {
-          stmt.y(32);
+          stmt.bindNull(32);
         } else {
-          stmt.z(value.bk3, 32);
+          stmt.bindString(32, value.bk3);
         }
         if (value.bk4 == null) {
-          stmt.y(33);
+          stmt.bindNull(33);
         } else {
-          stmt.z(value.bk4, 33);
+          stmt.bindString(33, value.bk4);
         }
         if (value.bk5 == null) {
-          stmt.y(34);
+          stmt.bindNull(34);
         } else {
-          stmt.z(value.bk5, 34);
+          stmt.bindString(34, value.bk5);
         }
       }
     };
@@ -253,11 +253,11 @@ public final class BookPlanDao_Impl implements BookPlanDao {
       }
 
       @Override
-      public void bind(h_2 stmt, BookPlan value) {
+      public void bind(SupportSQLiteStatement stmt, BookPlan value) {
         if (value.id == null) {
-          stmt.y(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.id);
+          stmt.bindLong(1, value.id);
         }
       }
     };
@@ -276,183 +276,183 @@ public final class BookPlanDao_Impl implements BookPlanDao {
       // Positions 1 to 34 repeat the INSERT binding exactly, column for column. The only addition
       // is the key at position 35.
       @Override
-      public void bind(h_2 stmt, BookPlan value) {
+      public void bind(SupportSQLiteStatement stmt, BookPlan value) {
         if (value.id == null) {
-          stmt.y(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.id);
+          stmt.bindLong(1, value.id);
         }
         if (value.aName == null) {
-          stmt.y(2);
+          stmt.bindNull(2);
         } else {
-          stmt.z(value.aName, 2);
+          stmt.bindString(2, value.aName);
         }
         if (value.pName == null) {
-          stmt.y(3);
+          stmt.bindNull(3);
         } else {
-          stmt.z(value.pName, 3);
+          stmt.bindString(3, value.pName);
         }
         if (value.verName == null) {
-          stmt.y(4);
+          stmt.bindNull(4);
         } else {
-          stmt.z(value.verName, 4);
+          stmt.bindString(4, value.verName);
         }
         if (value.verCode == null) {
-          stmt.y(5);
+          stmt.bindNull(5);
         } else {
-          stmt.z(value.verCode, 5);
+          stmt.bindString(5, value.verCode);
         }
         if (value.channel == null) {
-          stmt.y(6);
+          stmt.bindNull(6);
         } else {
-          stmt.z(value.channel, 6);
+          stmt.bindString(6, value.channel);
         }
         if (value.dId == null) {
-          stmt.y(7);
+          stmt.bindNull(7);
         } else {
-          stmt.z(value.dId, 7);
+          stmt.bindString(7, value.dId);
         }
         if (value.vipid == null) {
-          stmt.y(8);
+          stmt.bindNull(8);
         } else {
-          stmt.z(value.vipid, 8);
+          stmt.bindString(8, value.vipid);
         }
         if (value.openId == null) {
-          stmt.y(9);
+          stmt.bindNull(9);
         } else {
-          stmt.z(value.openId, 9);
+          stmt.bindString(9, value.openId);
         }
         if (value.iosId == null) {
-          stmt.y(10);
+          stmt.bindNull(10);
         } else {
-          stmt.z(value.iosId, 10);
+          stmt.bindString(10, value.iosId);
         }
         if (value.idfa == null) {
-          stmt.y(11);
+          stmt.bindNull(11);
         } else {
-          stmt.z(value.idfa, 11);
+          stmt.bindString(11, value.idfa);
         }
         if (value.idfv == null) {
-          stmt.y(12);
+          stmt.bindNull(12);
         } else {
-          stmt.z(value.idfv, 12);
+          stmt.bindString(12, value.idfv);
         }
         if (value.pNumber == null) {
-          stmt.y(13);
+          stmt.bindNull(13);
         } else {
-          stmt.z(value.pNumber, 13);
+          stmt.bindString(13, value.pNumber);
         }
         if (value.bookName == null) {
-          stmt.y(14);
+          stmt.bindNull(14);
         } else {
-          stmt.z(value.bookName, 14);
+          stmt.bindString(14, value.bookName);
         }
         if (value.bookUser == null) {
-          stmt.y(15);
+          stmt.bindNull(15);
         } else {
-          stmt.z(value.bookUser, 15);
+          stmt.bindString(15, value.bookUser);
         }
         if (value.bookCode == null) {
-          stmt.y(16);
+          stmt.bindNull(16);
         } else {
-          stmt.z(value.bookCode, 16);
+          stmt.bindString(16, value.bookCode);
         }
         if (value.bookCount == null) {
-          stmt.y(17);
+          stmt.bindNull(17);
         } else {
-          stmt.z(value.bookCount, 17);
+          stmt.bindString(17, value.bookCount);
         }
         if (value.isSelected == null) {
-          stmt.y(18);
+          stmt.bindNull(18);
         } else {
-          stmt.z(value.isSelected, 18);
+          stmt.bindString(18, value.isSelected);
         }
         if (value.planCycle == null) {
-          stmt.y(19);
+          stmt.bindNull(19);
         } else {
-          stmt.z(value.planCycle, 19);
+          stmt.bindString(19, value.planCycle);
         }
         if (value.planEveryCount == null) {
-          stmt.y(20);
+          stmt.bindNull(20);
         } else {
-          stmt.z(value.planEveryCount, 20);
+          stmt.bindString(20, value.planEveryCount);
         }
         if (value.planFinishedDay == null) {
-          stmt.y(21);
+          stmt.bindNull(21);
         } else {
-          stmt.z(value.planFinishedDay, 21);
+          stmt.bindString(21, value.planFinishedDay);
         }
         if (value.currentStudyingDay == null) {
-          stmt.y(22);
+          stmt.bindNull(22);
         } else {
-          stmt.z(value.currentStudyingDay, 22);
+          stmt.bindString(22, value.currentStudyingDay);
         }
         if (value.wordAllShow == null) {
-          stmt.y(23);
+          stmt.bindNull(23);
         } else {
-          stmt.z(value.wordAllShow, 23);
+          stmt.bindString(23, value.wordAllShow);
         }
         if (value.isEnglishOrAmeica == null) {
-          stmt.y(24);
+          stmt.bindNull(24);
         } else {
-          stmt.z(value.isEnglishOrAmeica, 24);
+          stmt.bindString(24, value.isEnglishOrAmeica);
         }
         if (value.planOrder == null) {
-          stmt.y(25);
+          stmt.bindNull(25);
         } else {
-          stmt.z(value.planOrder, 25);
+          stmt.bindString(25, value.planOrder);
         }
         if (value.playListCount == null) {
-          stmt.y(26);
+          stmt.bindNull(26);
         } else {
-          stmt.z(value.playListCount, 26);
+          stmt.bindString(26, value.playListCount);
         }
         if (value.planIsModify == null) {
-          stmt.y(27);
+          stmt.bindNull(27);
         } else {
-          stmt.z(value.planIsModify, 27);
+          stmt.bindString(27, value.planIsModify);
         }
         if (value.planResidueDay == null) {
-          stmt.y(28);
+          stmt.bindNull(28);
         } else {
-          stmt.z(value.planResidueDay, 28);
+          stmt.bindString(28, value.planResidueDay);
         }
         if (value.planAddDate == null) {
-          stmt.y(29);
+          stmt.bindNull(29);
         } else {
-          stmt.z(value.planAddDate, 29);
+          stmt.bindString(29, value.planAddDate);
         }
         if (value.bk1 == null) {
-          stmt.y(30);
+          stmt.bindNull(30);
         } else {
-          stmt.z(value.bk1, 30);
+          stmt.bindString(30, value.bk1);
         }
         if (value.bk2 == null) {
-          stmt.y(31);
+          stmt.bindNull(31);
         } else {
-          stmt.z(value.bk2, 31);
+          stmt.bindString(31, value.bk2);
         }
         if (value.bk3 == null) {
-          stmt.y(32);
+          stmt.bindNull(32);
         } else {
-          stmt.z(value.bk3, 32);
+          stmt.bindString(32, value.bk3);
         }
         if (value.bk4 == null) {
-          stmt.y(33);
+          stmt.bindNull(33);
         } else {
-          stmt.z(value.bk4, 33);
+          stmt.bindString(33, value.bk4);
         }
         if (value.bk5 == null) {
-          stmt.y(34);
+          stmt.bindNull(34);
         } else {
-          stmt.z(value.bk5, 34);
+          stmt.bindString(34, value.bk5);
         }
         // Position 35 is the WHERE-clause key and comes after all 34 SET values. It reads the same
         // id as position 1, so the two must stay in step if the column list changes.
         if (value.id == null) {
-          stmt.y(35);
+          stmt.bindNull(35);
         } else {
-          stmt.o(35, value.id);
+          stmt.bindLong(35, value.id);
         }
       }
     };
@@ -793,7 +793,7 @@ public final class BookPlanDao_Impl implements BookPlanDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     String _tmp;
     _tmp = "1";
-    _statement.z(_tmp, 1);
+    _statement.bindString(1, _tmp);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = AppUiHelper.queryCursor(__db, _statement);
     try {
@@ -1027,10 +1027,10 @@ public final class BookPlanDao_Impl implements BookPlanDao {
     _tmp = "fenronor";
     // The constants are bound in placeholder order: position 1 holds the bk1 value and position 2
     // the isSelected value. Swapping them would match different rows without any error.
-    _statement.z(_tmp, 1);
+    _statement.bindString(1, _tmp);
     String _tmp_1;
     _tmp_1 = "1";
-    _statement.z(_tmp_1, 2);
+    _statement.bindString(2, _tmp_1);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = AppUiHelper.queryCursor(__db, _statement);
     try {
@@ -1264,7 +1264,7 @@ public final class BookPlanDao_Impl implements BookPlanDao {
     if (bookCode == null) {
       _statement.bindNull(1);
     } else {
-      _statement.z(bookCode, 1);
+      _statement.bindString(1, bookCode);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = AppUiHelper.queryCursor(__db, _statement);
@@ -1495,20 +1495,20 @@ public final class BookPlanDao_Impl implements BookPlanDao {
     __db.assertNotSuspendingTransaction();
     // acquire hands out the shared compiled statement. The outer finally releases it after the
     // transaction is over, so later calls can acquire it again.
-    final h_2 _stmt = __preparedStmtOfUpdateBookPlanIsSelectById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBookPlanIsSelectById.acquire();
     int _argIndex = 1;
     // Position 1 is the new isSelected value and position 2 is the id, matching "SET isSelected =
     // ? WHERE id = ?".
-    _stmt.z("0", _argIndex);
+    _stmt.bindString(_argIndex, "0");
     _argIndex = 2;
-    _stmt.o(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
       // The transaction is ended in the inner finally, before the statement is released in the
       // outer one. If execution throws, the update is rolled back and the statement is still
       // released.
       __db.beginTransaction();
       try {
-        _stmt.t();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -1525,18 +1525,18 @@ public final class BookPlanDao_Impl implements BookPlanDao {
   @Override
   public void deletePlan(final String bookCode) {
     __db.assertNotSuspendingTransaction();
-    final h_2 _stmt = __preparedStmtOfDeleteBookPlanByBookCode.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBookPlanByBookCode.acquire();
     // The single placeholder is the bookCode in "DELETE FROM book_plan WHERE bookCode = ?".
     int _argIndex = 1;
     if (bookCode == null) {
-      _stmt.y(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.z(bookCode, _argIndex);
+      _stmt.bindString(_argIndex, bookCode);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.t();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -1553,21 +1553,21 @@ public final class BookPlanDao_Impl implements BookPlanDao {
   @Override
   public void updatePlanUser(final String bookCode, final String user) {
     __db.assertNotSuspendingTransaction();
-    final h_2 _stmt = __preparedStmtOfUpdateBookPlanBk3.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBookPlanBk3.acquire();
     // Position 1 is the bk3 value and position 2 is the bookCode, matching "SET bk3 = ? WHERE
     // bookCode = ?".
     int _argIndex = 1;
     if (user == null) {
-      _stmt.y(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.z(user, _argIndex);
+      _stmt.bindString(_argIndex, user);
     }
     _argIndex = 2;
-    _stmt.z(bookCode, _argIndex);
+    _stmt.bindString(_argIndex, bookCode);
     try {
       __db.beginTransaction();
       try {
-        _stmt.t();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -1585,24 +1585,24 @@ public final class BookPlanDao_Impl implements BookPlanDao {
   @Override
   public void updatePlanField(final String code, final String sel) {
     __db.assertNotSuspendingTransaction();
-    final h_2 _stmt = __preparedStmtOfUpdateBookPlanIsSelectedBybookCode.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBookPlanIsSelectedBybookCode.acquire();
     int _argIndex = 1;
     // Position 1 is the isSelected value and position 2 is the bookCode. The method's parameter
     // order (code, sel) is the reverse of the placeholder order, so the two must not be swapped
     // when editing.
-    _stmt.z(sel, _argIndex);
+    _stmt.bindString(_argIndex, sel);
     _argIndex = 2;
     if (code == null) {
-      _stmt.y(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.z(code, _argIndex);
+      _stmt.bindString(_argIndex, code);
     }
     try {
       // As in the other write methods, the update commits only if execution finishes. A throw
       // leaves every row with this code unchanged.
       __db.beginTransaction();
       try {
-        _stmt.t();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();

@@ -22,4 +22,8 @@ public interface BookPlanListDayDao {
      * stored text form before calling.
      */
     void updateDayStatus(String dayNumber, String bookCode, String listNumber, String isSelectedDay);
+
+    default void deleteByBookCode(String bookCode) {
+        deleteListDays(bookCode);
+    }
 }

@@ -5,7 +5,7 @@ import androidx.room.e_2;
 import androidx.room.f_2;
 import androidx.room.x_2;
 
-import dbstatement.BindableStatement;
+import d0.h_2;
 
 /**
  * Holds the SQL and field bindings for daily_stat_snapshot. Column lists, placeholder positions
@@ -30,7 +30,7 @@ public final class DailyStatSnapshotDao_Impl implements DailyStatSnapshotDao {
             }
 
             @Override
-            public final void e(BindableStatement statement, Object item) {
+            public final void e(h_2 statement, Object item) {
                 DailyStatSnapshot entity = (DailyStatSnapshot) item;
                 // A null id lets SQLite assign the next AUTOINCREMENT key, above any id ever used
                 // in the table. For example, after rows 1 to 7 the new id is 8, even if row 7 was
@@ -150,7 +150,7 @@ public final class DailyStatSnapshotDao_Impl implements DailyStatSnapshotDao {
             }
 
             @Override
-            public final void e(BindableStatement statement, Object item) {
+            public final void e(h_2 statement, Object item) {
                 // Only the key is read, so the other fields do not affect which row is deleted.
                 DailyStatSnapshot entity = (DailyStatSnapshot) item;
                 if (entity.id == null) {
@@ -170,7 +170,7 @@ public final class DailyStatSnapshotDao_Impl implements DailyStatSnapshotDao {
             }
 
             @Override
-            public final void e(BindableStatement statement, Object item) {
+            public final void e(h_2 statement, Object item) {
                 DailyStatSnapshot entity = (DailyStatSnapshot) item;
                 if (entity.id == null) {
                     statement.bindNull(1);

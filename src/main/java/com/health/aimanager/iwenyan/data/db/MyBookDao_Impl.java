@@ -5,7 +5,7 @@ import androidx.room.e_2;
 import androidx.room.f_2;
 import androidx.room.x_2;
 
-import sqlite.SqlStatement;
+import d0.h_2;
 
 /**
  * Holds the SQL text and binding code for the `my_book` table. Every statement object is created
@@ -78,7 +78,7 @@ public final class MyBookDao_Impl implements MyBookDao {
       // Binds one MyBook to the insert. Every index from 1 to 49 is set on each call, either to
       // the field or to NULL, so no index is left holding whatever it had before.
       @Override
-      public void e(final SqlStatement statement, final Object o) {
+      public void e(final h_2 statement, final Object o) {
         final MyBook entity = (MyBook) o;
         // `id` is a boxed number, so it is tested for null before it is unboxed into bindLong.
         if (entity.id == null) {
@@ -339,7 +339,7 @@ public final class MyBookDao_Impl implements MyBookDao {
       }
 
       @Override
-      public void e(final SqlStatement statement, final Object o) {
+      public void e(final h_2 statement, final Object o) {
         final MyBook entity = (MyBook) o;
         // In SQL, `id = NULL` is never true. An entity whose id is null therefore deletes no row
         // and raises no error.
@@ -362,7 +362,7 @@ public final class MyBookDao_Impl implements MyBookDao {
       }
 
       @Override
-      public void e(final SqlStatement statement, final Object o) {
+      public void e(final h_2 statement, final Object o) {
         final MyBook entity = (MyBook) o;
         if (entity.id == null) {
           statement.bindNull(1);

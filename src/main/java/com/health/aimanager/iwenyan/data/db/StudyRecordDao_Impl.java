@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -36,12 +36,12 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
     // existing row.
     this.__insertionAdapterOfStudyRecord = new EntityInsertionAdapter(__db) {
       @Override
-      public final String c() {
+      public final String createQuery() {
         return "INSERT OR ABORT INTO `study_record` (`id`,`bookCode`,`word`,`wordType`,`usageId`,`dayIndex`,`studyDate`,`studyTime`,`answerResult`,`recordType`,`reviewCycleIndex`,`sessionDuration`,`dId`,`openId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public final void e(final SqlStatement statement, final Object object) {
+      public final void bind(final SupportSQLiteStatement statement, final Object object) {
         // Bind positions must follow the column order of the INSERT above: id is 1 and openId is
         // 14. Adding a column means shifting both lists together.
         final StudyRecord entity = (StudyRecord) object;
@@ -54,22 +54,22 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
         if (entity.bookCode == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(entity.bookCode, 2);
+          statement.bindString(2, entity.bookCode);
         }
         if (entity.word == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(entity.word, 3);
+          statement.bindString(3, entity.word);
         }
         if (entity.wordType == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(entity.wordType, 4);
+          statement.bindString(4, entity.wordType);
         }
         if (entity.usageId == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(entity.usageId, 5);
+          statement.bindString(5, entity.usageId);
         }
         if (entity.dayIndex == null) {
           statement.bindNull(6);
@@ -79,53 +79,53 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
         if (entity.studyDate == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(entity.studyDate, 7);
+          statement.bindString(7, entity.studyDate);
         }
         if (entity.studyTime == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(entity.studyTime, 8);
+          statement.bindString(8, entity.studyTime);
         }
         if (entity.answerResult == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(entity.answerResult, 9);
+          statement.bindString(9, entity.answerResult);
         }
         if (entity.recordType == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(entity.recordType, 10);
+          statement.bindString(10, entity.recordType);
         }
         if (entity.reviewCycleIndex == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(entity.reviewCycleIndex, 11);
+          statement.bindString(11, entity.reviewCycleIndex);
         }
         if (entity.sessionDuration == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(entity.sessionDuration, 12);
+          statement.bindString(12, entity.sessionDuration);
         }
         if (entity.dId == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(entity.dId, 13);
+          statement.bindString(13, entity.dId);
         }
         if (entity.openId == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(entity.openId, 14);
+          statement.bindString(14, entity.openId);
         }
       }
     };
     this.__deletionAdapterOfStudyRecord = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public final String c() {
+      public final String createQuery() {
         return "DELETE FROM `study_record` WHERE `id` = ?";
       }
 
       @Override
-      public final void e(final SqlStatement statement, final Object object) {
+      public final void bind(final SupportSQLiteStatement statement, final Object object) {
         final StudyRecord entity = (StudyRecord) object;
         if (entity.id == null) {
           statement.bindNull(1);
@@ -136,12 +136,12 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
     };
     this.__updateAdapterOfStudyRecord = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public final String c() {
+      public final String createQuery() {
         return "UPDATE OR ABORT `study_record` SET `id` = ?,`bookCode` = ?,`word` = ?,`wordType` = ?,`usageId` = ?,`dayIndex` = ?,`studyDate` = ?,`studyTime` = ?,`answerResult` = ?,`recordType` = ?,`reviewCycleIndex` = ?,`sessionDuration` = ?,`dId` = ?,`openId` = ? WHERE `id` = ?";
       }
 
       @Override
-      public final void e(final SqlStatement statement, final Object object) {
+      public final void bind(final SupportSQLiteStatement statement, final Object object) {
         final StudyRecord entity = (StudyRecord) object;
         if (entity.id == null) {
           statement.bindNull(1);
@@ -151,22 +151,22 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
         if (entity.bookCode == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(entity.bookCode, 2);
+          statement.bindString(2, entity.bookCode);
         }
         if (entity.word == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(entity.word, 3);
+          statement.bindString(3, entity.word);
         }
         if (entity.wordType == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(entity.wordType, 4);
+          statement.bindString(4, entity.wordType);
         }
         if (entity.usageId == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(entity.usageId, 5);
+          statement.bindString(5, entity.usageId);
         }
         if (entity.dayIndex == null) {
           statement.bindNull(6);
@@ -176,42 +176,42 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
         if (entity.studyDate == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(entity.studyDate, 7);
+          statement.bindString(7, entity.studyDate);
         }
         if (entity.studyTime == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(entity.studyTime, 8);
+          statement.bindString(8, entity.studyTime);
         }
         if (entity.answerResult == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(entity.answerResult, 9);
+          statement.bindString(9, entity.answerResult);
         }
         if (entity.recordType == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(entity.recordType, 10);
+          statement.bindString(10, entity.recordType);
         }
         if (entity.reviewCycleIndex == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(entity.reviewCycleIndex, 11);
+          statement.bindString(11, entity.reviewCycleIndex);
         }
         if (entity.sessionDuration == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(entity.sessionDuration, 12);
+          statement.bindString(12, entity.sessionDuration);
         }
         if (entity.dId == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(entity.dId, 13);
+          statement.bindString(13, entity.dId);
         }
         if (entity.openId == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(entity.openId, 14);
+          statement.bindString(14, entity.openId);
         }
         if (entity.id == null) {
           statement.bindNull(15);
@@ -222,7 +222,7 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
     };
     this.__preparedStmtOfDeleteRecordsByBookCode = new SharedSQLiteStatement(__db) {
       @Override
-      public final String c() {
+      public final String createQuery() {
         final String query = "DELETE FROM study_record WHERE bookCode = ?";
         return query;
       }
@@ -234,15 +234,15 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
    */
   @Override
   public final void insert(final StudyRecord record) {
-    __db.b();
-    __db.c();
-    // q() is reached only if f(record) returns normally. n() sits in finally, so it runs even when
-    // the insert throws.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    // setTransactionSuccessful is reached only if insert(record) returns normally. endTransaction
+    // sits in finally, so it runs even when the insert throws.
     try {
-      __insertionAdapterOfStudyRecord.f(record);
-      __db.q();
+      __insertionAdapterOfStudyRecord.insert(record);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.n();
+      __db.endTransaction();
     }
   }
 
@@ -264,9 +264,9 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
     if (bookCode == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.z(bookCode, _argIndex);
+      _statement.bindString(_argIndex, bookCode);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = AppUiHelper.queryCursor(__db, _statement);
     try {
       // Indexes are looked up by name once before the loop, so the mapping does not depend on the
@@ -369,7 +369,7 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
     } finally {
       // Closing in finally releases the cursor even if mapping a row throws.
       _cursor.close();
-      _statement.Q();
+      _statement.release();
     }
   }
 
@@ -388,14 +388,14 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
     if (bookCode == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.z(bookCode, _argIndex);
+      _statement.bindString(_argIndex, bookCode);
     }
     _argIndex = 2;
     // Fixed bounds, not caller input. Narrowing them filters by date through the same query.
-    _statement.z("0000-01-01", _argIndex);
+    _statement.bindString(_argIndex, "0000-01-01");
     _argIndex = 3;
-    _statement.z("9999-12-31", _argIndex);
-    __db.b();
+    _statement.bindString(_argIndex, "9999-12-31");
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = AppUiHelper.queryCursor(__db, _statement);
     try {
       final int _cursorIndexOfId = AppHelper.getColumnIndexOrThrow(_cursor, "id");
@@ -493,7 +493,7 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
     } finally {
       // The cursor is closed on every exit path, including a thrown mapping error.
       _cursor.close();
-      _statement.Q();
+      _statement.release();
     }
   }
 
@@ -514,15 +514,15 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
     if (bookCode == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.z(bookCode, _argIndex);
+      _statement.bindString(_argIndex, bookCode);
     }
     _argIndex = 2;
     // dayIndex is a primitive int, so a value is always bound here and rows with a NULL dayIndex
     // never match.
-    _statement.o(_argIndex, dayIndex);
+    _statement.bindLong(_argIndex, dayIndex);
     _argIndex = 3;
-    _statement.z(recordType, _argIndex);
-    __db.b();
+    _statement.bindString(_argIndex, recordType);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = AppUiHelper.queryCursor(__db, _statement);
     try {
       // Indexes are resolved by name, the same way as in the other reads.
@@ -620,7 +620,7 @@ public final class StudyRecordDao_Impl implements StudyRecordDao {
     } finally {
       // Closed in finally so an exception while building a row still frees the cursor.
       _cursor.close();
-      _statement.Q();
+      _statement.release();
     }
   }
 }

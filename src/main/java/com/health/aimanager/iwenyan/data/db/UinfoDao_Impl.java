@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the u_info table. It builds one insert adapter, one delete adapter and one update
@@ -34,7 +34,7 @@ public final class UinfoDao_Impl implements UinfoDao{
       // Every field is nullable. A null binds SQL NULL and anything else binds its value at the
       // same index, so positions 1 to 24 are always set.
       @Override
-      public final void bind(final SqlStatement statement, final UInfo entity) {
+      public final void bind(final SupportSQLiteStatement statement, final UInfo entity) {
         // id is the only value bound as an integer; every other column is bound as text.
         if (entity.id == null) {
           statement.bindNull(1);
@@ -44,119 +44,117 @@ public final class UinfoDao_Impl implements UinfoDao{
         if (entity.aName == null) {
           statement.bindNull(2);
         } else {
-          // This SqlStatement's bindString takes the value first and the index second, the reverse
-          // of bindLong and bindNull.
-          statement.bindString(entity.aName,2);
+          statement.bindString(2, entity.aName);
         }
         if (entity.pName == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(entity.pName,3);
+          statement.bindString(3, entity.pName);
         }
         if (entity.verName == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(entity.verName,4);
+          statement.bindString(4, entity.verName);
         }
         if (entity.verCode == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(entity.verCode,5);
+          statement.bindString(5, entity.verCode);
         }
         if (entity.channel == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(entity.channel,6);
+          statement.bindString(6, entity.channel);
         }
         if (entity.dId == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(entity.dId,7);
+          statement.bindString(7, entity.dId);
         }
         if (entity.firstLinkTime == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(entity.firstLinkTime,8);
+          statement.bindString(8, entity.firstLinkTime);
         }
         if (entity.idfa == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(entity.idfa,9);
+          statement.bindString(9, entity.idfa);
         }
         if (entity.idfv == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(entity.idfv,10);
+          statement.bindString(10, entity.idfv);
         }
         if (entity.uuid == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(entity.uuid,11);
+          statement.bindString(11, entity.uuid);
         }
         if (entity.vipid == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(entity.vipid,12);
+          statement.bindString(12, entity.vipid);
         }
         if (entity.openId == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(entity.openId,13);
+          statement.bindString(13, entity.openId);
         }
         if (entity.loginTime == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(entity.loginTime,14);
+          statement.bindString(14, entity.loginTime);
         }
         if (entity.wxios == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(entity.wxios,15);
+          statement.bindString(15, entity.wxios);
         }
         if (entity.nickname == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(entity.nickname,16);
+          statement.bindString(16, entity.nickname);
         }
         if (entity.iosId == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(entity.iosId,17);
+          statement.bindString(17, entity.iosId);
         }
         if (entity.fullName == null) {
           statement.bindNull(18);
         } else {
-          statement.bindString(entity.fullName,18);
+          statement.bindString(18, entity.fullName);
         }
         if (entity.pNumber == null) {
           statement.bindNull(19);
         } else {
-          statement.bindString(entity.pNumber,19);
+          statement.bindString(19, entity.pNumber);
         }
         if (entity.bk1 == null) {
           statement.bindNull(20);
         } else {
-          statement.bindString(entity.bk1,20);
+          statement.bindString(20, entity.bk1);
         }
         if (entity.bk2 == null) {
           statement.bindNull(21);
         } else {
-          statement.bindString(entity.bk2,21);
+          statement.bindString(21, entity.bk2);
         }
         if (entity.bk3 == null) {
           statement.bindNull(22);
         } else {
-          statement.bindString(entity.bk3,22);
+          statement.bindString(22, entity.bk3);
         }
         if (entity.bk4 == null) {
           statement.bindNull(23);
         } else {
-          statement.bindString(entity.bk4,23);
+          statement.bindString(23, entity.bk4);
         }
         if (entity.bk5 == null) {
           statement.bindNull(24);
         } else {
-          statement.bindString(entity.bk5,24);
+          statement.bindString(24, entity.bk5);
         }
       }
     };
@@ -168,7 +166,7 @@ public final class UinfoDao_Impl implements UinfoDao{
       }
 
       @Override
-      public final void bind(final SqlStatement statement, final UInfo entity) {
+      public final void bind(final SupportSQLiteStatement statement, final UInfo entity) {
         // A null id binds NULL, and `id = NULL` is never true in SQL, so nothing is deleted.
         if (entity.id == null) {
           statement.bindNull(1);
@@ -187,7 +185,7 @@ public final class UinfoDao_Impl implements UinfoDao{
       }
 
       @Override
-      public final void bind(final SqlStatement statement, final UInfo entity) {
+      public final void bind(final SupportSQLiteStatement statement, final UInfo entity) {
         if (entity.id == null) {
           statement.bindNull(1);
         } else {
@@ -196,117 +194,117 @@ public final class UinfoDao_Impl implements UinfoDao{
         if (entity.aName == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(entity.aName,2);
+          statement.bindString(2, entity.aName);
         }
         if (entity.pName == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(entity.pName,3);
+          statement.bindString(3, entity.pName);
         }
         if (entity.verName == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(entity.verName,4);
+          statement.bindString(4, entity.verName);
         }
         if (entity.verCode == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(entity.verCode,5);
+          statement.bindString(5, entity.verCode);
         }
         if (entity.channel == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(entity.channel,6);
+          statement.bindString(6, entity.channel);
         }
         if (entity.dId == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(entity.dId,7);
+          statement.bindString(7, entity.dId);
         }
         if (entity.firstLinkTime == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(entity.firstLinkTime,8);
+          statement.bindString(8, entity.firstLinkTime);
         }
         if (entity.idfa == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(entity.idfa,9);
+          statement.bindString(9, entity.idfa);
         }
         if (entity.idfv == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(entity.idfv,10);
+          statement.bindString(10, entity.idfv);
         }
         if (entity.uuid == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(entity.uuid,11);
+          statement.bindString(11, entity.uuid);
         }
         if (entity.vipid == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(entity.vipid,12);
+          statement.bindString(12, entity.vipid);
         }
         if (entity.openId == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(entity.openId,13);
+          statement.bindString(13, entity.openId);
         }
         if (entity.loginTime == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(entity.loginTime,14);
+          statement.bindString(14, entity.loginTime);
         }
         if (entity.wxios == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(entity.wxios,15);
+          statement.bindString(15, entity.wxios);
         }
         if (entity.nickname == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(entity.nickname,16);
+          statement.bindString(16, entity.nickname);
         }
         if (entity.iosId == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(entity.iosId,17);
+          statement.bindString(17, entity.iosId);
         }
         if (entity.fullName == null) {
           statement.bindNull(18);
         } else {
-          statement.bindString(entity.fullName,18);
+          statement.bindString(18, entity.fullName);
         }
         if (entity.pNumber == null) {
           statement.bindNull(19);
         } else {
-          statement.bindString(entity.pNumber,19);
+          statement.bindString(19, entity.pNumber);
         }
         if (entity.bk1 == null) {
           statement.bindNull(20);
         } else {
-          statement.bindString(entity.bk1,20);
+          statement.bindString(20, entity.bk1);
         }
         if (entity.bk2 == null) {
           statement.bindNull(21);
         } else {
-          statement.bindString(entity.bk2,21);
+          statement.bindString(21, entity.bk2);
         }
         if (entity.bk3 == null) {
           statement.bindNull(22);
         } else {
-          statement.bindString(entity.bk3,22);
+          statement.bindString(22, entity.bk3);
         }
         if (entity.bk4 == null) {
           statement.bindNull(23);
         } else {
-          statement.bindString(entity.bk4,23);
+          statement.bindString(23, entity.bk4);
         }
         if (entity.bk5 == null) {
           statement.bindNull(24);
         } else {
-          statement.bindString(entity.bk5,24);
+          statement.bindString(24, entity.bk5);
         }
         // Index 25 feeds the WHERE clause with the same id as index 1, so SET leaves id unchanged.
         // A null id matches no row and nothing is updated.

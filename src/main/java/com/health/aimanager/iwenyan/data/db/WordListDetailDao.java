@@ -3,8 +3,8 @@ package com.health.aimanager.iwenyan.data.db;
 import java.util.ArrayList;
 
 /**
- * Access to WordListDetail rows. Queries return ArrayList, and deletion is keyed by the
- * bookCodeWordId string rather than the integer id.
+ * Access to WordListDetail rows. Queries return ArrayList, and deletion removes every row of a
+ * bookCode rather than one integer id.
  */
 public interface WordListDetailDao {
 
@@ -12,15 +12,15 @@ public interface WordListDetailDao {
 
     void update(WordListDetail word);
 
-    void delete(String bookCodeWordId);
+    void delete(String bookCode);
 
     ArrayList<WordListDetail> getWordsByBookCode(String bookCodeWordId);
 
-    ArrayList<WordListDetail> getWordsByUser(String userId);
-
     ArrayList<WordListDetail> getWordsByBookAndGroup(String userId, String bookCode);
 
-    ArrayList<WordListDetail> getWordsByBook(String userId, String bookCodeWordId);
+    ArrayList<WordListDetail> getWordsByBook(String bookCode);
+
+    ArrayList<WordListDetail> getByBookCodeAndWord(String bookCode, String word);
 
     ArrayList<WordListDetail> getWordsByListNumber(String listNumber);
 
@@ -35,7 +35,30 @@ public interface WordListDetailDao {
     /**
      * All values are passed as text, matching the String fields of WordListDetail.
      */
-    void updateLearningFields(String bookCodeWordId, String lastAnswerResult, 
-                             String consecutiveCorrect, String isSelectPractice);
+    void updateLearningFields(String bookCode, String word, String wordStatus, String wordStatusDate);
+
+    default ArrayList<WordListDetail> getWordsByUserAndBook(String bookCode, String word) {
+        return getByBookCodeAndWord(bookCode, word);
+    }
+
+    default void deleteByBookCode(String bookCode) {
+        delete(bookCode);
+    }
+
+    default ArrayList<WordListDetail> findByBook(String bookCode) {
+        return getWordsByBook(bookCode);
+    }
+
+    default ArrayList<WordListDetail> getWords(String bookCode) {
+        return getWordsByBookCode(bookCode);
+    }
+
+    default ArrayList<WordListDetail> getWordsByFlag(String bookCode, String wordStatus) {
+        return getWordsByBookAndStatus(bookCode, wordStatus);
+    }
+
+    default ArrayList<WordListDetail> queryWords(String bookCode, String listNumber) {
+        return getWordsByStudyDate(bookCode, listNumber);
+    }
 
 }

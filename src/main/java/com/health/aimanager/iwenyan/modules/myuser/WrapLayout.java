@@ -70,7 +70,7 @@ public class WrapLayout extends ViewGroup {
     }
     @Override
     public final ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new MarginLayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
     @Override
     public final ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {

@@ -4,9 +4,9 @@ import app.baseactivity.BaseActivity;
 
 import app.poem.text.LayoutHelper;
 
-import click.CardClickListener;
+import listener.CardClickListener;
 
-import model.PoemSentence;
+import app.poem.model.PoemSentence;
 
 import app.handwriting.TitleBar;
 
@@ -14,6 +14,7 @@ import app.poem.icon.IconTextView;
 
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
+import app.poem.ui.DictationTask;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -215,7 +216,7 @@ public class PoemDictationActivity extends BaseActivity {
             AppUiHelper.applyLineSpacing(answerInput, 17f, 1.6f);
             answerInput.setText(userInput);
             // Keeps userInput equal to the trimmed field text on every edit.
-            AppUiHelper.addTextChangedCallback(answerInput, () -> userInput = answerInput.getText().toString().trim());
+            AppUiHelper.addTextChangedCallback(answerInput, new DictationTask(this, 3));
             contentContainer.addView(answerInput, new LinearLayout.LayoutParams(-1, -2));
             contentContainer.addView(AppUiHelper.createSpacer(this, 12f));
             contentContainer.addView(AppUiHelper.createTagView(this, "\u63D0\u4EA4\u6838\u5BF9", () -> {
@@ -223,10 +224,9 @@ public class PoemDictationActivity extends BaseActivity {
                 // Grades the trimmed input against the sentence. Empty input never counts as
                 // known, even if the quiz marks it correct. Any other outcome becomes vague;
                 // "unknown" is never chosen automatically.
-                CharQuiz r = CharQuiz.fillBlank(currentLine().sentence, input);
-                r.userAnswer = input;
+                CharQuiz r = AppUiHelper.computeEditDiff(currentLine().sentence, input);
                 dictationResult = r;
-                selectedLevel = (r.correct && !input.isEmpty()) ? "known" : "vague";
+                selectedLevel = (r.known && !input.isEmpty()) ? "known" : "vague";
                 userInput = input;
                 stage = 2;
                 renderStep();
@@ -237,12 +237,12 @@ public class PoemDictationActivity extends BaseActivity {
             LinearLayout resultCard = AppUiHelper.createCardLayout(this);
             // The diff header appears only after a submit. A skipped test has no result to show.
             if (dictationResult != null) {
-                boolean isCorrect = dictationResult.correct;
-                String userAnswer = dictationResult.userAnswer;
+                boolean isCorrect = dictationResult.known;
+                String userAnswer = dictationResult.meaning;
                 // Three outcomes: all correct, nothing written (empty answer), or a count of
                 // differing characters taken from diffCount.
                 String diffLabel = isCorrect ? "\u2713 \u5168\u5BF9 \u00b7 \u4E00\u5B57\u4E0D\u5DEE"
-                    : (userAnswer.isEmpty() ? "\u672A\u9ed8\u5199" : LayoutHelper.buildWithNumber(new StringBuilder("\u5DEE "), dictationResult.diffCount, " \u5B57 \u00b7 \u5C31\u5FEB\u5BF9\u4E86"));
+                    : (userAnswer.isEmpty() ? "\u672A\u9ed8\u5199" : LayoutHelper.buildWithNumber(new StringBuilder("\u5DEE "), dictationResult.level, " \u5B57 \u00b7 \u5C31\u5FEB\u5BF9\u4E86"));
                 int diffColor = isCorrect ? 0xFF2E7A75 : (userAnswer.isEmpty() ? 0xFFB0A08A : 0xFFB07C12);
 
                 LinearLayout diffLine = new LinearLayout(this);
@@ -268,7 +268,7 @@ public class PoemDictationActivity extends BaseActivity {
             if (dictationResult == null) {
                 TextView noInput = AppUiHelper.createTextView(this, "\uFF08\u76F4\u63A5\u770B\u4E86\u7B54\u6848\uFF0C\u672A\u81EA\u6D4B\uFF09", 15f, 0xFFB0A08A);
                 resultCard.addView(noInput);
-            } else if (dictationResult.userAnswer.isEmpty()) {
+            } else if (dictationResult.meaning.isEmpty()) {
                 TextView noInput = AppUiHelper.createTextView(this, "\uFF08\u672A\u8F93\u5165\uFF09", 15f, 0xFFB0A08A);
                 resultCard.addView(noInput);
             } else {
@@ -342,11 +342,13 @@ public class PoemDictationActivity extends BaseActivity {
             LayoutHelper.addContainerWithSize(-1, -2, contentContainer, levelRow);
 
             contentContainer.addView(AppUiHelper.createSpacer(this, 16f));
-            // On the last line the button gets the finishing label, and handleNext then closes the
+            // On the last line the button gets the finishing label, and DictationTask then closes the
             // activity instead of advancing.
             String navLabel = currentIndex >= lines.size() - 1 ? "\u5B8C\u6210" : "\u4E0B\u4E00\u53E5";
             contentContainer.addView(AppUiHelper.createTagView(this, navLabel, () -> {
-                handleNext();
+                // The grade is saved first, then the next line (or the end) is shown.
+                new DictationTask(this, 5).run();
+                new DictationTask(this, 6).run();
             }), AppUiHelper.matchWidthLayoutParams(this));
         }
 

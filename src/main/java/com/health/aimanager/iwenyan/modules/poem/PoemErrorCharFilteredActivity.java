@@ -29,6 +29,7 @@ import java.util.ArrayList;
  * none.
  */
 public class PoemErrorCharFilteredActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,7 +50,7 @@ public class PoemErrorCharFilteredActivity extends BaseActivity {
         emptyView = findViewById(R.id.poem_filtered_empty);
         recyclerView = findViewById(R.id.poem_filtered_list);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new StudyListAdapter(this));
         int hPad = Math.round(AppHelper.dpToPxDesign(this, 16));
         int vPad = Math.round(AppHelper.heightScale(this, 16));

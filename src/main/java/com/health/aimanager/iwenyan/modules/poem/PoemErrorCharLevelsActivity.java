@@ -32,6 +32,7 @@ import java.util.List;
  * subtitle until then.
  */
 public class PoemErrorCharLevelsActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,7 +43,7 @@ public class PoemErrorCharLevelsActivity extends BaseActivity {
         loadingView = (View) findViewById(R.id.poem_levels_loading);
         levelList = (RecyclerView) findViewById(R.id.poem_levels_list);
 
-        levelList.setLayoutManager(new GridLayoutManager());
+        levelList.setLayoutManager(new GridLayoutManager(this, 3));
         levelList.setAdapter(adapter);
         levelList.setPadding(dpToPx(16f), dpToPxVertical(16f), dpToPx(16f), dpToPxVertical(24f));
         levelList.setClipToPadding(false);

@@ -1,5 +1,6 @@
 package com.health.aimanager.iwenyan.modules.poem;
 
+import com.health.aimanager.iwenyan.R;
 import app.exec.AppExecutors;
 import app.exec.GradientColors;
 import app.handwriting.TitleBar;
@@ -10,9 +11,9 @@ import app.poem.text.LayoutHelper;
 import app.poem.ui.ErrorCharListClickListener;
 import app.poem.ui.ErrorCharListTask;
 import app.poem.util.AppHelper;
-import ui.UIUtils;
+import app.poem.util.AppUiHelper;
 
-import clicks.ClickAction;
+import app.action.ClickAction;
 
 import stats.ErrorCharStats;
 
@@ -96,13 +97,13 @@ public class PoemErrorCharListActivity extends BaseActivity {
         card.setOrientation(LinearLayout.VERTICAL);
         card.setGravity(Gravity.CENTER_HORIZONTAL);
         card.setPadding(0, heightPxRounded(12f), 0, heightPxRounded(12f));
-        card.setBackground(UIUtils.createStrokedDrawable(AppHelper.dpToPxDesign(this, 14f),
+        card.setBackground(AppUiHelper.createStrokedDrawable(AppHelper.dpToPxDesign(this, 14f),
                 0xFFFDFAF4, 0xFFE5DDD0, Math.max(1, Math.round(AppHelper.dpToPxFloat(this, 1f)))));
         LayoutHelper.addChild(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, card,
-                UIUtils.createFontTextView(this, number, 23f, 0xFFB08D4F, true));
-        card.addView(UIUtils.createSpacer(this, 2f));
+                AppUiHelper.createFontTextView(this, number, 23f, 0xFFB08D4F, true));
+        card.addView(AppUiHelper.createSpacer(this, 2f));
         LayoutHelper.addChild(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, card,
-                UIUtils.createSerifTextView(this, label, 11f, 0xFF5A6473, false));
+                AppUiHelper.createSerifTextView(this, label, 11f, 0xFF5A6473, false));
         if (onTap != null) {
             // A card built with a null task gets no click listener and so stays inert.
             card.setOnClickListener(new ClickAction(7, onTap));
@@ -142,14 +143,14 @@ public class PoemErrorCharListActivity extends BaseActivity {
         }
 
         LinearLayout row = LayoutHelper.createLinearLayout(context, 0, 16);
-        int hPad = UIUtils.dpToPx(context, 13f);
+        int hPad = AppUiHelper.dpToPx(context, 13f);
         row.setPadding(hPad, hPad, hPad, hPad);
-        row.setBackground(UIUtils.createStrokedDrawable(AppHelper.dpToPxDesign(context, 16f),
+        row.setBackground(AppUiHelper.createStrokedDrawable(AppHelper.dpToPxDesign(context, 16f),
                 0xFFFDFAF4, 0xFFE5DDD0, Math.max(1, Math.round(AppHelper.dpToPxFloat(context, 1f)))));
 
-        TextView charText = UIUtils.createFontTextView(context, item.item.charText, 30f, 0xFF1A1510, true);
+        TextView charText = AppUiHelper.createFontTextView(context, item.item.charText, 30f, 0xFF1A1510, true);
         charText.setGravity(Gravity.CENTER);
-        charText.setBackground(UIUtils.createStrokedDrawable(AppHelper.dpToPxDesign(context, 12f),
+        charText.setBackground(AppUiHelper.createStrokedDrawable(AppHelper.dpToPxDesign(context, 12f),
                 0xFFF4F0E8, 0xFFE5DDD0, Math.max(1, Math.round(AppHelper.dpToPxFloat(context, 1f)))));
         row.addView(charText, new LinearLayout.LayoutParams(
                 Math.round(AppHelper.dpToPxDesign(context, 50f)),
@@ -157,13 +158,13 @@ public class PoemErrorCharListActivity extends BaseActivity {
 
         LinearLayout info = new LinearLayout(context);
         info.setOrientation(LinearLayout.VERTICAL);
-        TextView sample = UIUtils.createFontTextView(context, item.item.prefix + item.item.charText + item.item.suffix,
+        TextView sample = AppUiHelper.createFontTextView(context, item.item.prefix + item.item.charText + item.item.suffix,
                 13f, 0xFF1A1510, false);
         sample.setMaxLines(1);
         sample.setEllipsize(TextUtils.TruncateAt.END);
         info.addView(sample);
-        info.addView(UIUtils.createSpacer(context, 3f));
-        info.addView(UIUtils.createSerifTextView(context,
+        info.addView(AppUiHelper.createSpacer(context, 3f));
+        info.addView(AppUiHelper.createSerifTextView(context,
                 LayoutHelper.wrapText(new StringBuilder("《"), item.item.source, "》"), 11f, 0xFFB0A08A, false));
 
         // Zero width with weight 1 gives this column all the space left between the 50 dp
@@ -174,12 +175,12 @@ public class PoemErrorCharListActivity extends BaseActivity {
         infoLp.rightMargin = Math.round(AppHelper.dpToPxDesign(context, 8f));
         row.addView(info, infoLp);
 
-        TextView statusTag = UIUtils.createFontTextView(context, str, 10.5f, statusColors[0], false);
+        TextView statusTag = AppUiHelper.createFontTextView(context, str, 10.5f, statusColors[0], false);
         statusTag.setPadding(Math.round(AppHelper.dpToPxDesign(context, 9f)),
                 Math.round(AppHelper.heightScale(context, 3f)),
                 Math.round(AppHelper.dpToPxDesign(context, 9f)),
                 Math.round(AppHelper.heightScale(context, 3f)));
-        statusTag.setBackground(UIUtils.createRoundedDrawable(statusColors[1],
+        statusTag.setBackground(AppUiHelper.createRoundedDrawable(statusColors[1],
                 AppHelper.dpToPxDesign(context, 20f)));
         row.addView(statusTag, new LinearLayout.LayoutParams(-2, -2));
 
@@ -193,7 +194,7 @@ public class PoemErrorCharListActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UIUtils.setTransparentStatusBar(this);
+        AppUiHelper.setTransparentStatusBar(this);
         setContentView(R.layout.activity_poem_error_char_list);
         rootContainer = (FrameLayout) findViewById(R.id.error_char_root);
         listPanel = findViewById(R.id.error_list_panel);
@@ -244,12 +245,12 @@ public class PoemErrorCharListActivity extends BaseActivity {
                     createStatCard(String.valueOf(stats.unlearnedCount), "未学",
                             new ErrorCharListTask(this, 3)));
             LayoutHelper.addToContainer(-1, -2, itemsContainer, cards);
-            itemsContainer.addView(UIUtils.createSpacer(this, 14f));
+            itemsContainer.addView(AppUiHelper.createSpacer(this, 14f));
             LinearLayout modifyLink = new LinearLayout(this);
             modifyLink.setOrientation(LinearLayout.HORIZONTAL);
             modifyLink.setGravity(Gravity.CENTER_VERTICAL);
             modifyLink.setPadding(0, 0, 0, heightPxRounded(8f));
-            modifyLink.addView(UIUtils.createTextView(this, "修改学习设置", 12f, 0xFF5A6473));
+            modifyLink.addView(AppUiHelper.createTextView(this, "修改学习设置", 12f, 0xFF5A6473));
             IconTextView chevron = IconTextView.createIconView(14f, 0xE683, 0xFFB0A08A, this);
             LinearLayout.LayoutParams chevronLp = new LinearLayout.LayoutParams(dpToPxRounded(14f), dpToPxRounded(14f));
             chevronLp.leftMargin = dpToPxRounded(3f);
@@ -269,19 +270,19 @@ public class PoemErrorCharListActivity extends BaseActivity {
             ctaBg.setCornerRadius(ctaRadius);
             practiceCta.setBackground(ctaBg);
             LayoutHelper.addChild(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,
-                    practiceCta, UIUtils.createFontTextView(this,
+                    practiceCta, AppUiHelper.createFontTextView(this,
                             stats.dueCount > 0 ? LayoutHelper.appendCount(new StringBuilder("去复习今日 "), stats.dueCount, " 字") : "开始练易错字",
                             16f, -1, true));
-            practiceCta.addView(UIUtils.createSpacer(this, 3f));
+            practiceCta.addView(AppUiHelper.createSpacer(this, 3f));
             int reviewCount = ReviewIntervals.getDailyErrorCount();
             String intervalInfo = (String) ReviewIntervals.getIntervalInfo(reviewCount).get("minutes");
-            practiceCta.addView(UIUtils.createSerifTextView(this,
+            practiceCta.addView(AppUiHelper.createSerifTextView(this,
                     "辨形 → 描红 → 自评，" + reviewCount + " 字 · " + intervalInfo,
                     11f, 0xE6FFFFFF, false),
                     new LinearLayout.LayoutParams(-2, -2));
             practiceCta.setOnClickListener(new ErrorCharListClickListener(this, 1));
             itemsContainer2.addView(practiceCta, new LinearLayout.LayoutParams(-1, -2));
-            itemsContainer.addView(UIUtils.createSpacer(this, 18f));
+            itemsContainer.addView(AppUiHelper.createSpacer(this, 18f));
             ViewGroup itemsContainer3 = itemsContainer;
             // The count is all practiced items, for example 12 items gives "我练过的字 · 12".
             String practicedLabel = "我练过的字 · " + items.size();
@@ -289,18 +290,18 @@ public class PoemErrorCharListActivity extends BaseActivity {
             divider.setOrientation(LinearLayout.HORIZONTAL);
             divider.setGravity(Gravity.CENTER_VERTICAL);
             View accent = new View(this);
-            accent.setBackground(UIUtils.createRoundedDrawable(0xFFB08D4F, AppHelper.dpToPxDesign(this, 2f)));
+            accent.setBackground(AppUiHelper.createRoundedDrawable(0xFFB08D4F, AppHelper.dpToPxDesign(this, 2f)));
             // Kept at least 1 px wide so the accent bar never vanishes.
             divider.addView(accent, new LinearLayout.LayoutParams(Math.max(1, dpToPxRounded(3f)), heightPxRounded(14f)));
-            TextView dividerLabel = UIUtils.createFontTextView(this, practicedLabel, 14f, 0xFF5A6473, true);
+            TextView dividerLabel = AppUiHelper.createFontTextView(this, practicedLabel, 14f, 0xFF5A6473, true);
             LinearLayout.LayoutParams labelLp = new LinearLayout.LayoutParams(-2, -2);
             labelLp.leftMargin = dpToPxRounded(6f);
             divider.addView(dividerLabel, labelLp);
             itemsContainer3.addView(divider);
-            itemsContainer.addView(UIUtils.createSpacer(this, 10f));
+            itemsContainer.addView(AppUiHelper.createSpacer(this, 10f));
             if (items.isEmpty()) {
                 // The quoted label must match the CTA text used when nothing is due.
-                TextView empty = UIUtils.createSerifTextView(this, "还没练过 · 点上面「开始练易错字」", 13f, 0xFFB0A08A, false);
+                TextView empty = AppUiHelper.createSerifTextView(this, "还没练过 · 点上面「开始练易错字」", 13f, 0xFFB0A08A, false);
                 empty.setGravity(Gravity.CENTER);
                 empty.setPadding(0, heightPxRounded(30f), 0, heightPxRounded(30f));
                 LayoutHelper.addChild(-1, -2, itemsContainer, empty);

@@ -6,7 +6,7 @@ import app.poem.ui.QuizClickListener;
 import app.poem.ui.QuizFlagTask;
 import app.poem.ui.QuizOptionClickListener;
 import app.poem.ui.QuizStateHolder;
-import quiz.QuizStepAction;
+import app.poem.ui.QuizLoadTask;
 
 import app.handwriting.CharPracticeView;
 import app.handwriting.TitleBar;
@@ -43,9 +43,9 @@ import com.health.aimanager.iwenyan.services.AppHelpers;
 
 import app.baseactivity.BaseActivity;
 
-import listener.ClickAction;
+import app.action.ClickAction;
 
-import app.poem.view.TypefaceSpan;
+import app.poem.view.TypefaceOverrideSpan;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -220,7 +220,7 @@ public class PoemErrorCharQuizActivity extends BaseActivity {
                 }
                 // The tracing step comes after reveal for every item, whether the choice was right
                 // or wrong.
-                showBottomButton(new QuizStepAction(this, 1), "手写描红记住它 ✍️");
+                showBottomButton(new QuizLoadTask(this, 1), "手写描红记住它 ✍️");
                 break;
             }
             case MODE_STROKE: {
@@ -229,7 +229,7 @@ public class PoemErrorCharQuizActivity extends BaseActivity {
                 CharPracticeView cpv = new CharPracticeView(this);
                 cpv.setChar(current().charText); cpv.setShowActions(false);
                 content.addView(cpv, new LinearLayout.LayoutParams(-2,-2));
-                showBottomButton(new QuizStepAction(this, 2), "描好了 ✓");
+                showBottomButton(new QuizLoadTask(this, 2), "描好了 ✓");
                 break;
             }
             case MODE_SELF_RATE: {
@@ -331,7 +331,7 @@ public class PoemErrorCharQuizActivity extends BaseActivity {
         if (index >= items.size()-1) { finished = true; render(); } else { index++; prepareItem(); render(); }
     }
 
-    public final void showBottomButton(QuizStepAction task, String label) {
+    public final void showBottomButton(QuizLoadTask task, String label) {
         bottomBar.setVisibility(View.VISIBLE); bottomBar.setPadding(dp(18), dpHeight(10), dp(18), dpHeight(10));
         TextView btn = AppUiHelper.createFontTextView(this,label,15f,Color.WHITE,true);
         btn.setGravity(Gravity.CENTER); btn.setBackground(AppUiHelper.createGradientDrawable(AppHelper.dpToPxDesign(this,13)));
@@ -345,7 +345,7 @@ public class PoemErrorCharQuizActivity extends BaseActivity {
         // The float cast avoids integer division. For example, index 2 of 10 items gives progress
         // 0.3 and the label "3 / 10".
         tb.setProgress((float)(index+1)/items.size()); tb.setTrailing(AppUiHelper.createFontTextView(this, (index+1)+" / "+items.size(), 13f, 0xFFB08D4F, true));
-        tb.setOnBack(new QuizStepAction(this, 0)); topBar.addView(tb, new FrameLayout.LayoutParams(-1,-2));
+        tb.setOnBack(new QuizLoadTask(this, 0)); topBar.addView(tb, new FrameLayout.LayoutParams(-1,-2));
     }
 
     public final LinearLayout buildAnswerRow(String charTitle, String bottomLabel, boolean isCorrect) {
@@ -365,7 +365,7 @@ public class PoemErrorCharQuizActivity extends BaseActivity {
         if (showAll) {
             ssb.append(current().charText); ssb.setSpan(new ForegroundColorSpan(0xFF2E7A75), start, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             Typeface boldTf = FontCache.getBoldTypeface(this);
-            ssb.setSpan(new TypefaceSpan(boldTf, Typeface.BOLD), start, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new TypefaceOverrideSpan(boldTf, Typeface.BOLD), start, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else { ssb.append("＿"); }
         ssb.append(current().suffix);
         TextView res = AppUiHelper.createFontTextView(this, ssb, 19f, 0xFF1A1510, false);

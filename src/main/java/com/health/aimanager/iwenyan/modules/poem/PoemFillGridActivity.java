@@ -6,9 +6,9 @@ import app.poem.ui.PoemFillRunnable;
 import app.poem.ui.PoemBlank;
 import app.poem.ui.FlowLayout;
 
-import click.CardClickListener;
+import listener.CardClickListener;
 
-import model.PoemItem;
+import app.poem.model.PoemItem;
 
 import app.poem.icon.InfoChip;
 import app.poem.icon.IconTextView;
@@ -379,10 +379,10 @@ public class PoemFillGridActivity extends BaseActivity {
             List<PoemBlank> chars = it.next();
             FlowLayout flow = new FlowLayout(this, dpToPxHorizontal(3.0f), dpToPxVertical(12.0f), 0);
             for (PoemBlank blank : chars) {
-                if (blank.isBlank) {
+                if (blank.blank) {
                     FrameLayout cell;
                     if (this.checked) {
-                        int idx = ((PoemBlank) blank).index;
+                        int idx = ((PoemBlank) blank).blankIndex;
                         // The checked view reads inputs by blank index. inputs must already hold
                         // one EditText per blank, which means the unchecked board was rendered
                         // first.
@@ -405,7 +405,7 @@ public class PoemFillGridActivity extends BaseActivity {
                             cell.addView(wrong, wlp);
                         }
                     } else {
-                        int pos = ((PoemBlank) blank).index;
+                        int pos = ((PoemBlank) blank).blankIndex;
                         int cell_size = dpToPxHorizontal(38.0f);
                         cell = new FrameLayout(this);
                         cell.setLayoutParams(new ViewGroup.LayoutParams(cell_size, cell_size));

@@ -1,6 +1,6 @@
 package com.health.aimanager.iwenyan.modules.poem;
 
-import ui.DictationProgressView;
+import app.poem.ui.DictationProgressView;
 
 import app.handwriting.TitleBar;
 
@@ -39,6 +39,6 @@ public class PoemHubActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Refreshed on every resume so the view shows progress made on other screens.
-        hubView.refresh();
+        hubView.loadPoemsAsync();
     }
 }

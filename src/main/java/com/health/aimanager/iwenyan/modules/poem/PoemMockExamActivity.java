@@ -4,9 +4,9 @@ import app.poem.text.LayoutHelper;
 
 import app.poem.ui.PoemMockTask;
 
-import click.CardClickListener;
+import listener.CardClickListener;
 
-import model.PoemSentence;
+import app.poem.model.PoemSentence;
 
 import app.poem.icon.IconTextView;
 
@@ -21,7 +21,7 @@ import app.zalreza.ui.LinesView;
 
 import app.baseactivity.BaseActivity;
 
-import actions.ClickAction;
+import app.action.ClickAction;
 
 import wordlist.CallbackRunnable;
 
@@ -302,14 +302,14 @@ public class PoemMockExamActivity extends BaseActivity {
                     // the verdict below uses quiz.answer.
                     result.addView(myAnswerView(answers.get(i).trim()));
                     result.addView(AppUiHelper.spacer(this, 8.0F));
-                    boolean allCorrect = quiz.allCorrect;
-                    String given = quiz.answer;
+                    boolean allCorrect = quiz.known;
+                    String given = quiz.meaning;
                     // A full match is checked first, so "not answered" appears only when the quiz
                     // is not all correct.
                     String verdict = allCorrect ? "✓ 全对 · 一字不差"
                             : given.isEmpty() ? "未作答"
-                            : LayoutHelper.appendIntAndBuild(new StringBuilder("差 "), quiz.missing, " 字");
-                    boolean correct = quiz.allCorrect;
+                            : LayoutHelper.appendIntAndBuild(new StringBuilder("差 "), quiz.level, " 字");
+                    boolean correct = quiz.known;
                     int color;
                     if (correct) {
                         color = -13731211;
@@ -321,7 +321,7 @@ public class PoemMockExamActivity extends BaseActivity {
                     LinearLayout verdictRow = new LinearLayout(this);
                     verdictRow.setOrientation(0);
                     verdictRow.setGravity(16);
-                    verdictRow.addView(IconTextView.create(18.0F, correct ? 57689 : 984310, color, this),
+                    verdictRow.addView(IconTextView.createIconView(18.0F, correct ? 57689 : 984310, color, this),
                             AppHelper.iconParams(this, 18.0F));
                     TextView verdictView = AppUiHelper.label(this, verdict, 14.0F, color);
                     verdictView.setTypeface(verdictView.getTypeface(), 1);
@@ -333,7 +333,7 @@ public class PoemMockExamActivity extends BaseActivity {
                     result.addView(AppUiHelper.label(this, "参考答案", 11.0F, -5201782));
                     result.addView(AppUiHelper.spacer(this, 4.0F));
                     TextView referenceView = AppUiHelper.bodyText(this,
-                            AppUiHelper.highlight(-15067888, -13731211, sentence.sentence, quiz.hits(), true), 19.0F,
+                            AppUiHelper.highlight(-15067888, -13731211, sentence.sentence, quiz.recallFlags(), true), 19.0F,
                             -15067888, false);
                     referenceView.setIncludeFontPadding(false);
                     AppUiHelper.applyLineHeight(referenceView, 19.0F, 1.8F);
@@ -456,7 +456,7 @@ public class PoemMockExamActivity extends BaseActivity {
                 LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
                 textParams.leftMargin = designPx(10.0F);
                 chip.addView(chipText, textParams);
-                chip.addView(IconTextView.create(18.0F, 57695, -5201782, this), AppHelper.iconParams(this, 18.0F));
+                chip.addView(IconTextView.createIconView(18.0F, 57695, -5201782, this), AppHelper.iconParams(this, 18.0F));
                 chip.setOnClickListener(new CardClickListener(this, 18, next));
                 LayoutHelper.addWithSize(-1, -2, contentLayout, chip);
                 contentLayout.addView(AppUiHelper.spacer(this, 12.0F));

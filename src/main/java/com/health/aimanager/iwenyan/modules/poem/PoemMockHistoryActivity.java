@@ -67,7 +67,7 @@ public class PoemMockHistoryActivity extends BaseActivity {
         headerContainer.addView(header, new FrameLayout.LayoutParams(-1, -2));
 
         recyclerView = findViewById(R.id.records_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setPadding(designPx(14), heightPx(12), designPx(14), heightPx(24));
         recyclerView.setClipToPadding(false);

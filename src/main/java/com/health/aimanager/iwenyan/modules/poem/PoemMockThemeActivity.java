@@ -1,5 +1,7 @@
 package com.health.aimanager.iwenyan.modules.poem;
 
+import com.health.aimanager.iwenyan.R;
+
 import app.exec.AppExecutors;
 import app.feedback.StudyListAdapter;
 import app.handwriting.TitleBar;
@@ -26,6 +28,7 @@ import java.util.Map;
  * each time the screen resumes.
  */
 public class PoemMockThemeActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public final StudyListAdapter adapter = new StudyListAdapter(this);
     public List themes = new ArrayList();
     public Map themeMap = new HashMap();
@@ -61,7 +64,7 @@ public class PoemMockThemeActivity extends BaseActivity {
         header.addView(title, new FrameLayout.LayoutParams(-1, -2));
 
         recyclerView = (RecyclerView) findViewById(R.id.theme_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setPadding(this.dpToPxHorizontal(14.0F), this.dpToPxVertical(14.0F), this.dpToPxHorizontal(14.0F), this.dpToPxVertical(24.0F));
         // Lets rows scroll through the padding instead of being cut off at its edge.

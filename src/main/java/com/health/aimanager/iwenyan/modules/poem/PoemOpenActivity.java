@@ -1,5 +1,7 @@
 package com.health.aimanager.iwenyan.modules.poem;
 
+import com.health.aimanager.iwenyan.R;
+
 import app.exec.AppExecutors;
 import app.exec.FontCache;
 import app.handwriting.TitleBar;
@@ -14,9 +16,9 @@ import app.poem.ui.PoemUploadTask;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
-import listeners.CardClickListener;
+import listener.CardClickListener;
 
-import model.PoemSentence;
+import app.poem.model.PoemSentence;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,6 +44,7 @@ import java.util.Map;
  * index. inputFields holds only the EditTexts built by the latest render.
  */
 public class PoemOpenActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
     public FrameLayout headerContainer;
     public LinearLayout contentLayout;
     public FrameLayout footerContainer;

@@ -1,5 +1,7 @@
 package com.health.aimanager.iwenyan.modules.poem;
 
+import com.health.aimanager.iwenyan.R;
+
 import app.handwriting.TitleBar;
 import app.baseactivity.BaseActivity;
 import app.poem.util.AppHelper;
@@ -25,6 +27,7 @@ import java.util.List;
  * Lists open-question recall records for the current user and book.
  */
 public class PoemOpenHistoryActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
     public RecyclerView recyclerView;
     public List historyItems = new ArrayList();
     public String userId;
@@ -69,7 +72,7 @@ public class PoemOpenHistoryActivity extends BaseActivity {
         title.setOnBack(new androidx.activity.d_2(27, this));
         header.addView(title, new FrameLayout.LayoutParams(-1, -2));
         this.recyclerView = (RecyclerView) this.findViewById(R.id.open_history_list);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setPadding(this.dpToPxHorizontal(14.0F), this.dpToPxVertical(12.0F), this.dpToPxHorizontal(14.0F), this.dpToPxVertical(24.0F));
         this.recyclerView.setClipToPadding(false);

@@ -2,35 +2,35 @@ package com.health.aimanager.iwenyan.modules.poem;
 
 import app.baseactivity.BaseActivity;
 
-import K1.AttemptRecordTask;
-import K1.FeedbackStyle;
-import K1.FlowLayout;
-import K1.PoemQuizActionTask;
-import K1.ProgressSaveTask;
-import K1.StudyRecordSaveTask;
+import app.poem.ui.StudyRecordSaveTask;
+import app.poem.ui.FeedbackStyle;
+import app.poem.ui.FlowLayout;
+import app.poem.ui.PoemQuizActionTask;
+import app.poem.ui.PoemQuizSafeRunnable;
+import app.poem.ui.PoemUploadTask;
 
-import L0.CardClickListener;
+import listener.CardClickListener;
 
-import L1.PoemSentence;
+import app.poem.model.PoemSentence;
 
-import M1.TitleBar;
+import app.handwriting.TitleBar;
 
-import P1.AppExecutors;
+import app.exec.AppExecutors;
 
-import S1.AppHelper;
-import S1.AppUiHelper;
+import app.poem.util.AppHelper;
+import app.poem.util.AppUiHelper;
 
-import Z.ErrorCharStats;
+import stats.ErrorCharStats;
 
-import Z0.ClickActionListener;
-import Z0.ItemClickDispatcher;
-import Z0.StudyListAdapter;
+import app.feedback.ClickActionListener;
+import app.feedback.ItemClickDispatcher;
+import app.feedback.StudyListAdapter;
 
-import g1.ClickAction;
+import app.action.ClickAction;
 
 import app.fenronor.select.ReviewStepTask;
 
-import q.GroupComparator;
+import app.sort.Comparators;
 
 import com.health.aimanager.iwenyan.modules.poem.services.CharQuiz;
 import com.health.aimanager.iwenyan.modules.poem.services.JsonUtils;
@@ -185,7 +185,7 @@ public class PoemQuizActivity extends BaseActivity {
             String sourceTitle = lines.get(0).sourceTitle;
             if (sourceTitle != null && !sourceTitle.isEmpty()) {
                 // 记录已访问过的篇目：bookCode|篇名
-                Set visitedSources = new LinkedHashSet<>(JsonUtils.loadStringList("poem_quiz_visited"));
+                Set visitedSources = new LinkedHashSet<>(JsonUtils.readStringList("poem_quiz_visited"));
                 // The set drops duplicates and keeps insertion order. Storage is only rewritten
                 // when "bookCode|sourceTitle" is new.
                 if (visitedSources.add(bookCode + "|" + sourceTitle)) {
@@ -345,7 +345,7 @@ public class PoemQuizActivity extends BaseActivity {
     private void restoreStepPosition() {
         if (singleMode || lines.isEmpty()) return;
         String key = buildStorageKey();
-        String usageId = AppUiHelper.jsonToString(AppUiHelper.getJsonObject("poem_step_pos").i(key));
+        String usageId = AppUiHelper.jsonToString(AppUiHelper.getJsonObject("poem_step_pos").get(key));
         if (usageId == null) usageId = "";
         if (usageId.isEmpty()) return;
         for (int i = 0; i < lines.size(); i++) {
@@ -380,7 +380,7 @@ public class PoemQuizActivity extends BaseActivity {
         recordAttempt(item, quiz, response, idx);
         index = idx;
         trackVisit();
-        if (pagerAdapter != null) pagerAdapter.observable.notifyItemChanged(idx);
+        if (pagerAdapter != null) pagerAdapter.notifyItemChanged(idx);
         renderChips();
         renderHeader();
     }
@@ -393,7 +393,7 @@ public class PoemQuizActivity extends BaseActivity {
         AppUiHelper.removeDraftEntry(item.bookCode, item.usageId);
         cachedKeys.put(idx, "");
         resultsByIndex.remove(idx);
-        if (pagerAdapter != null) pagerAdapter.observable.notifyItemChanged(idx);
+        if (pagerAdapter != null) pagerAdapter.notifyItemChanged(idx);
         renderChips();
         renderHeader();
     }
@@ -428,7 +428,7 @@ public class PoemQuizActivity extends BaseActivity {
         }
         String time = AppUiHelper.nowDateTime();
         String dateStr = AppUiHelper.todayDate();
-        AppExecutors.serialExecutor.execute(new AttemptRecordTask(this, quiz, item, dateStr, time, user, rate, wrongCount, total));
+        AppExecutors.serialExecutor.execute(new StudyRecordSaveTask(this, quiz, item, dateStr, time, user, rate, wrongCount, total));
     }
 
     public final ScrollView wrapInScroll(LinearLayout layout, float padDp) {
@@ -485,14 +485,14 @@ public class PoemQuizActivity extends BaseActivity {
 
     /**
      * Prefers the next unmastered page of the current source, skipping excludeKey. Otherwise it
-     * takes the first other source not fully mastered, in GroupComparator order. Returns null when
+     * takes the first other source not fully mastered, in Comparators order. Returns null when
      * nothing remains. Needs a non-empty lines list.
      */
     public final UserSession findNextGroup(String excludeKey) {
         String title = lines.get(0).sourceTitle;
         PoemSource current = findGroupByTitle(title);
         if (current != null) {
-            for (PoemPage page : current.pages) {
+            for (PoemPage page : (List<PoemPage>) current.pages) {
                 if (!page.allMastered() && !page.key().equals(excludeKey)) {
                     return new UserSession(current, 15, page);
                 }
@@ -505,11 +505,11 @@ public class PoemQuizActivity extends BaseActivity {
             }
         }
         if (candidates.isEmpty()) return null;
-        Collections.sort(candidates, new GroupComparator(8, this));
+        Collections.sort(candidates, new Comparators(8, this));
         PoemSource first = candidates.get(0);
         PoemPage page = first.firstPendingPage();
         // Falls back to the first page when no page is pending.
-        return new UserSession(first, 15, page != null ? page : first.pages.get(0));
+        return new UserSession(first, 15, page != null ? page : (PoemPage) first.pages.get(0));
     }
 
     /**
@@ -625,7 +625,7 @@ public class PoemQuizActivity extends BaseActivity {
                 pagerAdapter = new StudyListAdapter(this);
                 pager.setAdapter(pagerAdapter);
                 pager.setCurrentItem(index, false);
-                pager.b(new androidx.viewpager2.adapter.b_2(4, this));
+                pager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(4, this));
                 col.addView(pager, new LinearLayout.LayoutParams(-1, 0, 1));
                 bodyContainer.addView(col);
                 break;
@@ -660,7 +660,7 @@ public class PoemQuizActivity extends BaseActivity {
             sub = "学习模式 · 共 " + lines.size() + " 句 · 点句揭示";
         } else {
             sub = "第 " + (index + 1) + " / " + lines.size() + " 题 · 已答对 " + countCorrect();
-            if (!singleMode && !openMode && stats != null) sub += " · 已掌握 " + stats.mastered + "/" + stats.total;
+            if (!singleMode && !openMode && stats != null) sub += " · 已掌握 " + stats.masteredCount + "/" + stats.total;
         }
         bar.setSubtitle(sub);
 
@@ -790,7 +790,7 @@ public class PoemQuizActivity extends BaseActivity {
      * without a diff; 1 to 2 wrong; and more wrong.
      */
     public final LinearLayout buildFeedbackCard(CharQuiz result) {
-        int totalLen = result.target.length();
+        int totalLen = result.text.length();
         int wrongCount = result.level;
 
         FeedbackStyle style;
@@ -1060,7 +1060,7 @@ public class PoemQuizActivity extends BaseActivity {
                 PoemSource grp = findGroupByTitle(lines.get(0).sourceTitle);
                 if (grp != null && grp.pages.size() > 1) {
                     PoemPage pg = null;
-                    for (PoemPage p : grp.pages) if (p.key().equals(segmentSig)) { pg = p; break; }
+                    for (PoemPage p : (List<PoemPage>) grp.pages) if (p.key().equals(segmentSig)) { pg = p; break; }
                     if (pg != null) passLabel += grp.allPagesMastered() ? "· 全篇通关" : "· 第 " + (pg.pageIndex + 1) + " 段";
                 }
             }
@@ -1194,7 +1194,7 @@ public class PoemQuizActivity extends BaseActivity {
         // Safe to index here, because pendingRecords is only filled from existing lines.
         String bookCode = currentItem().bookCode;
         String bookTitle = title;
-        AppExecutors.serialExecutor.execute(new StudyRecordSaveTask(bookCode, bookTitle, correct, records, 1));
+        AppExecutors.serialExecutor.execute(new PoemUploadTask(bookCode, bookTitle, correct, (ArrayList) records, 1));
     }
 
     public final LinearLayout buildStatCard(String num, String label) {
@@ -1311,10 +1311,10 @@ public class PoemQuizActivity extends BaseActivity {
         // recordAttempt queued above. The task number differs for segment and non-segment sets.
         if (segmentSig == null) {
             PoemQuizActionTask task = new PoemQuizActionTask(this, 18);
-            AppExecutors.serialExecutor.execute(new ProgressSaveTask(this, task, 0));
+            AppExecutors.serialExecutor.execute(new PoemQuizSafeRunnable(this, task, 0));
         } else {
             PoemQuizActionTask task = new PoemQuizActionTask(this, 19);
-            AppExecutors.serialExecutor.execute(new ProgressSaveTask(this, task, 0));
+            AppExecutors.serialExecutor.execute(new PoemQuizSafeRunnable(this, task, 0));
         }
     }
 
@@ -1334,7 +1334,7 @@ public class PoemQuizActivity extends BaseActivity {
         if (!singleMode && !lines.isEmpty()) {
             String key = buildStorageKey();
             JsonObject stepPos = AppUiHelper.getJsonObject("poem_step_pos");
-            stepPos.k(key);
+            stepPos.remove(key);
             AppUiHelper.saveString("poem_step_pos", stepPos.toString());
         }
     }

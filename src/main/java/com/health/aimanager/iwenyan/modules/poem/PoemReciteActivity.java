@@ -12,7 +12,7 @@ import app.poem.util.AppUiHelper;
 
 import listener.CardClickListener;
 
-import model.PoemItem;
+import app.poem.model.PoemItem;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -71,6 +71,8 @@ public class PoemReciteActivity extends BaseActivity {
     public Date startTime = new Date();
     public Date finishTime;
     public boolean paused = false;
+    public boolean submitted = false;
+    public static final int DEFAULT_LINE_INDEX = 0;
     /**
      * Null means the current line is still being typed. Non-null means it has been checked, and
      * render shows the comparison instead of the input.

@@ -1,6 +1,8 @@
 package com.health.aimanager.iwenyan.modules.poem;
 
-import model.PoemItem;
+import com.health.aimanager.iwenyan.R;
+
+import app.poem.model.PoemItem;
 
 import app.poem.icon.IconTextView;
 
@@ -88,7 +90,7 @@ public class PoemReciteSkimActivity extends BaseActivity {
             // produced the id.
             String userId = "gs_qw_01";
             try {
-                userId = UserSession.getInstance().getUserId();
+                userId = UserSession.getInstance().getTextbook();
             } catch (Exception ignored) {
             }
             String doneKey = AppUiHelper.joinKeyIfDifferent("poem_skim_done", userId, "gs_qw_01");

@@ -1,5 +1,7 @@
 package com.health.aimanager.iwenyan.modules.poem;
 
+import com.health.aimanager.iwenyan.R;
+
 import app.poem.text.LayoutHelper;
 
 import app.poem.ui.TraceDemoTask;

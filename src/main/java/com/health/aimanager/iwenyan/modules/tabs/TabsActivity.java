@@ -5,14 +5,14 @@ import compat.SystemBarCompat;
 import app.feedback.ActionClickListener;
 import app.feedback.ItemClickDispatcher;
 import app.poem.text.LayoutHelper;
-import app.baseactivity.BaseActivity;
+import androidx.fragment.app.t_2;
 import app.poem.icon.IconTextView;
 import insets.Callback;
 import sync.SyncManager;
 import tabs.ReviewCheckRetry;
 import tabs.task.TabsPagerAdapter;
 import tabs.task.WordReviewTask;
-import ui.AppLog;
+import app.exec.AppLog;
 import app.exec.FontCache;
 import app.exec.ViewClipUtils;
 import app.poem.util.AppHelper;
@@ -56,14 +56,13 @@ import java.util.WeakHashMap;
 /**
  * 底部标签页主界面：ViewPager2 页面与底部标签栏。
  */
-public class TabsActivity extends BaseActivity {
+public class TabsActivity extends t_2 {
 
     // 底部标签顺序，值为对应的页面索引
-    public static final int[] tabPageIndexes = { 0, 2 };
+    public static final int[] tabPageIndexes = { 0, 1, 2 };
 
     /**
-     * This evaluates to 2. Only pages 0 and 2 get a tab, yet tabIconColors and tabTitles stay
-     * indexed by page and so keep three entries.
+     * One tab per page. tabIconColors and tabTitles are indexed by page.
      */
     public static final int TAB_COUNT = TabsActivity.tabPageIndexes.length;
 
@@ -159,8 +158,7 @@ public class TabsActivity extends BaseActivity {
             initialPage = indexOfPage(getIntent().getIntExtra("initialPage", 0));
         } else {
             int lastIndex = AppUiHelper.getInt2("tabs_last_index", 0);
-            // Only saved pages 0 and 1 are restored. Page 1 has no tab, so it also ends up on tab
-            // 0.
+            // Only saved pages 0 and 1 are restored.
             initialPage = (lastIndex == 0 || lastIndex == 1) ? indexOfPage(lastIndex) : 0;
         }
         // This is set before the tabs are built, because updateTabColors and the status bar
@@ -171,12 +169,12 @@ public class TabsActivity extends BaseActivity {
         viewPager.setAdapter(new TabsPagerAdapter(this));
         // Swiping is off, so pages change only through tab clicks or code.
         viewPager.setUserInputEnabled(false);
-        // With two tabs this is 1, which keeps the other page alive offscreen.
+        // Keeps the other pages alive offscreen.
         viewPager.setOffscreenPageLimit(TAB_COUNT - 1);
-        viewPager.b(new androidx.viewpager2.adapter.b_2(5, this));
+        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(5, this));
         // The pager already starts at 0, so it only jumps for other tabs, without animation.
         if (initialPage != 0) {
-            viewPager.d(initialPage, false);
+            viewPager.setCurrentItem(initialPage, false);
         }
 
         tabContainer = findViewById(2131231624);
@@ -275,7 +273,7 @@ public class TabsActivity extends BaseActivity {
                 int index = indexOfPage(page);
                 // Passing false means an intent-driven switch is not saved as the last tab.
                 selectTab(index, false);
-                viewPager.d(index, false);
+                viewPager.setCurrentItem(index, false);
             }
         }
     }
@@ -296,8 +294,7 @@ public class TabsActivity extends BaseActivity {
     public final void selectTab(int index, boolean fromUser) {
         currentTab = index;
         if (fromUser) {
-            // Only pages 0 and 1 are saved. With the current tabs, that means only page 0 is ever
-            // stored.
+            // Only pages 0 and 1 are saved.
             int pageIndex = tabPageIndexes[index];
             if (pageIndex == 0 || pageIndex == 1) {
                 AppUiHelper.saveInt("tabs_last_index", pageIndex);
@@ -330,6 +327,13 @@ public class TabsActivity extends BaseActivity {
             }
         }
         return 0;
+    }
+
+    /** Switches to the given page; a page without a tab opens tab 0. */
+    public final void scheduleOpenPage(int page) {
+        int index = indexOfPage(page);
+        selectTab(index, false);
+        viewPager.setCurrentItem(index, false);
     }
 
     public final void updateTabColors() {

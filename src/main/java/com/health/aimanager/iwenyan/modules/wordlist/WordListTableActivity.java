@@ -1,6 +1,7 @@
 package com.health.aimanager.iwenyan.modules.wordlist;
 
 import app.poem.text.LayoutHelper;
+import com.health.aimanager.R;
 
 import app.pdf.SectionData;
 import app.pdf.WordListActionListener;
@@ -46,7 +47,7 @@ import java.util.ArrayList;
 
 import app.fenronor.select.MultiTypeListAdapter;
 
-import listeners.CardClickListener;
+import listener.CardClickListener;
 
 import spans.StyledSpan;
 
@@ -511,7 +512,7 @@ public class WordListTableActivity extends BaseActivity {
         // Replaces the adapter's contents on every refresh rather than merging them.
         resultAdapter.items.clear();
         resultAdapter.items.addAll(filtered);
-        resultAdapter.refresh();
+        resultAdapter.notifyDataSetChanged();
         resultList.setVisibility(android.view.View.VISIBLE);
     }
 

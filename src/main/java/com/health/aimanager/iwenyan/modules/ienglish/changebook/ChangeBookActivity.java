@@ -78,10 +78,10 @@ public class ChangeBookActivity extends BaseActivity {
         params.size();
         String versionTag = SyncFieldSets.versionTag;
 
-        // pending is cleared first, so it holds only these tabs rather than adding to earlier
+        // items is cleared first, so it holds only these tabs rather than adding to earlier
         // contents.
-        bookState.pending.clear();
-        bookState.pending.addAll(params);
+        bookState.items.clear();
+        bookState.items.addAll(params);
         bookState.controller.loadStudyingTitle();
 
         // A titleFirstFlag containing "FormFirst" sets visible to false; any other value, or no
@@ -118,7 +118,7 @@ public class ChangeBookActivity extends BaseActivity {
         if (pagerView != null) {
             ViewPager2 vp = pagerView.pager;
             // The adapter may not be attached yet, so it is checked before use.
-            if (vp.getAdapter() != null) vp.getAdapter().d();
+            if (vp.getAdapter() != null) vp.getAdapter().notifyDataSetChanged();
         }
     }
 }

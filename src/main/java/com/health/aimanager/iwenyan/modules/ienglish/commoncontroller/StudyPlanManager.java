@@ -414,6 +414,11 @@ public final class StudyPlanManager {
     }
 
 
+    /** Rebuilds the plan lists (itemsR, itemsS) on the calling thread. */
+    public final void reload() {
+        new BookplanLoadTask(this, 0).run();
+    }
+
     public final void loadStudyingTitle() {
         executeAsync(new BookplanLoadTask(this, 0), "getStudyingTitle");
     }

@@ -14,7 +14,7 @@ import app.poem.util.AppUiHelper;
 
 import app.poem.text.LayoutHelper;
 
-import app.poem.view.TypefaceSpan;
+import app.poem.view.TypefaceOverrideSpan;
 
 import app.baseactivity.BaseActivity;
 
@@ -197,7 +197,7 @@ public class ReviewCycleActivity extends BaseActivity {
         warning.append("一个月后约 80% 的内容已被大脑悄悄遗忘");
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps the bold from spreading onto the text appended
         // afterwards. An inclusive end flag would bold the trailing clause as well.
-        warning.setSpan(new TypefaceSpan(FontCache.getBoldTypeface(this), 0),
+        warning.setSpan(new TypefaceOverrideSpan(FontCache.getBoldTypeface(this), 0),
                 start, warning.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         warning.append("——这与你的努力程度无关，是人脑的天然机制。");
 
@@ -235,7 +235,7 @@ public class ReviewCycleActivity extends BaseActivity {
         // spans end at the length before the final "。" is appended.
         int start2 = conclusion.length();
         conclusion.append("记忆率可稳定在 90% 以上");
-        conclusion.setSpan(new TypefaceSpan(FontCache.getBoldTypeface(this), 0),
+        conclusion.setSpan(new TypefaceOverrideSpan(FontCache.getBoldTypeface(this), 0),
                 start2, conclusion.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The colour span covers the same range as the bold span, so the phrase is both bold and
         // teal while the surrounding sentence keeps the base colour.

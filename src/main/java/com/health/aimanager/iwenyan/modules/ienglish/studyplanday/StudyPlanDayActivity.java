@@ -41,9 +41,9 @@ import com.health.aimanager.iwenyan.modules.ienglish.studyplanday.widgets.DaySum
 import com.health.aimanager.iwenyan.modules.ienglish.studyplanday.widgets.NewWordTab;
 import com.health.aimanager.iwenyan.modules.ienglish.studyplanday.widgets.ReviewTab;
 
-import model.BookInfo;
-import model.DayEntry;
-import model.ReviewWord;
+import app.studydata.BookInfo;
+import app.studydata.DayEntry;
+import app.studydata.ProgressInfo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -155,7 +155,7 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
         }
 
         // 3. 获取 BookInfo 数据
-        BookInfo book = activeLoader.bookInfo;
+        BookInfo book = activeLoader.plan;
         if (book == null) {
             // 如果单例 BookInfo 失效，使用 Intent 参数重建
             String bookCode2 = intent.getStringExtra("bookCode") != null ? intent.getStringExtra("bookCode") : "";
@@ -191,7 +191,7 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
         // the loader. Otherwise a loader that outlives the screen would still reach the presenter
         // and, through its listener list, this activity.
         planState.listeners.remove(this);
-        planState.loader.listeners.remove(planState);
+        planState.owner.listeners.remove(planState);
         super.onDestroy();
     }
 
@@ -200,9 +200,9 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
         super.onResume();
         // The refreshing flag is set before the task is queued, so resuming again while a refresh
         // is pending does not start a second task.
-        if (planState.ready && !planState.refreshing) {
-            planState.refreshing = true;
-            AppExecutors.background.execute(new PlanDayTask(planState, 0));
+        if (planState.ready && !planState.saving) {
+            planState.saving = true;
+            AppExecutors.workerPool.execute(new PlanDayTask(planState, 0));
         }
     }
 
@@ -344,25 +344,25 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
         topBar.setVisibility(View.VISIBLE);
         errorAction.setVisibility(View.VISIBLE);  // 成功时重新显示错误链接
 
-        DayEntry dayEntry = planState.currentDay();
-        if (planState.isToday) {
+        DayEntry dayEntry = planState.resolveDay();
+        if (planState.standalone) {
             titleTv.setText("今日 · Day " + planState.dayIndex);
         } else {
             // Calendar.MONTH is zero-based, hence the +1. For example, day 3 on 12 May shows "Day
             // 3 · 5月12日".
             Calendar caldendar = Calendar.getInstance();
-            caldendar.setTime(planState.currentDay().date);
+            caldendar.setTime(planState.resolveDay().date);
             titleTv.setText("Day " + planState.dayIndex + " · " + (caldendar.get(Calendar.MONTH) + 1) + "月" + caldendar.get(Calendar.DAY_OF_MONTH) + "日");
         }
 
         // New words count only once newWordsDone is set. Reviews count when finished or when there
         // are none. For example, 20 new words done with 15 reviews pending gives 20.
-        int masteredCount = (planState.newWordsDone ? planState.currentDay().newWords.size() : 0) + (planState.currentDay().reviewCount() == 0 || planState.reviewDone ? planState.currentDay().reviewCount() : 0);
-        boolean reviewDone = planState.currentDay().reviewCount() == 0 || planState.reviewDone;
-        boolean canFinish = planState.newWordsDone && reviewDone;
+        int masteredCount = (planState.hasBookLoaded ? planState.resolveDay().newWords.size() : 0) + (planState.resolveDay().reviewCount() == 0 || planState.hasFinished ? planState.resolveDay().reviewCount() : 0);
+        boolean reviewDone = planState.resolveDay().reviewCount() == 0 || planState.hasFinished;
+        boolean canFinish = planState.hasBookLoaded && reviewDone;
 
         // --- Summary Card ---
-        card.dayTv.setText("Day " + dayEntry.dayNumber);
+        card.badge.setText("Day " + dayEntry.dayNumber);
         Date date = dayEntry.date;
         Calendar dateCal = Calendar.getInstance();
         dateCal.setTime(date);
@@ -371,11 +371,11 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
         int weekdayIndex = weekday != Calendar.SUNDAY ? weekday - 1 : 7;
         // Index 0 is unused because weekdayIndex runs from 1 (Monday) to 7 (Sunday).
         String[] weekdayNames = {"", "周一", "周二", "周三", "周四", "周五", "周六", "周日"};
-        card.dateTv.setText((dateCal.get(Calendar.MONTH) + 1) + " 月 " + dateCal.get(Calendar.DAY_OF_MONTH)
+        card.subtitle.setText((dateCal.get(Calendar.MONTH) + 1) + " 月 " + dateCal.get(Calendar.DAY_OF_MONTH)
                 + " 日 · " + weekdayNames[weekdayIndex]);
-        card.doneBadge.setVisibility(canFinish ? View.VISIBLE : View.GONE);
-        card.newCountTv.setText(String.valueOf(dayEntry.newWords.size()));
-        card.reviewCountTv.setText(String.valueOf(dayEntry.reviewCount()));
+        card.clearedBadge.setVisibility(canFinish ? View.VISIBLE : View.GONE);
+        card.newCountView.setText(String.valueOf(dayEntry.newWords.size()));
+        card.reviewCountView.setText(String.valueOf(dayEntry.reviewCount()));
         int total = dayEntry.totalCount();
         // Ratio is clamped to [0, 1] and stays 0 for an empty day. For example, 20 of 35 gives a
         // target of 571 and a label of 57%, because the percentage is truncated, not rounded.
@@ -391,12 +391,12 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
         progressAnimator.setDuration(700L);
         progressAnimator.addUpdateListener(new UpdateListener(4, card));
         progressAnimator.start();
-        card.progressTv.setText(masteredCount + " / " + total + " 已完成");
-        card.percentTv.setText((int) (ratio * 100.0) + "%");
+        card.progressLabel.setText(masteredCount + " / " + total + " 已完成");
+        card.progressPercent.setText((int) (ratio * 100.0) + "%");
 
-        int tab = planState.currentTab;
-        styleTab(tabNewBtn, "🆕 新学 " + planState.currentDay().newWords.size(), tab == 0);
-        styleTab(tabReviewBtn, "🔄 复习 " + planState.currentDay().reviewCount(), tab == 1);
+        int tab = planState.state;
+        styleTab(tabNewBtn, "🆕 新学 " + planState.resolveDay().newWords.size(), tab == 0);
+        styleTab(tabReviewBtn, "🔄 复习 " + planState.resolveDay().reviewCount(), tab == 1);
 
         // Tab 0 shows new words. Any other value of currentTab shows the review list.
         if (tab == 0) {
@@ -405,8 +405,8 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
             List newWords = dayEntry.newWords;
             // Callbacks and list contents are replaced on every refresh because the same tab views
             // are reused.
-            newWordView.onItemClick = new PlanDayCallback(this, 0);
-            newWordView.onItemAction = new PlanDayCallback(this, 1);
+            newWordView.swipeHost = new PlanDayCallback(this, 0);
+            newWordView.actionListener = new PlanDayCallback(this, 1);
             ArrayList items = newWordView.items;
             items.clear();
             // A null list is treated as empty, which shows emptyView.
@@ -415,29 +415,29 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
             }
             boolean empty = items.isEmpty();
             newWordView.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
-            newWordView.listView.setVisibility(empty ? View.GONE : View.VISIBLE);
-            newWordView.adapter.d();
+            newWordView.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+            newWordView.adapter.notifyDataSetChanged();
         } else {
             newWordView.setVisibility(View.GONE);
             reviewView.setVisibility(View.VISIBLE);
 
             Map reviewGroups = dayEntry.reviewGroups;
-            reviewView.dayIndex = planState.dayIndex;
-            reviewView.onItemClick = new PlanDayCallback(this, 2);
-            reviewView.onItemAction = new PlanDayCallback(this, 3);
-            ArrayList rows = reviewView.rows;
+            reviewView.selectedInterval = planState.dayIndex;
+            reviewView.swipeHost = new PlanDayCallback(this, 2);
+            reviewView.actionListener = new PlanDayCallback(this, 3);
+            ArrayList rows = reviewView.items;
             rows.clear();
             if (reviewGroups != null && !reviewGroups.isEmpty()) {
-                // Groups follow the order of the first five STAGES entries, not the map's
+                // Groups follow the order of the first five reviewIntervals entries, not the map's
                 // iteration order. A stage with no words gets no header row.
-                int[] stages = ReviewTab.STAGES;
+                int[] stages = ReviewTab.reviewIntervals;
                 for (int i = 0; i < 5; i++) {
                     int stage = stages[i];
                     List list = (List) reviewGroups.get(stage);
                     if (list != null && !list.isEmpty()) {
                         // 每个阶段先加一行标题，再加该阶段的单词
                         rows.add(new WordRow(0, stage, list.size(), null));
-                        for (ReviewWord word : (List<ReviewWord>) list) {
+                        for (ProgressInfo word : (List<ProgressInfo>) list) {
                             // Each word row repeats its stage and the group size so it can be
                             // rendered without looking back at its header.
                             rows.add(new WordRow(1, stage, list.size(), word));
@@ -447,8 +447,8 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
             }
             boolean empty = rows.isEmpty();
             reviewView.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
-            reviewView.listView.setVisibility(empty ? View.GONE : View.VISIBLE);
-            reviewView.adapter.d();
+            reviewView.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+            reviewView.adapter.notifyDataSetChanged();
         }
 
         // Action Button
@@ -463,7 +463,7 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
             actionBtn.setOnClickListener(null);
             actionBtn.setClickable(false);
         } else {
-            int a = planState.actionState();
+            int a = planState.computeStatus();
             // Action states 2 and 4 select the finished gradient and icon. The label text is
             // chosen separately through EnumOrdinals.ordinal.
             boolean studyDone = a == 2 || a == 4;
@@ -481,7 +481,7 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
             AppHelper.applyLetterSpacing(actionTv, 1.2f, 15f);
             actionIconTv.setTextColor(0xFFFFFFFF);
             String actionText;
-            switch (EnumOrdinals.ordinal(planState.actionState())) {
+            switch (EnumOrdinals.ordinal(planState.computeStatus())) {
                 case 0:
                     actionText = "开始今日学习";
                     break;
@@ -502,9 +502,9 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
         }
 
         // 全天任务完成时播放庆祝动画，取消完成时收起
-        if (planState.dayCompleted && !wasJustCompleted) {
+        if (planState.completing && !wasJustCompleted) {
             CelebrationOverlay overlay = confettiOverlay;
-            overlay.titleTv.setText("Day " + planState.dayIndex + " 通关！");
+            overlay.titleText.setText("Day " + planState.dayIndex + " 通关！");
             overlay.setVisibility(View.VISIBLE);
             overlay.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             overlay.postDelayed(new OverlayAction(overlay, 0), 80L);
@@ -533,7 +533,7 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
                 particle.rotation = random.nextFloat() * 360.0F;
                 particle.spin = (random.nextFloat() - 0.5F) * 16.0F;
                 // nextInt(6) requires COLORS to hold at least six entries.
-                particle.color = CelebrationOverlay.COLORS[random.nextInt(6)];
+                particle.color = CelebrationOverlay.CONFETTI_COLORS[random.nextInt(6)];
                 particles.add(particle);
             }
             // Any running animator is cancelled before it is replaced, so two animators never
@@ -545,7 +545,7 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
             (confetti.animator = ValueAnimator.ofFloat(0.0F, 1.0F)).setDuration(3000L);
             confetti.animator.addUpdateListener(new UpdateListener(3, confetti));
             confetti.animator.start();
-            View content = overlay.contentView;
+            View content = overlay.card;
             // The content starts invisible at 70% size and overshoots to full size over 1800ms.
             // The second OverlayAction is posted for exactly when that entrance ends.
             content.setAlpha(0.0F);
@@ -554,7 +554,7 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
             content.animate().alpha(1.0F).scaleX(1.0F).scaleY(1.0F).setDuration(1800L)
                     .setInterpolator(new OvershootInterpolator(1.4F)).start();
             overlay.postDelayed(new OverlayAction(overlay, 1), 1800L);
-        } else if (!planState.dayCompleted && wasJustCompleted) {
+        } else if (!planState.completing && wasJustCompleted) {
             CelebrationOverlay overlay = confettiOverlay;
             ConfettiView confetti = overlay.confettiView;
             ValueAnimator running = confetti.animator;
@@ -568,7 +568,7 @@ public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
             overlay.setVisibility(View.GONE);
         }
         // Recorded after both branches so the next refresh compares against this one's state.
-        wasJustCompleted = planState.dayCompleted;
+        wasJustCompleted = planState.completing;
     }
 
     // -------------------------------------------------------------------------

@@ -13,7 +13,6 @@ import app.poem.util.AppUiHelper;
 
 import baseactivity.CardLayoutParams;
 import baseactivity.ItemTouchCallback;
-import baseactivity.ItemViewHolder;
 
 import app.baseactivity.BaseActivity;
 
@@ -24,8 +23,8 @@ import app.studyplan2.StudyPlanClickListener;
 import app.studyplan2.StudyPlanLoadTask;
 import app.studyplan2.StudyPlanLoader;
 
-import model.BookInfo;
-import model.DayEntry;
+import app.studydata.BookInfo;
+import app.studydata.DayEntry;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -102,7 +101,7 @@ public class StudyPlanListActivity extends BaseActivity implements PlanListener 
 
         // ===== 列表 =====
         recyclerView = findViewById(R.id.sp1_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MultiTypeListAdapter(this, 0);
         recyclerView.setAdapter(adapter);
 
@@ -134,7 +133,7 @@ public class StudyPlanListActivity extends BaseActivity implements PlanListener 
         firstTabView.setOnClickListener(new StudyPlanClickListener(this, 1));
         secondTabView.setOnClickListener(new StudyPlanClickListener(this, 2));
 
-        recyclerView.j(new ItemTouchCallback(1, this));
+        recyclerView.addOnScrollListener(new ItemTouchCallback(1, this));
 
         // 加载数据
         planModel.reload();
@@ -191,7 +190,7 @@ public class StudyPlanListActivity extends BaseActivity implements PlanListener 
             }
         }
         listAdapter.items.add(new int[]{5, 0});
-        listAdapter.d();
+        listAdapter.notifyDataSetChanged();
         TextView tabFirst = firstTabView;
         TextView tabSecond = secondTabView;
         boolean ready = planModel.ready;
@@ -244,11 +243,11 @@ public class StudyPlanListActivity extends BaseActivity implements PlanListener 
             }
         }
         if (headerIndex >= 0 && recyclerView.getVisibility() == View.VISIBLE) {
-            ItemViewHolder vh = recyclerView.I(headerIndex);
+            RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(headerIndex);
             boolean isVisible;
             if (vh == null) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                isVisible = layoutManager != null && layoutManager.L0() > headerIndex;
+                isVisible = layoutManager != null && layoutManager.findFirstVisibleItemPosition() > headerIndex;
             } else {
                 // The header counts as reached when its top edge is at or above the list's top.
                 isVisible = vh.itemView.getTop() <= 0;

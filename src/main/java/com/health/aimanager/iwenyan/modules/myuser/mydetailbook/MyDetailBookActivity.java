@@ -1,14 +1,14 @@
 package com.health.aimanager.iwenyan.modules.myuser.mydetailbook;
 
-import app.bookdata.BookDetailRepo;
-import app.compat.ColorRes;
-import app.compat.ThemeHolder;
+import repo.BookDetailRepo;
+import res.ColorRes;
+import res.ThemeHolder;
 import app.detaillisteners.ActivityClickListener;
 import app.exec.SyncFieldSets;
 import app.feedback.ActionClickListener;
 import app.baseactivity.BaseActivity;
 import app.poem.util.AppHelper;
-import app.sort.WordComparator;
+import sorting.WordComparator;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -121,7 +121,7 @@ public class MyDetailBookActivity extends BaseActivity {
                     String cate = String.valueOf(group.cate);
                     // Each tag carries its group name and its own title, so the click can tell
                     // which group and value were chosen.
-                    tag.setOnClickListener(new ActionClickListener(this, cate, value, 6));
+                    tag.setOnClickListener(new ActionClickListener(this, value, cate, 6));
                     wrapLayout.addView(tag);
                 }
             }

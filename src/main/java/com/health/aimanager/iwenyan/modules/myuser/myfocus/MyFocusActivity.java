@@ -3,7 +3,7 @@ package com.health.aimanager.iwenyan.modules.myuser.myfocus;
 import res.ColorRes;
 import res.ThemeHolder;
 
-import listeners.CardClickListener;
+import listener.CardClickListener;
 
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
@@ -58,13 +58,13 @@ public class MyFocusActivity extends BaseActivity {
       this.findViewById(2131231700).setOnClickListener(new MyFocusClickListener(this, 2));
       // The category table is a fixed inline literal. dataStr and product_id hold the quoted text
       // "null", not JSON null.
-      JsonObject json = AppHelper.parseJson("{\"result\": [{\"_id\": \"cate12\",\"title\": \"专题：宿舍违纪系列\",\"keywords\": \"宿舍,寝室\",\"dataStr\": \"null\",\"product_id\": \"null\"},{\"_id\": \"cate31\",\"title\": \"专题：单词日积月累\",\"keywords\": \"女朋友,媳妇,老婆,对象\",\"dataStr\": \"null\",\"product_id\": \"null\"},{\"_id\": \"cate20005000\",\"title\": \"专题：2000字和5000字系列\",\"keywords\": \"2000字,5000字\",\"dataStr\": \"null\",\"product_id\": \"null\"}]}").c();
+      JsonObject json = AppHelper.parseJson("{\"result\": [{\"_id\": \"cate12\",\"title\": \"专题：宿舍违纪系列\",\"keywords\": \"宿舍,寝室\",\"dataStr\": \"null\",\"product_id\": \"null\"},{\"_id\": \"cate31\",\"title\": \"专题：单词日积月累\",\"keywords\": \"女朋友,媳妇,老婆,对象\",\"dataStr\": \"null\",\"product_id\": \"null\"},{\"_id\": \"cate20005000\",\"title\": \"专题：2000字和5000字系列\",\"keywords\": \"2000字,5000字\",\"dataStr\": \"null\",\"product_id\": \"null\"}]}").getAsJsonObject();
       BookCategoryModel categoryModel = new BookCategoryModel();
       if (JsonUtil.has(json, "result")) {
          categoryModel.result = new ArrayList<>();
-         for (JsonElement element : (ArrayList<JsonElement>) json.j("result").a) {
+         for (JsonElement element : json.getAsJsonArray("result")) {
             List<BookCategoryItemModel> result = categoryModel.result;
-            JsonObject itemJson = element.c();
+            JsonObject itemJson = element.getAsJsonObject();
             BookCategoryItemModel item = new BookCategoryItemModel();
             item.sId = JsonUtil.getString(itemJson, "_id");
             item.title = JsonUtil.getString(itemJson, "title");

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.exec.SyncFieldSets;
 import app.baseactivity.BaseActivity;
-import model.PoemItem;
+import app.poem.model.PoemItem;
 import app.poem.util.AppUiHelper;
 import app.widget2.ViewComparator;
 

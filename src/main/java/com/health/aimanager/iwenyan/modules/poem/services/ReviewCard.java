@@ -1,6 +1,6 @@
 package com.health.aimanager.iwenyan.modules.poem.services;
 
-import model.PoemSentence;
+import app.poem.model.PoemSentence;
 
 /**
  * Holds a poem sentence with its review state and position. lastScore and bestScore may be null.

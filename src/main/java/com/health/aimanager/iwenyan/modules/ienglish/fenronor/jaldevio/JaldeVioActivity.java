@@ -3,24 +3,17 @@ package com.health.aimanager.iwenyan.modules.ienglish.fenronor.jaldevio;
 import A.c_2;
 import A.e_2;
 
-import L0.k_2;
-import L0.o_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.exec.FontCache;
 import app.exec.SyncFieldSets;
 import app.exec.WordTypeUtils;
 
-import Z.o0_2;
-import Z.u_2;
-import Z.v_2;
-import Z.w_2;
-import Z.x_2;
 import Z.y_2;
 
 import app.feedback.StudyListAdapter;
 
 import android.content.res.ColorStateList;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -30,9 +23,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -45,13 +36,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.health.aimanager.R;
 
-import app.host.N_2;
 
 import app.baseactivity.BaseActivity;
 
 import app.poem.util.AppHelper;
 
-import app.poem.view.TypefaceSpan;
+import app.poem.view.TypefaceOverrideSpan;
 
 import app.jaldevio.ActionClickListener;
 import app.jaldevio.SwipeMarkCallback;
@@ -64,8 +54,16 @@ import search.SearchTextWatcher;
 
 import focus.FocusChangeListener;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
+
+import app.exec.AppExecutors;
+import app.jaldevio.WordListActionRunnable;
+import com.health.aimanager.iwenyan.data.db.WordListDetail;
 
 /**
  * Word list screen. onCreate sizes views, wires search, attaches the swipe helper and reads the
@@ -86,6 +84,9 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
 
     public WordListPresenter presenter;
     public StudyListAdapter wordAdapter;
+    /** The rows the last swipe marked, and their wordStatus / wordStatusDate before it. */
+    public final ArrayList markedRows = new ArrayList();
+    public final ArrayList markedValues = new ArrayList();
 
     public Typeface defaultTypeface;
     public Typeface titleTypeface;
@@ -180,72 +181,7 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
         y_2 stackCard = new y_2(new SwipeMarkCallback(this,swipeUpPaint,swipeBgBounds,wordOutline,wordFilledIcon,swipeTextPaint));
 
         // attach the swipe helper to the word list, detaching it from any previous list first
-        RecyclerView targetList = wordList;
-        // The whole block is skipped when the helper already points at wordList, so the touch
-        // listener and the helper are never registered on the same list twice.
-        RecyclerView attachedList = stackCard.r;
-        if (attachedList != targetList) {
-            u_2 touchListener = stackCard.A;
-            if (attachedList != null) {
-                // Tear-down works on the old list before the field is overwritten below. After
-                // that assignment the old list is no longer reachable from here.
-                attachedList.c0(stackCard);
-                RecyclerView previousList = stackCard.r;
-                previousList.q_3.remove(touchListener);
-                if (previousList.r == touchListener) {
-                    previousList.r = null;
-                }
-                ArrayList attachListeners = stackCard.r.C;
-                if (attachListeners != null) {
-                    attachListeners.remove(stackCard);
-                }
-                ArrayList recoverAnimations = stackCard.p;
-                for (int index = recoverAnimations.size() - 1; index >= 0; index--) {
-                    v_2 animation = (v_2) recoverAnimations.get(0);
-                    animation.g.cancel();
-                    o0_2 viewHolder = animation.e;
-                    x_2.a(viewHolder);
-                }
-                recoverAnimations.clear();
-                stackCard.w = null;
-                stackCard.x = -1;
-                VelocityTracker velocityTracker = stackCard.t;
-                // A recycled VelocityTracker must not be used again, so the field is cleared right
-                // after recycle.
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    stackCard.t = null;
-                }
-                w_2 gestureListener = stackCard.z;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    stackCard.z = null;
-                }
-                if (stackCard.y != null) {
-                    stackCard.y = null;
-                }
-            }
-            stackCard.r = targetList;
-            if (targetList != null) {
-                Resources resources = targetList.getResources();
-                stackCard.f = resources.getDimension(2131099804);
-                stackCard.g = resources.getDimension(2131099803);
-                // Touch slop is read from the list's own context, so it follows that display's
-                // density.
-                stackCard.q = ViewConfiguration.get(stackCard.r.getContext()).getScaledTouchSlop();
-                stackCard.r.i(stackCard);
-                stackCard.r.q_3.add(touchListener);
-                RecyclerView currentList = stackCard.r;
-                // The list's listener collection is created on first use, and only then is the
-                // helper added to it.
-                if (currentList.C == null) {
-                    currentList.C = new ArrayList<>();
-                }
-                currentList.C.add(stackCard);
-                stackCard.z = new w_2(stackCard);
-                stackCard.y = new N_2(stackCard.r.getContext(), stackCard.z);
-            }
-        }
+        stackCard.attachToRecyclerView(wordList);
 
          toolbar =new TitleBar(this,"");
         ((FrameLayout) findViewById(R.id.top_bar)).addView(toolbar);
@@ -253,11 +189,11 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
         String bookCode = getIntent().getStringExtra("bookCode");
         String listType = getIntent().getStringExtra("listType");
         // Null extras fall back to "" for the keyword and "studied" for the status. Both are
-        // assigned before load(null) runs.
+        // assigned before flushPending(null) runs.
         presenter.keyword = bookCode == null ? "" : bookCode;
         presenter.filterStatus = listType == null ? "studied" : listType;
         String syncDefault = SyncFieldSets.DEFAULT;
-        presenter.load(null);
+        presenter.flushPending(null);
 
         toolbar.setTitle(
                 switch (presenter.filterStatus){
@@ -295,27 +231,74 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
         wordAdapter.d();
     }
 
+    /**
+     * Marks the word's rows in the list as 生词 (wordStatus "1") or 熟词 ("2"), dated today, and
+     * writes them in order on the serial executor; once written, the list redraws and 撤销 is
+     * offered. The rows and their previous values are kept for undoMark.
+     */
+    public static void markWord(JaldeVioActivity activity, String statusLabel, String word) {
+        WordListPresenter presenter = activity.presenter;
+        String status = "标记为生词".equals(statusLabel) ? "1" : "2";
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        activity.markedRows.clear();
+        activity.markedValues.clear();
+        for (WordListDetail detail : (List<WordListDetail>) presenter.allWords) {
+            if (word != null && word.equals(detail.word)) {
+                activity.markedRows.add(detail);
+                activity.markedValues.add(new String[]{detail.wordStatus, detail.wordStatusDate});
+            }
+        }
+        for (int i = 0; i < activity.markedRows.size(); i++) {
+            WordListDetail detail = (WordListDetail) activity.markedRows.get(i);
+            detail.wordStatus = status;
+            detail.wordStatusDate = today;
+            Runnable done = i == activity.markedRows.size() - 1 ? () -> showUndoSnackbar(activity, statusLabel, word) : null;
+            AppExecutors.serialExecutor.execute(new WordListActionRunnable(presenter, detail, done, 0));
+        }
+    }
+
+    /**
+     * 撤销: writes the last marked rows' previous values back (after any pending writes, on the
+     * same serial executor), then runs after. With nothing marked, after runs at once.
+     */
+    public static void undoMark(JaldeVioActivity activity, Runnable after) {
+        if (activity.markedRows.isEmpty()) {
+            after.run();
+            return;
+        }
+        for (int i = 0; i < activity.markedRows.size(); i++) {
+            WordListDetail detail = (WordListDetail) activity.markedRows.get(i);
+            String[] previous = (String[]) activity.markedValues.get(i);
+            detail.wordStatus = previous[0];
+            detail.wordStatusDate = previous[1];
+            Runnable done = i == activity.markedRows.size() - 1 ? after : null;
+            AppExecutors.serialExecutor.execute(new WordListActionRunnable(activity.presenter, detail, done, 1));
+        }
+        activity.markedRows.clear();
+        activity.markedValues.clear();
+    }
+
     public static void showUndoSnackbar(JaldeVioActivity activity, String statusLabel, String word) {
         View root = activity.findViewById(android.R.id.content);
         // For example, word 学 with statusLabel 掌握 gives "学" 已掌握, with the word in quotes.
-        o_2 snackbar = o_2.f(root, "\"" + word + "\" 已" + statusLabel,
+        Snackbar snackbar = Snackbar.make(root, "\"" + word + "\" 已" + statusLabel,
                 android.widget.Toast.LENGTH_SHORT);
-        snackbar.k = 3000;
+        snackbar.setDuration(3000);
         ColorStateList tint = ColorStateList.valueOf(0xFF7BB6B1);
-        k_2 layout = snackbar.i;
+        ViewGroup layout = (ViewGroup) snackbar.getView();
         // Child 0 of the layout is cast to SnackbarContentLayout below; any other child type there
         // throws ClassCastException.
         layout.setBackgroundTintList(tint);
         ((SnackbarContentLayout) layout.getChildAt(0)).getMessageView().setTextColor(0xFFFFFFFF);
         ((SnackbarContentLayout) layout.getChildAt(0)).getActionView().setTextColor(0xFFF5B942);
-        snackbar.g("撤销", new ActionClickListener(activity, 1));
+        snackbar.setAction("撤销", new ActionClickListener(activity, 1));
         TextView actionText = (TextView) layout.findViewById(R.id.snackbar_action);
         // The typeface is applied only when the action view is found. If it is missing, the action
         // keeps its default typeface.
         if (actionText != null) {
             actionText.setTypeface(activity.regularTypeface);
         }
-        snackbar.h();
+        snackbar.show();
     }
 
 
@@ -336,7 +319,7 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
             spannable.setSpan(new ForegroundColorSpan(0xFFE05252), idx, end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
             // With no typeface, matches get colour only.
             if (titleTypeface != null) {
-                spannable.setSpan(new TypefaceSpan(titleTypeface, 0), idx, end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new TypefaceOverrideSpan(titleTypeface, 0), idx, end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             start = end;
         }

@@ -107,7 +107,7 @@ public class FenronorCybeRelActivity extends BaseActivity implements SessionList
         // Without a book code there is nothing to load; otherwise load in the background
         if (session.bookKey.isEmpty()) {
             session.pendingReview = true;
-            session.notifyListener();
+            session.refreshActivity();
         } else {
             AppExecutors.executor.execute(new d_2(14, session));
         }
@@ -516,7 +516,7 @@ public class FenronorCybeRelActivity extends BaseActivity implements SessionList
                 String optionText = mSession.options.get(optIndex);
                 boolean isSelected = (mSession.selectedIndex == optIndex);
                 boolean isCorrect = (mSession.correctIndex == optIndex);
-                boolean isAnswered = mSession.isAnswered;
+                boolean isAnswered = mSession.hasAnswered;
 
                 int bgColor;
                 int strokeColor;
@@ -610,7 +610,7 @@ public class FenronorCybeRelActivity extends BaseActivity implements SessionList
         }
 
         // ── Answer explanation card, shown once answered ──
-        if (mSession.isAnswered) {
+        if (mSession.hasAnswered) {
             mQuestionContainer.addView(createSpacer(AppHelper.dpToPxDesign(this, 12f)));
 
             ViewGroup explanationRoot = mQuestionContainer;
@@ -722,7 +722,7 @@ public class FenronorCybeRelActivity extends BaseActivity implements SessionList
 
         // ── Bottom bar ──
         mBottomBar.removeAllViews();
-        boolean isAnswered = mSession.isAnswered;
+        boolean isAnswered = mSession.hasAnswered;
         int displayCurrentIndex = mSession.index + 1;
         int totalQuestionCount = mSession.words.size();
         // On the first question, "上一题" is dimmed and gets no listener, so there is no way to move

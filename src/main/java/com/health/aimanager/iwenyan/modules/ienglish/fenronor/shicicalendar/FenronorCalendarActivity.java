@@ -10,7 +10,7 @@ import app.poem.text.LayoutHelper;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
-import click.CardClickListener;
+import listener.CardClickListener;
 
 import color.ColorHelper;
 

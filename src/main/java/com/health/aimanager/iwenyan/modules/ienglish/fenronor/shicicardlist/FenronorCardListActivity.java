@@ -1,9 +1,9 @@
 package com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist;
+import app.poem.view.PoemSettings;
 
 import app.poem.text.LayoutHelper;
 
-import app.lifecycle.LifecycleBackHandler;
-import app.lifecycle.DismissTarget;
+import messagebar.DismissTarget;
 
 import app.exec.SyncFieldSets;
 import app.exec.WordTypeUtils;
@@ -13,7 +13,6 @@ import app.exec.FontCache;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
-import app.pager.PagerNavigator;
 
 import app.feedback.StudyListAdapter;
 
@@ -31,7 +30,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.sync.SyncManager;
+import sync.SyncManager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -40,7 +39,7 @@ import com.health.aimanager.iwenyan.data.db.WordListDetail;
 import app.host.DispatchTask;
 import app.baseactivity.BaseActivity;
 
-import app.paging.LoadMoreCallback;
+import callback.Callback;
 
 import app.poem.icon.IconButton;
 
@@ -79,7 +78,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
     public Typeface regularTypeface;
     public Typeface boldTypeface;
     public StudyListAdapter adapter;
-    public LifecycleBackHandler backHandler;
+    public DismissTarget backHandler;
     public FenronorCardPresenter presenter;
 
     /**
@@ -237,12 +236,12 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         dictationButton.setOnClickListener(new FenronorActionListener(this, 3));
         this.adapter = new StudyListAdapter(this);
         this.pager.setAdapter(this.adapter);
-        this.pager.b(new androidx.viewpager2.adapter.b_2(2, this));
+        this.pager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(2, this));
         // ViewPager2 keeps its pages in an inner RecyclerView as child 0; the swipe listener goes
         // there with a 30dp threshold.
         View firstChild = this.pager.getChildAt(0);
         if(firstChild instanceof RecyclerView) {
-            ((RecyclerView) firstChild).q_3.add(new CardSwipeListener(this, AppHelper.dpToPxFloat(this, 30.0f)));
+            ((RecyclerView) firstChild).addOnItemTouchListener(new CardSwipeListener(this, AppHelper.dpToPxFloat(this, 30.0f)));
         }
     }
 
@@ -263,7 +262,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
                 // Key has the form "fenronor_resume_<bookCode>_<selectedList>", for example
                 // "fenronor_resume_gs1_3".
                 JsonArray revealed = new JsonArray();
-                for (Map.Entry entry : (Set<Map.Entry>) presenter.answerStates.entrySet()) {
+                for (Map.Entry entry : presenter.answerStates.entrySet()) {
                     if (Boolean.TRUE.equals(entry.getValue())) {
                         // answerStates keys must be numeric positions; any other key type fails
                         // this cast.
@@ -320,7 +319,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
             return;
         }
 
-        LoadMoreCallback callback = new LoadMoreCallback(2, this);
+        Callback callback = new Callback(2, this);
         if (finished) {
             String tag = SyncFieldSets.versionTag;
         } else {
@@ -336,7 +335,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         int next = presenter.reviewCount + 1;
         // Smooth-scrolls while a next card exists; the branches below run only on the last card.
         if(next < presenter.wordDetails.size()) {
-            this.pager.d(next, true);
+            this.pager.setCurrentItem(next, true);
             return;
         }
 
@@ -451,13 +450,13 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         // The presenter is reset before the new state and deferred task are set on it.
         presenter.stateCode = 2;
         presenter.deferredTask = deferred;
-        CardListCallback view = presenter.view;
+        PoemSettings view = presenter.view;
         if (view != null) {
             FenronorCardListActivity target = (FenronorCardListActivity)view;
-            PagerNavigator navigator = target.adapter;
+            StudyListAdapter navigator = target.adapter;
             int current = target.presenter.reviewCount;
             // Redraws only the current card so it shows the new status right away.
-            navigator.changeNotifier.notifyItemChanged(current);
+            navigator.notifyItemChanged(current);
         }
 
         // Advance to the next card after a short pause

@@ -15,12 +15,12 @@ import app.feedback.ActionClickListener;
 
 import app.poem.view.DailyCompleteClickListener;
 import app.poem.view.ComparisonClickListener;
-import app.poem.view.CustomTypefaceSpan;
+import app.poem.view.TypefaceOverrideSpan;
 
 import app.baseactivity.BaseActivity;
 
 import app.sync.SessionAware;
-import app.sync.SyncManager;
+import sync.SyncManager;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -45,6 +45,7 @@ import java.util.Locale;
 import java.util.Set;
 
 public class FenronorDailyCompleteActivity extends BaseActivity implements SessionAware {
+    public static final int DEFAULT_INDEX = 0;
 
     public Typeface titleTypeface;
     public Typeface bodyTypeface;
@@ -605,7 +606,7 @@ public class FenronorDailyCompleteActivity extends BaseActivity implements Sessi
                 numberEnd,
                 sp.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sp.setSpan(new CustomTypefaceSpan(bodyTypeface, Typeface.NORMAL),
+        sp.setSpan(new TypefaceOverrideSpan(bodyTypeface, Typeface.NORMAL),
                 numberEnd,
                 sp.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -32,7 +32,7 @@ import com.health.aimanager.iwenyan.modules.poem.services.CharQuiz;
 
 import app.poem.view.DictationClickListener;
 
-import view.CustomTypefaceSpan;
+import app.poem.view.TypefaceOverrideSpan;
 
 import watcher.DictationTextWatcher;
 
@@ -218,7 +218,7 @@ public class PoemDictationBlockView extends LinearLayout {
 				} else {
 					sb.setSpan(new ForegroundColorSpan(0xFFE05252), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					if (isOriginal) {
-						sb.setSpan(new CustomTypefaceSpan(FontCache.getWeightedTypeface(ctx, 700), 0), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+						sb.setSpan(new TypefaceOverrideSpan(FontCache.getWeightedTypeface(ctx, 700), 0), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					} else {
 						sb.setSpan(new UnderlineSpan(), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}

@@ -152,7 +152,7 @@ public class FenronorComparisonActivity extends BaseActivity implements Comparis
         // Missing extras become empty strings. This keeps the later listKey.startsWith("gs")
         // checks and the classifyWordType call from receiving null.
         state.listKey = bookCode == null ? "" : bookCode;
-        state.focusRawWord = originalWord == null ? "" : originalWord;
+        state.category = originalWord == null ? "" : originalWord;
         // 后台加载题目
         AppExecutors.EXECUTOR.execute(new LoadQuestionsTask(state, 0));
 
@@ -680,7 +680,7 @@ public class FenronorComparisonActivity extends BaseActivity implements Comparis
             bodyLayout.addView(questionTv);
             addVerticalSpacer(bodyLayout, (int) dpToPxDesign(this, 12f));
 
-            bodyLayout.addView(makeSentenceCard(0xFFF5B942, "A", state.sentence, state.currentWord, state.sourceTitle));
+            bodyLayout.addView(makeSentenceCard(0xFFF5B942, "A", state.classicSentence, state.currentWord, state.sourceTitle));
             // Card B, and the gap before it, appear only for type 1.
             if (state.questionType == 1)
                 addVerticalSpacer(bodyLayout, (int) dpToPxDesign(this, 8f));

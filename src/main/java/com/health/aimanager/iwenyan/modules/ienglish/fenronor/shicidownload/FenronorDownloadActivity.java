@@ -22,11 +22,11 @@ import app.exec.AppExecutors;
 
 import com.google.android.material.datepicker.m_2;
 
-import book.BookInfo;
+import app.studydata.BookInfo;
 
 import app.baseactivity.BaseActivity;
 
-import click.ClickAction;
+import app.action.ClickAction;
 
 import action.ItemClickListener;
 

@@ -17,7 +17,7 @@ import app.poem.text.LayoutHelper;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
-import view.FontSpan;
+import app.poem.view.TypefaceOverrideSpan;
 
 import app.zalreza.ui.ActionClickListener;
 import app.zalreza.ui.FillBlankState;
@@ -292,7 +292,7 @@ public class ZalreZaBlankActivity extends BaseActivity implements FillBlankView 
         ssb.setSpan(new AbsoluteSizeSpan(
                 Math.round(AppHelper.designWidthScale(this, 12f))),
                 start, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new FontSpan(FontCache.getBoldTypeface(this), 0),
+        ssb.setSpan(new TypefaceOverrideSpan(FontCache.getBoldTypeface(this), 0),
                 start, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new ForegroundColorSpan(-5201782),
                 start, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -347,13 +347,13 @@ public class ZalreZaBlankActivity extends BaseActivity implements FillBlankView 
         // The check runs before the set is changed. Checking after the toggle would see every
         // newly shown item as already revealed. Only an item going from hidden to shown is marked
         // for the fade; hiding one never is.
-        if (!presenter.canceled && !presenter.isRevealed(itemIndex)) {
+        if (!presenter.canceled && !presenter.containsStream(itemIndex)) {
             focusedIndex = itemIndex;
         }
         // While canceled (all shown), a tap gives only haptic feedback and leaves the revealed set
         // alone.
         if (!presenter.canceled) {
-            Set<Integer> revealed = (Set<Integer>) presenter.revealedIndices;
+            Set<Integer> revealed = (Set<Integer>) presenter.streams;
             if (revealed.contains(itemIndex)) {
                 revealed.remove(itemIndex);
             } else {

@@ -38,10 +38,10 @@ import app.fenronor.select.SelectionCallback;
 import app.fenronor.select.SelectionRunnable;
 import app.fenronor.select.FenronorItem;
 import app.fenronor.select.ToggleClickListener;
-import app.fenronor.select.WordEntry;
+import app.fenronor.select.DayPlanState;
 import app.fenronor.select.WordLoader;
 
-import app.click.ClickAction;
+import app.action.ClickAction;
 
 import com.health.aimanager.R;
 
@@ -81,7 +81,7 @@ public class FenronorManualSelectActivity extends BaseActivity implements Select
         bottomContainer = findViewById(R.id.bottomContainer);
         loadingContainer = findViewById(R.id.loadingContainer);
         recyclerView = findViewById(R.id.listView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MultiTypeListAdapter(this, 0);
         recyclerView.setAdapter(adapter);
         // The bottom padding and the disabled clipping let the last row scroll clear of the
@@ -543,35 +543,35 @@ public class FenronorManualSelectActivity extends BaseActivity implements Select
             recyclerView.setVisibility(View.VISIBLE);
             // Flatten groups into header, expanded word rows and a footer per group
             LinkedHashMap groupedWords = presenter.groupedWords;
-            ArrayList<FenronorItem> items = new ArrayList<>();
+            ArrayList<DayPlanState> items = new ArrayList<>();
             for (String title : (ArrayList<String>) presenter.groupTitles) {
                 List words = (List) groupedWords.get(title);
                 // A title with no entry in the map still gets a header, with an empty word list.
                 if (words == null) {
                     words = new ArrayList<>();
                 }
-                FenronorItem header = new FenronorItem();
-                header.viewType = 0;
-                header.title = title;
-                header.words = words;
+                DayPlanState header = new DayPlanState();
+                header.type = 0;
+                header.group = title;
+                header.items = words;
                 items.add(header);
                 Boolean expanded = (Boolean) presenter.expandedGroups.get(title);
                 // A group missing from expandedGroups counts as collapsed.
                 if (expanded != null && expanded) {
-                    for (WordEntry word : (List<WordEntry>) words) {
-                        FenronorItem wordItem = new FenronorItem();
-                        wordItem.viewType = 1;
-                        wordItem.word = word;
+                    for (FenronorItem word : (List<FenronorItem>) words) {
+                        DayPlanState wordItem = new DayPlanState();
+                        wordItem.type = 1;
+                        wordItem.item = word;
                         items.add(wordItem);
                     }
                 }
-                FenronorItem footer = new FenronorItem();
-                footer.viewType = 2;
+                DayPlanState footer = new DayPlanState();
+                footer.type = 2;
                 items.add(footer);
             }
             // The adapter's list is replaced whole on every refresh rather than patched.
             adapter.items = items;
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -112,7 +112,7 @@ public class FenronorStatWordsActivity extends BaseActivity {
         emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 AppHelper.designWidthScale(this, 14));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setPadding(
                 (int) AppHelper.dpToPxDesign(this, 16),
                 (int) AppHelper.heightScale(this, 12),

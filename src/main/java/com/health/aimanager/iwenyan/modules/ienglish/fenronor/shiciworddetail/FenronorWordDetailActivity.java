@@ -1,6 +1,6 @@
 package com.health.aimanager.iwenyan.modules.ienglish.fenronor.shiciworddetail;
 
-import listeners.CardClickListener;
+import listener.CardClickListener;
 
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
@@ -35,7 +35,7 @@ import app.exec.FontCache;
 
 import app.poem.icon.IconButton;
 
-import app.poem.view.TypefaceSpan;
+import app.poem.view.TypefaceOverrideSpan;
 
 import java.util.List;
 import java.util.Map;
@@ -300,7 +300,7 @@ public class FenronorWordDetailActivity extends BaseActivity implements Listener
             }
             ss.setSpan(new ForegroundColorSpan(secondaryColor), labelLen, ss.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
             if(isActive){
-                ss.setSpan(new TypefaceSpan(boldTypeface, 0), 0, labelLen, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new TypefaceOverrideSpan(boldTypeface, 0), 0, labelLen, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             label.setText(ss);
 

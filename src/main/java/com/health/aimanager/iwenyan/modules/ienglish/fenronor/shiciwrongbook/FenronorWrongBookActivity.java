@@ -172,7 +172,7 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
         this.actionButton.setOnTap(new d_2(22, this));
 
         this.adapter = new StudyListAdapter(this);
-        this.wrongList.setLayoutManager(new LinearLayoutManager(1));
+        this.wrongList.setLayoutManager(new LinearLayoutManager(this));
         this.wrongList.setAdapter(this.adapter);
 
         this.bottomNav = new TitleBar(this, "错题本");

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import studyplan.DayPlanState;
-import studyplan.BaselineProfiles;
+import app.studyplan.words.DayPlanState;
+import app.studyplan.words.BaselineProfiles;
 
 /**
  * 新学 Tab
@@ -45,7 +45,7 @@ public class NewWordTab extends FrameLayout {
     public NewWordTab(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
         recyclerView = new RecyclerView(ctx, null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(ctx));
         // With clipping off, rows scroll through the top and bottom padding, so the padding only
         // adds space at the ends of the list.
         recyclerView.setClipToPadding(false);

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import studyplan.DayPlanState;
-import studyplan.BaselineProfiles;
+import app.studyplan.words.DayPlanState;
+import app.studyplan.words.BaselineProfiles;
 
 /**
  * 复习 Tab
@@ -51,7 +51,7 @@ public class ReviewTab extends FrameLayout {
         super(ctx, attrs);
         RecyclerView rv = new RecyclerView(ctx, null);
         recyclerView = rv;
-        rv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        rv.setLayoutManager(new LinearLayoutManager(ctx));
         // With clipping off, rows can scroll into the vertical padding, so the padding only spaces
         // the ends of the list.
         rv.setClipToPadding(false);

@@ -1,0 +1,5 @@
+package app.fenronor.select;
+
+/** The manual-selection screen, as the owner of the selection. */
+public interface SelectionCallback {
+}

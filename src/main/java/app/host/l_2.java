@@ -1,0 +1,7 @@
+package app.host;
+
+import app.baseactivity.BaseActivity;
+
+/** Base of StudyPlanDayActivity: the app's BaseActivity. */
+public abstract class l_2 extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package app.jaldevio;
+
+/** The word list screen; WordListPresenter redraws it through updateListVisibility. */
+public interface WordListView {
+}

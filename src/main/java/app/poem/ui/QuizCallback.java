@@ -1,0 +1,7 @@
+package app.poem.ui;
+
+/**
+ * Marks the holders that QuizFlagTask updates.
+ */
+public interface QuizCallback {
+}

@@ -1,0 +1,6 @@
+package common;
+
+/** The app's log tag, {@link app.exec.AppLog#TAG}. */
+public final class LogTags {
+    public static final String TAG = app.exec.AppLog.TAG;
+}

@@ -1,0 +1,40 @@
+package dispatch;
+
+import androidx.activity.i_2;
+
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shiciworddetail.FenronorWordDetailActivity;
+
+import java.util.List;
+
+import wordlist.WordListCache;
+
+/**
+ * Main-thread result of the word detail load (i_2 default branch): the word's sense rows and the
+ * first row's pinyin become the cache's records and label, then the screen redraws.
+ */
+public final class ResultRunnable implements Runnable {
+    public final i_2 source;
+    public final String pinyin;
+    public final String bookName;
+    public final List rows;
+    public final int kind;
+
+    public ResultRunnable(i_2 source, String pinyin, String bookName, List rows, int kind) {
+        this.source = source;
+        this.pinyin = pinyin;
+        this.bookName = bookName;
+        this.rows = rows;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        WordListCache cache = (WordListCache) source.b;
+        cache.records = rows;
+        cache.label = pinyin;
+        cache.ready = false;
+        if (cache.executor != null) {
+            ((FenronorWordDetailActivity) cache.executor).updateUi();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package fonts;
+
+/** A drawable whose text size changed; a lays it out again. */
+public interface TypefaceListener {
+    void a();
+}

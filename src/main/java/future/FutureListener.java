@@ -1,0 +1,5 @@
+package future;
+
+/** A listener entry of a {@link ResolvableFuture}. */
+public final class FutureListener {
+}

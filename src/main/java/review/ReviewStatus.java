@@ -1,0 +1,5 @@
+package review;
+
+/** The context a measuring hook is given. */
+public final class ReviewStatus {
+}

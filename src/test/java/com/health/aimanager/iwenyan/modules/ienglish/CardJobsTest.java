@@ -1,0 +1,261 @@
+package com.health.aimanager.iwenyan.modules.ienglish;
+
+import static com.health.aimanager.iwenyan.modules.ienglish.support.PlanTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.health.aimanager.iwenyan.data.db.StudyRecord;
+import com.health.aimanager.iwenyan.data.db.WordListDetail;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicalendar.FenronorCalendarActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorDailyCompleteActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicomplete.FenronorCompleteActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shiciblankfilling.FenronorCybeRelActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicomparison.FenronorComparisonActivity;
+import com.health.aimanager.iwenyan.modules.tabs.TabsActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.ComparisonDialog;
+import app.poem.util.AppHelper;
+import app.poem.util.AppUiHelper;
+import app.poem.view.FenronorCardPresenter;
+import app.poem.view.FenronorCardViewHolder;
+import app.studystats.DayStats;
+import norderex.StudyStage;
+import sync.SyncManager;
+
+/** Issue 8: a plan day's cards, rated one by one, the day finished, the finished book and the calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class CardJobsTest {
+    static final String BOOK = "gw_cz_01";
+    static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+
+    @Before
+    public void fresh() throws Exception {
+        reset();
+        createPlan(BOOK, "初中文言实词", "17", 5);
+    }
+
+    static Intent cards(String list, String day) {
+        return new Intent(ctx(), FenronorCardListActivity.class).putExtra("bookCode", BOOK)
+                .putExtra("listNumber", list).putExtra("dayNumber", day);
+    }
+
+    static FenronorCardListActivity open(Intent intent) throws Exception {
+        FenronorCardListActivity activity = start(FenronorCardListActivity.class, intent);
+        waitFor(() -> activity.presenter.wordDetails.size() > 0 && activity.pager.getAdapter().getItemCount() > 0);
+        layout(activity.pager);
+        idle();
+        return activity;
+    }
+
+    static FenronorCardViewHolder card(FenronorCardListActivity activity) {
+        RecyclerView pages = (RecyclerView) activity.pager.getChildAt(0);
+        layout(pages);
+        return (FenronorCardViewHolder) pages.findViewHolderForAdapterPosition(activity.pager.getCurrentItem());
+    }
+
+    static WordListDetail row(String word) {
+        return db(() -> database().getWordListDetailDao().getWordsByBookCode(BOOK)).stream()
+                .filter(w -> word.equals(w.word)).findFirst().get();
+    }
+
+    static List<StudyRecord> records() {
+        return db(() -> database().getStudyRecordDao().getRecordsByBookCode(BOOK));
+    }
+
+    @Test
+    public void cards_rateACard_changesItsRowAndAddsAStudyRecord() throws Exception {
+        FenronorCardListActivity activity = open(cards("List1", "Day1"));
+        assertEquals(5, activity.presenter.wordDetails.size());
+        String word = activity.presenter.wordDetails.get(0).word;
+        card(activity).optionRight.performClick(); // 认识
+        waitFor(() -> "-1".equals(row(word).wordStatus) && records().stream().anyMatch(r -> "known".equals(r.answerResult)));
+        assertEquals(TODAY, row(word).wordStatusDate);
+        StudyRecord record = records().stream().filter(r -> "known".equals(r.answerResult)).findFirst().get();
+        assertEquals("new_learn", record.recordType);
+        assertEquals(Integer.valueOf(1), record.dayIndex);
+    }
+
+    @Test
+    public void cards_modes_sensesSheet_resume_andReviewOnly() throws Exception {
+        FenronorCardListActivity activity = open(cards("List1", "Day1"));
+        activity.modeButton.performClick();
+        assertTrue(activity.presenter.recallMode);
+        assertTrue(AppUiHelper.getPreferences().getBoolean("fenronor_recall_mode", false));
+        activity.dictationButton.performClick();
+        assertTrue(activity.presenter.reverseMode);
+        activity.answerToggle.performClick();
+        assertFalse(activity.presenter.recallMode || activity.presenter.reverseMode);
+
+        // A word with several senses offers the sheet of all its senses, which leads on to 词义对比.
+        waitFor(() -> !activity.presenter.cacheByWord.isEmpty());
+        int several = -1;
+        for (int i = 0; i < activity.presenter.wordDetails.size() && several < 0; i++) {
+            List senses = activity.presenter.cacheByWord.get(activity.presenter.wordDetails.get(i).word);
+            if (senses != null && senses.size() > 1) several = i;
+        }
+        if (several >= 0) {
+            activity.pager.setCurrentItem(several, false);
+            idle();
+            card(activity).polysemySection.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof ComparisonDialog);
+            View compare = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    v -> shadowOf(v).getOnClickListener() instanceof app.poem.view.ComparisonOpenListener);
+            compare.performClick();
+            next(activity, FenronorComparisonActivity.class);
+        }
+
+        // Leaving keeps the place; the next visit goes on from there.
+        activity.pager.setCurrentItem(2, false);
+        idle();
+        activity.finish();
+        activity.onDestroy();
+        FenronorCardListActivity again = open(cards("List1", "Day1"));
+        assertEquals(2, again.pager.getCurrentItem());
+
+        ArrayList<String> keys = new ArrayList<>();
+        keys.add(again.presenter.wordDetails.get(3).word + "::" + again.presenter.wordDetails.get(3).meaning);
+        FenronorCardListActivity review = open(cards("", "Day2").putExtra("reviewOnly", true).putStringArrayListExtra("reviewKeys", keys));
+        assertEquals(1, review.presenter.wordDetails.size());
+        assertTrue(review.presenter.recallMode);
+        assertEquals(2, review.presenter.reviewDayIndex);
+    }
+
+    @Test
+    public void finishingTheDay_opensTheDailyCompletion_thenBackToTheTabs() throws Exception {
+        FenronorCardListActivity activity = open(cards("List1", "Day1"));
+        int last = activity.presenter.wordDetails.size() - 1;
+        activity.pager.setCurrentItem(last, false);
+        idle();
+        activity.goToNextCard(); // 完成打卡 on the last card
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent done = next(activity, FenronorDailyCompleteActivity.class);
+        assertFalse(done.getBooleanExtra("isReview", true));
+        assertTrue(db(() -> database().getWordListDetailDao().getWordsByBookCode(BOOK)).stream()
+                .filter(w -> "List1".equals(w.listNumber)).allMatch(w -> "1".equals(w.wordStudying)));
+        waitFor(() -> AppHelper.findTodayDayNumber(BOOK) != null);
+        assertEquals(Integer.valueOf(1), AppHelper.findTodayDayNumber(BOOK));
+
+        FenronorDailyCompleteActivity complete = start(FenronorDailyCompleteActivity.class, done);
+        find(complete.getWindow().getDecorView(), v -> shadowOf(v).getOnClickListener() != null
+                && find(v, t -> t instanceof android.widget.TextView && "选择题".equals(((android.widget.TextView) t).getText().toString())) != null)
+                .performClick();
+        assertEquals(BOOK, next(complete, FenronorCybeRelActivity.class).getStringExtra("bookCode"));
+        complete.onBackPressed();
+        next(complete, TabsActivity.class);
+    }
+
+    @Test
+    public void finishedBook_summarySharedAndBackHome() throws Exception {
+        db(() -> {
+            for (WordListDetail w : database().getWordListDetailDao().getWordsByBookCode(BOOK)) {
+                w.wordStudying = "1";
+                w.wordStudyingDate = TODAY;
+                database().getWordListDetailDao().update(w);
+            }
+            SyncManager.getInstance().flush();
+            return null;
+        });
+        assertTrue(SyncManager.getInstance().isFinished());
+        FenronorCompleteActivity complete = start(FenronorCompleteActivity.class,
+                new Intent(ctx(), FenronorCompleteActivity.class).putExtra("bookCode", BOOK));
+        assertEquals(16, complete.stats.totalWords);
+        text(complete.bottomBar, "分享成就").performClick();
+        Intent share = shadowOf(complete).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("初中文言实词"));
+        ((app.widget.PressableLabel) find(complete.bottomBar, v -> v instanceof app.widget.PressableLabel)).tapAction.run();
+        next(complete, TabsActivity.class);
+        assertTrue(complete.isFinishing());
+    }
+
+    @Test
+    public void calendar_showsTodayChecked_movesMonths_andOpensPractice() throws Exception {
+        FenronorCardListActivity activity = open(cards("List1", "Day1"));
+        activity.pager.setCurrentItem(activity.presenter.wordDetails.size() - 1, false);
+        idle();
+        activity.goToNextCard();
+        waitFor(() -> AppHelper.findTodayDayNumber(BOOK) != null);
+
+        FenronorCalendarActivity calendar = start(FenronorCalendarActivity.class,
+                new Intent(ctx(), FenronorCalendarActivity.class).putExtra("bookCode", BOOK));
+        waitFor(() -> calendar.studyTracker.studiedDates.contains(TODAY));
+        assertEquals(1, calendar.studyTracker.currentStreak);
+        assertEquals(1, calendar.studyTracker.monthCount);
+        int month = calendar.studyTracker.month;
+        text(calendar.contentContainer, "‹").performClick();
+        assertEquals(month == 1 ? 12 : month - 1, calendar.studyTracker.month);
+        assertEquals(0, calendar.studyTracker.monthCount);
+        View choice = text(calendar.contentContainer, "选择题");
+        while (!choice.hasOnClickListeners()) choice = (View) choice.getParent();
+        choice.performClick();
+        assertEquals(BOOK, next(calendar, FenronorCybeRelActivity.class).getStringExtra("bookCode"));
+    }
+
+    @Test
+    public void ratingAndReviewRules() throws Exception {
+        FenronorCardListActivity activity = open(cards("List1", "Day1"));
+        FenronorCardPresenter presenter = activity.presenter;
+        String[][] ratings = {{"0", "unknown"}, {"2", "vague"}, {"-1", "known"}, {"-2", "mastered"}};
+        for (int i = 0; i < ratings.length; i++) {
+            presenter.setWordStatus(ratings[i][0], i);
+            String word = presenter.wordDetails.get(i).word;
+            String answer = ratings[i][1];
+            waitFor(() -> records().stream().anyMatch(r -> word.equals(r.word) && answer.equals(r.answerResult)));
+        }
+        presenter.setWordStatus("9", 4); // any other code is saved but logs no history
+        String fifth = presenter.wordDetails.get(4).word;
+        waitFor(() -> "9".equals(row(fifth).wordStatus));
+        assertFalse(records().stream().anyMatch(r -> fifth.equals(r.word) && !"viewed".equals(r.answerResult)));
+        assertEquals(1, db(() -> AppHelper.loadStudyUsageSet(BOOK)).size());
+
+        // Review stages: the plan day moves by check-ins; the day checked in today stays due.
+        HashSet<Integer> done = new HashSet<>();
+        DayStats fresh = DayStats.compute(done, 19, 1, 5, null, null, false);
+        assertEquals(1, fresh.day);
+        assertEquals(StudyStage.startNew, fresh.stage);
+        done.add(1);
+        assertEquals(StudyStage.goReview, DayStats.compute(done, 19, 1, 5, 1, 3, false).stage);
+        assertEquals(StudyStage.doneNoReview, DayStats.compute(done, 19, 1, 5, 1, 0, false).stage);
+        assertEquals(StudyStage.doneAll, DayStats.compute(done, 19, 1, 5, 1, 3, true).stage);
+        assertEquals(2, DayStats.compute(done, 19, 5, 5, null, null, false).day);
+
+        // A learned word is due again 1, 2, 4, 7 and 15 days after it was learned.
+        db(() -> {
+            WordListDetail w = database().getWordListDetailDao().getWordsByBookCode(BOOK).get(0);
+            w.wordStudying = "1";
+            w.wordStudyingDate = TODAY;
+            w.reviewCycleIndex = "0";
+            database().getWordListDetailDao().update(w);
+            SyncManager.getInstance().currentBookCode = BOOK;
+            SyncManager.getInstance().flush();
+            return null;
+        });
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow.getTime()), SyncManager.getInstance().nextReviewDate);
+        assertEquals(3, SyncManager.cycleIndexOf("3"));
+    }
+}

@@ -1,0 +1,276 @@
+package com.health.aimanager.iwenyan.modules.ienglish;
+
+import static com.health.aimanager.iwenyan.modules.ienglish.support.PlanTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.health.aimanager.iwenyan.R;
+import com.health.aimanager.iwenyan.data.db.BookPlan;
+import com.health.aimanager.iwenyan.data.db.BookPlanListDay;
+import com.health.aimanager.iwenyan.data.db.WordListDetail;
+import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBookSelectActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.BookplanLoadTask;
+import com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.BookplanUpdateTask;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shiciplanlist.FenronorPlanListActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.reviewcycle.ReviewCycleActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.studyplanday.StudyPlanDayActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.studyplanlist.StudyPlanListActivity;
+import com.health.aimanager.iwenyan.modules.tabs.TabsActivity;
+import com.health.aimanager.iwenyan.modules.wordlist.WordListTableActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.bookselect.tasks.StudyPlanManager;
+import app.poem.util.AppHelper;
+import app.poem.util.AppUiHelper;
+import app.studydata.BookInfo;
+import app.studydata.DayEntry;
+import app.studydata.WordInfo;
+import app.studyplan.listener.DayClickListener;
+import plan.DayPlanItem;
+
+/** Issue 7: study plans, from choosing a book to opening a day of its plan. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanJobsTest {
+    @Before
+    public void fresh() throws Exception {
+        reset();
+    }
+
+    static List<WordListDetail> words(String code) {
+        return db(() -> database().getWordListDetailDao().getWordsByBookCode(code));
+    }
+
+    static List<BookPlanListDay> planDays(String code) {
+        return db(() -> database().getBookPlanListDayDao().getListDaysByBook(code));
+    }
+
+    static List<BookPlan> plans(String code) {
+        return db(() -> database().getBookPlanDao().getPlansByBookCode(code));
+    }
+
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    @Test
+    public void settings_createsThePlanOfAShippedBook_andOpensItsPlanList() throws Exception {
+        ChangeBookSelectActivity settings = createPlan("gw_cz_01", "初中文言实词", "17", 5);
+        Intent list = next(settings, StudyPlanListActivity.class);
+        assertEquals("gw_cz_01", list.getStringExtra("bookCode"));
+        assertEquals(5, list.getIntExtra("dailyNew", 0));
+
+        BookPlan plan = plans("gw_cz_01").get(0);
+        assertEquals("5", plan.planEveryCount);
+        assertEquals("fenronor", plan.bk1);
+        // 16 senses of the book (one has no meaning, one is 教材巩固练习) in lists of 5.
+        List<WordListDetail> words = words("gw_cz_01");
+        assertEquals(16, words.size());
+        assertEquals(5, words.stream().filter(w -> "List1".equals(w.listNumber)).count());
+        assertEquals(1, words.stream().filter(w -> "List4".equals(w.listNumber)).count());
+        // 4 list rows, and 4 + 15 days so the last list gets its 15th-day review.
+        List<BookPlanListDay> days = planDays("gw_cz_01");
+        assertEquals(4, days.stream().filter(d -> "0".equals(d.isListOrDay)).count());
+        assertEquals(19, days.stream().filter(d -> "1".equals(d.isListOrDay)).count());
+        assertEquals(5, AppHelper.loadPlanSummary("gw_cz_01").dailyNew);
+    }
+
+    @Test
+    public void settings_limitOfThreePlans_dialogLeadsToTheTabs() throws Exception {
+        for (String code : new String[]{"gs_cz_01", "gs_gz_01", "gw_gk_02"}) {
+            AppUiHelper.saveString(AppHelper.planSummaryKey(code), "{\"bookCode\":\"" + code + "\",\"bookName\":\"" + code + "\"}");
+        }
+        ChangeBookSelectActivity settings = start(ChangeBookSelectActivity.class, settings("gw_cz_01", "初中文言实词", "17"));
+        settings.findViewById(R.id.tvReadyLook).performClick();
+        assertEquals("已达学习上限", ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(0, next(settings, TabsActivity.class).getIntExtra("initialPage", -1));
+        assertTrue(plans("gw_cz_01").isEmpty());
+    }
+
+    @Test
+    public void settings_modifyConfirmed_resetsProgressAndAppliesTheNewAmount() throws Exception {
+        createPlan("gw_cz_01", "初中文言实词", "17", 5);
+        AppUiHelper.saveString(AppHelper.planCompletedKeysKey("gw_cz_01"), "{\"1\":\"2024-01-01\"}");
+        db(() -> {
+            for (WordListDetail w : database().getWordListDetailDao().getWordsByBookCode("gw_cz_01")) {
+                w.wordStudying = "1";
+                database().getWordListDetailDao().update(w);
+            }
+            return null;
+        });
+        ChangeBookSelectActivity modify = start(ChangeBookSelectActivity.class,
+                settings("gw_cz_01", "初中文言实词", "17").putExtra("titleFirstFlag", "modifystudyplan"));
+        assertEquals(5, modify.state.dailyWordCount);
+        find(modify.optionsLayout, v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith(" · 8")).performClick();
+        modify.findViewById(R.id.tvReadyLook).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(modify).peekNextStartedActivity() != null);
+        assertEquals(8, next(modify, StudyPlanListActivity.class).getIntExtra("dailyNew", 0));
+        assertNull(AppUiHelper.getString2(AppHelper.planCompletedKeysKey("gw_cz_01"), null));
+        assertTrue(words("gw_cz_01").stream().allMatch(w -> "0".equals(w.wordStudying)));
+    }
+
+    @Test
+    public void settings_restart_rebuildsThePlanAndReturnsToTheTabs() throws Exception {
+        createPlan("gw_cz_01", "初中文言实词", "17", 5);
+        ChangeBookSelectActivity again = start(ChangeBookSelectActivity.class,
+                settings("gw_cz_01", "初中文言实词", "17").putExtra("titleFirstFlag", "newstudyplan"));
+        assertEquals(View.VISIBLE, again.bottomBar.getVisibility());
+        again.toggleSwitch.setChecked(true);
+        assertTrue(again.state.startLearnChecked);
+        again.findViewById(R.id.tvReadyLook).performClick();
+        assertEquals("重新学习", ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        next(again, TabsActivity.class);
+        // The restart imports every row of the book again.
+        assertEquals(18, words("gw_cz_01").size());
+        assertEquals(1, plans("gw_cz_01").size());
+    }
+
+    @Test
+    public void switchingBooks_keepsTheOldWords_andDeletingRemovesABook() throws Exception {
+        createPlan("gs_cz_01", "初中情境默写诗词", "16", 5);
+        com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyPlanManager controller =
+                com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyPlanManager.getInstance();
+        waitFor(() -> "初中情境默写诗词".equals(controller.bookName));
+        // A sentence book opened without the poetry flag: a different book is being studied, so
+        // the switch is confirmed first.
+        ChangeBookSelectActivity other = start(ChangeBookSelectActivity.class,
+                settings("gs_gz_01", "高考情境默写诗词", "15").putExtra("fenronorFlag", false));
+        other.findViewById(R.id.tvReadyLook).performClick();
+        assertEquals("切换词库", ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
+        next(other, TabsActivity.class);
+        assertEquals("1", plans("gs_gz_01").get(0).isSelected);
+        assertFalse(words("gs_cz_01").isEmpty());
+
+        db(() -> {
+            new BookplanLoadTask(controller, 0).run();
+            new BookplanUpdateTask(controller, 0, 0).run();
+            return null;
+        });
+        assertTrue(plans("gs_gz_01").isEmpty() && words("gs_gz_01").isEmpty() && planDays("gs_gz_01").isEmpty());
+    }
+
+    @Test
+    public void settings_opensTheReviewExplainerAndTheWordList() throws Exception {
+        ChangeBookSelectActivity settings = start(ChangeBookSelectActivity.class, settings("gw_cz_01", "初中文言实词", "17"));
+        settings.findViewById(R.id.tvRightInfo).performClick();
+        ReviewCycleActivity explainer = start(ReviewCycleActivity.class, next(settings, ReviewCycleActivity.class));
+        assertTrue(((LinearLayout) explainer.findViewById(R.id.review_cycle_main_content)).getChildCount() > 0);
+        settings.subTitleWidget.performClick();
+        Intent list = next(settings, WordListTableActivity.class);
+        assertEquals("gw_cz_01", list.getStringExtra("bookCode"));
+    }
+
+    @Test
+    public void planList_showsTheDays_andOpensADay() throws Exception {
+        createPlan("gw_cz_01", "初中文言实词", "17", 5);
+        StudyPlanListActivity list = start(StudyPlanListActivity.class, planIntent(StudyPlanListActivity.class));
+        waitFor(() -> !list.planModel.loading && list.recyclerView.getAdapter().getItemCount() > 19);
+        layout(list.recyclerView);
+        View day = find(list.recyclerView, v -> shadowOf(v).getOnClickListener() instanceof DayClickListener);
+        day.performClick();
+        Intent open = next(list, StudyPlanDayActivity.class);
+        assertEquals(1, open.getIntExtra("dayIndex", 0));
+        assertEquals("gw_cz_01", open.getStringExtra("bookCode"));
+    }
+
+    static Intent planIntent(Class<?> type) {
+        return new Intent(ctx(), type).putExtra("bookCode", "gw_cz_01").putExtra("bookName", "初中文言实词")
+                .putExtra("bookUser", "").putExtra("dailyNew", 5);
+    }
+
+    @Test
+    public void planDay_listsTodaysWords_switchesTabs_andStartsLearning() throws Exception {
+        createPlan("gw_cz_01", "初中文言实词", "17", 5);
+        StudyPlanDayActivity day = start(StudyPlanDayActivity.class, planIntent(StudyPlanDayActivity.class).putExtra("dayIndex", 1));
+        waitFor(() -> day.planState.ready && day.planState.owner.plan != null && !day.planState.owner.loading
+                && day.newWordView.items.size() == 5);
+        day.tabReviewBtn.performClick();
+        idle();
+        assertEquals(View.VISIBLE, day.reviewView.getVisibility());
+        assertTrue(day.reviewView.items.isEmpty());
+        day.actionBtn.performClick();
+        Intent cards = next(day, FenronorCardListActivity.class);
+        assertEquals("List1", cards.getStringExtra("listNumber"));
+        assertEquals("Day1", cards.getStringExtra("dayNumber"));
+    }
+
+    @Test
+    public void planTable_showsTheDays_andACellOpensThatDaysCards() throws Exception {
+        createPlan("gw_cz_01", "初中文言实词", "17", 5);
+        FenronorPlanListActivity table = start(FenronorPlanListActivity.class, planIntent(FenronorPlanListActivity.class));
+        waitFor(() -> table.planPresenter.loaded && table.loadingBar.getVisibility() == View.GONE);
+        assertEquals(19, table.planPresenter.plans.size());
+        assertEquals("current", ((DayPlanItem) table.planPresenter.plans.get(0)).status);
+        View cell = find(table.dayGridLayout, v -> shadowOf(v).getOnClickListener() != null);
+        cell.performClick();
+        Intent cards = next(table, FenronorCardListActivity.class);
+        assertEquals("Day1", cards.getStringExtra("dayNumber"));
+    }
+
+    @Test
+    public void planRules_daysFromCountAndAmount_limitOfThree_resetAndReviewStages() throws Exception {
+        StudyPlanManager state = new StudyPlanManager();
+        state.totalWords = 16;
+        state.setDailyWordCount(5);
+        assertEquals(4, state.listCount);
+        assertEquals(19, state.dayCount);
+        assertEquals(2, StudyPlanManager.ceilDivide(10, 5));
+        assertEquals(3, StudyPlanManager.ceilDivide(11, 5));
+        assertEquals(19, AppHelper.pageCount(16, 5));
+
+        state.isPoetryBook = true;
+        state.bookCode = "gw_cz_01";
+        for (String code : new String[]{"a", "b"}) AppUiHelper.saveString(AppHelper.planSummaryKey(code), "{\"bookCode\":\"" + code + "\"}");
+        assertTrue(state.canAddPlan());
+        AppUiHelper.saveString(AppHelper.planSummaryKey("c"), "{\"bookCode\":\"c\"}");
+        assertFalse(state.canAddPlan());
+        AppUiHelper.saveString(AppHelper.planSummaryKey("gw_cz_01"), "{\"bookCode\":\"gw_cz_01\"}");
+        assertTrue(state.canAddPlan());
+
+        AppUiHelper.saveString(AppHelper.planStreakKey("gw_cz_01"), "{\"current\":3}");
+        db(() -> {
+            AppHelper.resetPlanProgress("gw_cz_01");
+            return null;
+        });
+        assertEquals(0, AppHelper.loadPlanProgress("gw_cz_01").get("current"));
+
+        // Day 8 reviews the words of days 7, 6, 4 and 1 (1, 2, 4 and 7 days back).
+        List<WordInfo> book = new ArrayList<>();
+        for (int i = 0; i < 40; i++) book.add(new WordInfo(i, i + 1, "w" + i, "m" + i, "", "", "", "", "", "w" + i + "::m" + i));
+        BookInfo info = new BookInfo("b", "", "", new java.util.Date(), 5, 40, 23);
+        DayEntry day8 = AppHelper.buildPlanPage(8, info, book, new HashSet<>(Collections.singleton("w35::m35")), new HashSet<>());
+        assertEquals(5, day8.words.size());
+        assertEquals(new HashSet<>(java.util.Arrays.asList(1, 2, 4, 7)), day8.reviewGroups.keySet());
+        assertEquals(20, day8.reviewCount());
+        assertEquals(1, day8.done);
+    }
+}

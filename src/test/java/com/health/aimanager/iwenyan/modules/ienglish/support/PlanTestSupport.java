@@ -1,0 +1,130 @@
+package com.health.aimanager.iwenyan.modules.ienglish.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.health.aimanager.iwenyan.data.db.AppDatabase;
+import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBookSelectActivity;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+
+import app.exec.GradientColors;
+import app.poem.util.AppUiHelper;
+import app.studyplan2.StudyPlanLoader;
+import sync.SyncManager;
+
+/** Shared steps of the plan and card tests: a fresh app, waiting, starting and tapping. */
+public final class PlanTestSupport {
+    public static Context ctx() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Drops the app's singletons, reopens the prefs and puts the shipped content database in place. */
+    public static void reset() throws Exception {
+        Field instance = AppDatabase.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        AppDatabase db = (AppDatabase) instance.get(null);
+        if (db != null) db.close();
+        instance.set(null, null);
+        com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyPlanManager.instance = null;
+        SyncManager.instance = null;
+        StudyPlanLoader.instance = null;
+        AppUiHelper.preferences = ctx().getSharedPreferences("iwenyan_kv", 0);
+        GradientColors.prepareDatabase(ctx());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the background executors and the main looper run until cond holds. */
+    public static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 400 && !cond.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        assertTrue(cond.getAsBoolean());
+    }
+
+    /** Room refuses the main thread, so the tests read the database on a worker, as the app does. */
+    public static <T> T db(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static AppDatabase database() {
+        return AppDatabase.getInstance(ctx());
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static View find(View view, Predicate<View> test) {
+        if (test.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** The plan settings screen of a shipped book, as the home library opens it. */
+    public static Intent settings(String code, String name, String count) {
+        return new Intent(ctx(), ChangeBookSelectActivity.class).putExtra("keystitleto", name)
+                .putExtra("keysbookUserto", "").putExtra("keybookcodeto", code).putExtra("keycountto", count)
+                .putExtra("fenronorFlag", true);
+    }
+
+    /** Creates the book's plan through its settings screen: picks the daily amount and starts. */
+    public static ChangeBookSelectActivity createPlan(String code, String name, String count, int daily) throws Exception {
+        ChangeBookSelectActivity settings = start(ChangeBookSelectActivity.class, settings(code, name, count));
+        waitFor(() -> settings.state.loadLatch == null || settings.state.loadLatch.getCount() == 0);
+        find(settings.optionsLayout, v -> v instanceof TextView
+                && ((TextView) v).getText().toString().endsWith(" · " + daily)).performClick();
+        settings.findViewById(com.health.aimanager.iwenyan.R.id.tvReadyLook).performClick();
+        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        return settings;
+    }
+}
