@@ -960,9 +960,9 @@ public final class VocabularyPickerView extends LinearLayout {
     }
 
     /**
-     * Returns null whenever GuideState.guideShownForSession is false. In picker mode a hint appears only
-     * while no plans exist, wrapped in padding. In learning mode the text depends on whether plans
-     * exist, and only the hint shown when plans exist carries an action.
+     * Returns null whenever GuideState.guideShownForSession is false. In picker mode a hint
+     * appears only while no plans exist, wrapped in padding. In learning mode the text depends on
+     * whether plans exist, and only the hint shown when plans exist carries an action.
      */
     public final LinearLayout buildHintView(boolean pickerMode) {
         if (!GuideState.guideShownForSession) {

@@ -58,7 +58,7 @@ import com.health.aimanager.iwenyan.services.AppHelpers;
 
 import app.callback.Callback;
 import app.poem.model.PoemItem;
-import sorting.Comparators;
+import app.sort.Comparators;
 import app.markedwords.MarkedWordsTask;
 import androidx.core.os.HandlerCompat;
 import norderex.FenronorStatsData;
@@ -312,8 +312,8 @@ public final class DispatchTask implements Runnable {
                     Iterator<String> it = wordSet.iterator();
                     while (it.hasNext()) {
                         String originalWord = it.next();
-                        // Counts are computed only for words not yet cached, so an existing count
-                        // is never recomputed here.
+                        // Matches are looked up only for words not yet cached, so an existing
+                        // entry is never looked up again here.
                         ConcurrentHashMap concurrentHashMap = fenronorCardPresenter.cacheByWord;
                         if (!concurrentHashMap.containsKey(originalWord)) {
                             concurrentHashMap.put(originalWord, fenronorCardPresenter.getWordsMatching(originalWord));

@@ -33,7 +33,13 @@ public final class Comparators implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (kind) {
+            case 3:
+                // The wrong-answer book's words: most often marked wrong first; equal counts keep
+                // their order.
+                return Integer.compare(app.markedwords.MarkedWordsTask.markCount(((com.health.aimanager.iwenyan.data.db.WordListDetail) b).wordMarkCount),
+                        app.markedwords.MarkedWordsTask.markCount(((com.health.aimanager.iwenyan.data.db.WordListDetail) a).wordMarkCount));
             case 4: {
+
                 // Chapters: by era, then easiest first, then title.
                 PoemSource x = (PoemSource) a;
                 PoemSource y = (PoemSource) b;

@@ -6,7 +6,7 @@ package app.studydata;
  */
 public final class WordInfo {
     public final int id;
-    /** Zero-based position in the book; day d's new words are positions (d-1)*dailyNew on. */
+    /** Position in the book, from 1; the word cards show it as their number. */
     public final int index;
     public final String word;
     public final String meaning;

@@ -32,7 +32,8 @@ public final class b_2 extends ViewPager2.OnPageChangeCallback {
                 return;
             }
             case 4: {
-                // Poem quiz: the selected line becomes the current one; chips and header follow.
+                // Poem quiz: the selected line becomes the current one and its position is kept;
+                // chips and header follow.
                 com.health.aimanager.iwenyan.modules.poem.PoemQuizActivity quiz =
                         (com.health.aimanager.iwenyan.modules.poem.PoemQuizActivity) target;
                 quiz.index = position;

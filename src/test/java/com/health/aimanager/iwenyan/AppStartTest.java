@@ -15,12 +15,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
+
+import app.poem.util.AppUiHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +42,7 @@ public class AppStartTest {
 
     /** Starts the activity that the manifest declares as the launcher, as the home screen would. */
     static ActivityController<? extends Activity> launch() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
         assertEquals(1, found.size());
@@ -49,10 +52,16 @@ public class AppStartTest {
         return controller;
     }
 
+    /** App.onCreate keeps a preferences object from an earlier test's application: use this one's. */
+    @Before
+    public void freshPreferences() {
+        AppUiHelper.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("iwenyan_kv", 0);
+    }
+
     @Test
     public void launcherShowsSplashAndConsentDialog_andSavesScreenshot() throws Exception {
         Activity activity = launch().get();
-        assertTrue(ApplicationProvider.getApplicationContext() instanceof App);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         assertEquals("MySplashActivity", activity.getClass().getSimpleName());
         for (String id : new String[] {"splashLogoImage", "splashLogoCard", "splashLoadingText", "splashDotsRow", "splashVersionText"}) {
             assertNotNull(id, activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())));

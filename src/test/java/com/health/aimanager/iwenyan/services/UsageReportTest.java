@@ -8,10 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.exec.GradientColors;
 import app.poem.ui.BackgroundTask;
+import app.poem.util.AppUiHelper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,6 +42,8 @@ public class UsageReportTest {
 
     @Before
     public void startServer() throws Exception {
+        // App.onCreate keeps a preferences object from an earlier test's application: use this one's.
+        AppUiHelper.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("iwenyan_kv", 0);
         log = File.createTempFile("reports", ".log");
         log.delete();
         server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
@@ -65,7 +68,7 @@ public class UsageReportTest {
 
     @Test
     public void firstRunReportIsAcceptedOnceAndNotSentAgain() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences("iwenyan_kv", 0);
         GradientColors.idfv = "device-1";
         GradientColors.vipId = "13" + GradientColors.hashId(GradientColors.idfv);
@@ -84,7 +87,7 @@ public class UsageReportTest {
 
     @Test
     public void reportWithoutVipIdIsNotSentAndRefusedReportLeavesFlagUnset() throws Exception {
-        SharedPreferences prefs = ApplicationProvider.getApplicationContext().getSharedPreferences("iwenyan_kv", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("iwenyan_kv", 0);
         GradientColors.vipId = "";
         report();
         assertNull(prefs.getString("isMyNewUser", null));

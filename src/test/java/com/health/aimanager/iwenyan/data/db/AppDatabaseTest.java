@@ -47,6 +47,8 @@ public class AppDatabaseTest {
         while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
             Thread.sleep(5);
         }
+        // an earlier test class may have left the singleton open on its own files
+        closeDatabase();
     }
 
     @After

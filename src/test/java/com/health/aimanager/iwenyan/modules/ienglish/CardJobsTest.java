@@ -99,12 +99,22 @@ public class CardJobsTest {
 
     @Test
     public void cards_modes_sensesSheet_resume_andReviewOnly() throws Exception {
-        FenronorCardListActivity activity = open(cards("List1", "Day1"));
+        String list = row("鲜").listNumber; // the list holding a word of two senses
+        String day = list.replace("List", "Day");
+        FenronorCardListActivity activity = open(cards(list, day));
         activity.modeButton.performClick();
         assertTrue(activity.presenter.recallMode);
         assertTrue(AppUiHelper.getPreferences().getBoolean("fenronor_recall_mode", false));
         activity.dictationButton.performClick();
         assertTrue(activity.presenter.reverseMode);
+        // Reverse mode writes the example sentence out in the dictation block and checks it.
+        activity.adapter.notifyDataSetChanged();
+        layout((View) activity.pager.getChildAt(0));
+        app.poem.view.FenronorCardViewHolder holder = card(activity);
+        assertEquals(View.VISIBLE, holder.dictationBlock.getVisibility());
+        holder.dictationBlock.inputField.setText(holder.dictationBlock.poemText);
+        holder.dictationBlock.findViewById(com.health.aimanager.iwenyan.R.id.view_dictation_check).performClick();
+        assertEquals(View.VISIBLE, holder.dictationBlock.resultLayout.getVisibility());
         activity.answerToggle.performClick();
         assertFalse(activity.presenter.recallMode || activity.presenter.reverseMode);
 
@@ -115,27 +125,28 @@ public class CardJobsTest {
             List senses = activity.presenter.cacheByWord.get(activity.presenter.wordDetails.get(i).word);
             if (senses != null && senses.size() > 1) several = i;
         }
-        if (several >= 0) {
-            activity.pager.setCurrentItem(several, false);
-            idle();
-            card(activity).polysemySection.performClick();
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof ComparisonDialog);
-            View compare = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                    v -> shadowOf(v).getOnClickListener() instanceof app.poem.view.ComparisonOpenListener);
-            compare.performClick();
-            next(activity, FenronorComparisonActivity.class);
-        }
+        assertTrue(several >= 0);
+        activity.pager.setCurrentItem(several, false);
+        idle();
+        card(activity).polysemySection.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ComparisonDialog);
+        View compare = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> shadowOf(v).getOnClickListener() instanceof app.poem.view.ComparisonOpenListener);
+        compare.performClick();
+        assertEquals(BOOK, next(activity, FenronorComparisonActivity.class).getStringExtra("bookCode"));
 
         // Leaving keeps the place; the next visit goes on from there.
-        activity.pager.setCurrentItem(2, false);
+        int place = activity.presenter.wordDetails.size() - 1;
+        assertTrue(place > 0);
+        activity.pager.setCurrentItem(place, false);
         idle();
         activity.finish();
         activity.onDestroy();
-        FenronorCardListActivity again = open(cards("List1", "Day1"));
-        assertEquals(2, again.pager.getCurrentItem());
+        FenronorCardListActivity again = open(cards(list, day));
+        assertEquals(place, again.pager.getCurrentItem());
 
         ArrayList<String> keys = new ArrayList<>();
-        keys.add(again.presenter.wordDetails.get(3).word + "::" + again.presenter.wordDetails.get(3).meaning);
+        keys.add(again.presenter.wordDetails.get(0).word + "::" + again.presenter.wordDetails.get(0).meaning);
         FenronorCardListActivity review = open(cards("", "Day2").putExtra("reviewOnly", true).putStringArrayListExtra("reviewKeys", keys));
         assertEquals(1, review.presenter.wordDetails.size());
         assertTrue(review.presenter.recallMode);
@@ -168,19 +179,27 @@ public class CardJobsTest {
 
     @Test
     public void finishedBook_summarySharedAndBackHome() throws Exception {
+        // Every other list is learned already, so finishing List1 finishes the book.
         db(() -> {
             for (WordListDetail w : database().getWordListDetailDao().getWordsByBookCode(BOOK)) {
-                w.wordStudying = "1";
-                w.wordStudyingDate = TODAY;
-                database().getWordListDetailDao().update(w);
+                if (!"List1".equals(w.listNumber)) {
+                    w.wordStudying = "1";
+                    w.wordStudyingDate = TODAY;
+                    database().getWordListDetailDao().update(w);
+                }
             }
-            SyncManager.getInstance().flush();
             return null;
         });
-        assertTrue(SyncManager.getInstance().isFinished());
-        FenronorCompleteActivity complete = start(FenronorCompleteActivity.class,
-                new Intent(ctx(), FenronorCompleteActivity.class).putExtra("bookCode", BOOK));
-        assertEquals(16, complete.stats.totalWords);
+        FenronorCardListActivity activity = open(cards("List1", "Day1"));
+        activity.pager.setCurrentItem(activity.presenter.wordDetails.size() - 1, false);
+        idle();
+        activity.goToNextCard();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent finished = next(activity, FenronorCompleteActivity.class);
+        assertEquals(BOOK, finished.getStringExtra("bookCode"));
+        waitFor(() -> SyncManager.getInstance().totalWords == 17);
+        FenronorCompleteActivity complete = start(FenronorCompleteActivity.class, finished);
+        assertEquals(17, complete.stats.totalWords);
         text(complete.bottomBar, "分享成就").performClick();
         Intent share = shadowOf(complete).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());

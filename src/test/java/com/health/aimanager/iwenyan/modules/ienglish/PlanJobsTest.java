@@ -21,6 +21,7 @@ import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.data.db.BookPlan;
 import com.health.aimanager.iwenyan.data.db.BookPlanListDay;
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
+import com.health.aimanager.iwenyan.modules.ienglish.changebook.ChangeBookActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBookSelectActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.BookplanLoadTask;
 import com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.BookplanUpdateTask;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.bookselect.tasks.StudyPlanManager;
+import app.feedback.VocabularyPickerView;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 import app.studydata.BookInfo;
@@ -77,25 +79,61 @@ public class PlanJobsTest {
     }
 
     @Test
+    public void changeBook_picksAShippedBook_andOpensItsPlanSettings() throws Exception {
+        ChangeBookActivity change = start(ChangeBookActivity.class,
+                new Intent(ctx(), ChangeBookActivity.class).putExtra("fenronorFlag", true));
+        VocabularyPickerView picker = change.listView;
+        tap(picker.libraryTab);
+        waitFor(() -> text(picker, "高考文言实词") != null);
+        RecyclerView books = (RecyclerView) find(picker, v -> v instanceof RecyclerView);
+        layout(books);
+        tap(text(books, "高考文言实词"));
+        android.app.Dialog counts = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(find(counts.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith(" · 5")));
+        Intent select = next(change, ChangeBookSelectActivity.class);
+        assertEquals("gw_gk_02", select.getStringExtra("keybookcodeto"));
+        assertEquals(5, select.getIntExtra("autoStartDaily", 0));
+    }
+
+    @Test
     public void settings_createsThePlanOfAShippedBook_andOpensItsPlanList() throws Exception {
-        ChangeBookSelectActivity settings = createPlan("gw_cz_01", "初中文言实词", "17", 5);
-        Intent list = next(settings, StudyPlanListActivity.class);
+        Intent list = createPlan("gw_cz_01", "初中文言实词", "17", 5);
+        assertEquals(StudyPlanListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("gw_cz_01", list.getStringExtra("bookCode"));
         assertEquals(5, list.getIntExtra("dailyNew", 0));
 
         BookPlan plan = plans("gw_cz_01").get(0);
         assertEquals("5", plan.planEveryCount);
         assertEquals("fenronor", plan.bk1);
-        // 16 senses of the book (one has no meaning, one is 教材巩固练习) in lists of 5.
+        // 17 senses of the book (the row without a meaning, a 教材巩固练习 one, is left out) in
+        // lists of 5.
         List<WordListDetail> words = words("gw_cz_01");
-        assertEquals(16, words.size());
+        assertEquals(17, words.size());
         assertEquals(5, words.stream().filter(w -> "List1".equals(w.listNumber)).count());
-        assertEquals(1, words.stream().filter(w -> "List4".equals(w.listNumber)).count());
+        assertEquals(2, words.stream().filter(w -> "List4".equals(w.listNumber)).count());
         // 4 list rows, and 4 + 15 days so the last list gets its 15th-day review.
         List<BookPlanListDay> days = planDays("gw_cz_01");
         assertEquals(4, days.stream().filter(d -> "0".equals(d.isListOrDay)).count());
         assertEquals(19, days.stream().filter(d -> "1".equals(d.isListOrDay)).count());
         assertEquals(5, AppHelper.loadPlanSummary("gw_cz_01").dailyNew);
+    }
+
+    @Test
+    public void settings_customDailyCount_takesOneTo99() throws Exception {
+        ChangeBookSelectActivity settings = start(ChangeBookSelectActivity.class, settings("gw_cz_01", "初中文言实词", "17"));
+        assertEquals(12, settings.state.dailyWordCount);
+        tap(text(settings.optionsLayout, "🌈 自定义"));
+        AlertDialog editor = dialog();
+        android.widget.EditText input = (android.widget.EditText) find(editor.getWindow().getDecorView(), v -> v instanceof android.widget.EditText);
+        input.setText("0");
+        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(editor.isShowing());
+        assertEquals(12, settings.state.dailyWordCount);
+        input.setText("7");
+        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(editor.isShowing());
+        assertEquals(7, settings.state.dailyWordCount);
+        assertNotNull(text(settings.optionsLayout, "🌈 自定义 · 7"));
     }
 
     @Test
@@ -106,7 +144,7 @@ public class PlanJobsTest {
         ChangeBookSelectActivity settings = start(ChangeBookSelectActivity.class, settings("gw_cz_01", "初中文言实词", "17"));
         settings.findViewById(R.id.tvReadyLook).performClick();
         assertEquals("已达学习上限", ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, next(settings, TabsActivity.class).getIntExtra("initialPage", -1));
         assertTrue(plans("gw_cz_01").isEmpty());
     }
@@ -127,7 +165,7 @@ public class PlanJobsTest {
         assertEquals(5, modify.state.dailyWordCount);
         find(modify.optionsLayout, v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith(" · 8")).performClick();
         modify.findViewById(R.id.tvReadyLook).performClick();
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shadowOf(modify).peekNextStartedActivity() != null);
         assertEquals(8, next(modify, StudyPlanListActivity.class).getIntExtra("dailyNew", 0));
         assertNull(AppUiHelper.getString2(AppHelper.planCompletedKeysKey("gw_cz_01"), null));
@@ -144,7 +182,7 @@ public class PlanJobsTest {
         assertTrue(again.state.startLearnChecked);
         again.findViewById(R.id.tvReadyLook).performClick();
         assertEquals("重新学习", ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         next(again, TabsActivity.class);
         // The restart imports every row of the book again.
@@ -164,7 +202,7 @@ public class PlanJobsTest {
                 settings("gs_gz_01", "高考情境默写诗词", "15").putExtra("fenronorFlag", false));
         other.findViewById(R.id.tvReadyLook).performClick();
         assertEquals("切换词库", ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
         next(other, TabsActivity.class);
         assertEquals("1", plans("gs_gz_01").get(0).isSelected);
@@ -200,6 +238,15 @@ public class PlanJobsTest {
         Intent open = next(list, StudyPlanDayActivity.class);
         assertEquals(1, open.getIntExtra("dayIndex", 0));
         assertEquals("gw_cz_01", open.getStringExtra("bookCode"));
+
+        // The calendar view of the same plan: a day of the month grid opens that day too.
+        tap(text(list.recyclerView, "📅 日历视图"));
+        assertTrue(list.planModel.ready);
+        waitFor(() -> list.adapter.getItemCount() == 4);
+        layout(list.recyclerView);
+        View cell = find(list.recyclerView, v -> shadowOf(v).getOnClickListener() instanceof listener.CardClickListener);
+        cell.performClick();
+        assertEquals("gw_cz_01", next(list, StudyPlanDayActivity.class).getStringExtra("bookCode"));
     }
 
     static Intent planIntent(Class<?> type) {
@@ -221,6 +268,21 @@ public class PlanJobsTest {
         Intent cards = next(day, FenronorCardListActivity.class);
         assertEquals("List1", cards.getStringExtra("listNumber"));
         assertEquals("Day1", cards.getStringExtra("dayNumber"));
+
+        // Once the day's words are learned while the screen is open, it celebrates the day once.
+        db(() -> {
+            for (WordListDetail w : database().getWordListDetailDao().getWordsByBookCode("gw_cz_01")) {
+                if ("List1".equals(w.listNumber)) {
+                    w.wordStudying = "1";
+                    database().getWordListDetailDao().update(w);
+                }
+            }
+            return null;
+        });
+        day.planState.owner.reload();
+        waitFor(() -> day.confettiOverlay.getVisibility() == View.VISIBLE);
+        assertEquals("Day 1 通关！", day.confettiOverlay.titleText.getText().toString());
+        assertTrue(AppUiHelper.getString2(AppHelper.planCelebratedDaysKey("gw_cz_01"), "").contains("1"));
     }
 
     @Test
@@ -239,13 +301,13 @@ public class PlanJobsTest {
     @Test
     public void planRules_daysFromCountAndAmount_limitOfThree_resetAndReviewStages() throws Exception {
         StudyPlanManager state = new StudyPlanManager();
-        state.totalWords = 16;
+        state.totalWords = 17;
         state.setDailyWordCount(5);
         assertEquals(4, state.listCount);
         assertEquals(19, state.dayCount);
         assertEquals(2, StudyPlanManager.ceilDivide(10, 5));
         assertEquals(3, StudyPlanManager.ceilDivide(11, 5));
-        assertEquals(19, AppHelper.pageCount(16, 5));
+        assertEquals(19, AppHelper.pageCount(17, 5));
 
         state.isPoetryBook = true;
         state.bookCode = "gw_cz_01";

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.feedback.VocabularyPickerView;
 import app.poem.util.AppUiHelper;
 
 import com.health.aimanager.iwenyan.R;
@@ -38,11 +38,12 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import web.WebChromeClientImpl;
 import web.WebViewClientImpl;
+
+import static com.health.aimanager.iwenyan.modules.ienglish.support.PlanTestSupport.*;
 
 /** Issue 14: the "my" screens, each from where the app opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,33 +51,13 @@ public class MyScreensTest {
     final Context ctx = RuntimeEnvironment.getApplication();
 
     @Before
-    public void freshPrefs() {
-        AppUiHelper.preferences = ctx.getSharedPreferences("iwenyan_kv", 0);
+    public void freshState() throws Exception {
+        reset();
+        VocabularyPickerView.bigDataReported = true; // the new-user report is not part of these jobs
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** The first view showing text, or null. */
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    static TextView find(View root, String text) {
+        return (TextView) text(root, text);
     }
 
     /** Taps the text as a user would: on the nearest view that handles taps. */
@@ -85,7 +66,7 @@ public class MyScreensTest {
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test

@@ -32,11 +32,7 @@ public class PoemErrorCharTest {
     }
 
     static void rate(String ch, int daysAgo, String result) {
-        StudyRecord r = PoemRulesTest.record("errorchar_gs_gz_01", ch, ch, daysAgo, result);
-        db(() -> {
-            AppDatabase.getInstance(ctx()).getStudyRecordDao().insert(r);
-            return null;
-        });
+        insert(record("errorchar_gs_gz_01", ch, ch, daysAgo, result));
     }
 
     @Test

@@ -42,18 +42,9 @@ public class PoemHubAndQuizTest {
     }
 
     static void addRecord(String usageId, String word, int daysAgo, String result) {
-        StudyRecord r = PoemRulesTest.record("gs_gz_01", word, usageId, daysAgo, result);
+        StudyRecord r = record("gs_gz_01", word, usageId, daysAgo, result);
         r.wordType = "poem";
-        db(() -> {
-            AppDatabase.getInstance(ctx()).getStudyRecordDao().insert(r);
-            return null;
-        });
-    }
-
-    static ArrayList<PoemSentence> source(String title) {
-        ArrayList<PoemSentence> found = new ArrayList<>();
-        for (PoemSentence line : lines("gs_gz_01")) if (line.sourceTitle.equals(title)) found.add(line);
-        return found;
+        insert(r);
     }
 
     @Test

@@ -116,7 +116,7 @@ public class PoemReciteTest {
 
     @Test
     public void dictation_coverTypeRevealGrade_resumesAndChecksIn() throws Exception {
-        Intent intent = new Intent(ctx(), PoemDictationActivity.class).putExtra("lines", PoemHubAndQuizTest.source("赤壁赋")).putExtra("index", 0);
+        Intent intent = new Intent(ctx(), PoemDictationActivity.class).putExtra("lines", source("赤壁赋")).putExtra("index", 0);
         PoemDictationActivity first = start(PoemDictationActivity.class, intent);
         tap(first, "\u270D\uFE0F \u6211\u6765\u9ED8\u5199\u4E00\u904D");
         first.answerInput.setText("举酒属客，诵明月之诗，歌窈窕之章。");

@@ -2,6 +2,7 @@ package com.health.aimanager.iwenyan.modules.poem;
 
 import static com.health.aimanager.iwenyan.modules.poem.support.PoemTestSupport.ctx;
 import static com.health.aimanager.iwenyan.modules.poem.support.PoemTestSupport.db;
+import static com.health.aimanager.iwenyan.modules.poem.support.PoemTestSupport.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,19 +42,6 @@ public class PoemRulesTest {
     @Before
     public void setUp() throws Exception {
         PoemTestSupport.reset();
-    }
-
-    static StudyRecord record(String bookCode, String word, String usageId, int daysAgo, String result) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_YEAR, -daysAgo);
-        StudyRecord r = new StudyRecord();
-        r.bookCode = bookCode;
-        r.word = word;
-        r.usageId = usageId;
-        r.studyDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
-        r.studyTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(day.getTime());
-        r.answerResult = result;
-        return r;
     }
 
     @Test

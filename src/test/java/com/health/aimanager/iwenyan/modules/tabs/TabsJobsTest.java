@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,13 +17,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import app.feedback.ActionClickListener;
 import app.feedback.VocabularyPickerView;
+import app.feedback.WordActionTask;
+import app.studystats.DayStats;
+import norderex.BookItem;
+import norderex.StudyStage;
 import app.feedback.WordMenuClickListener;
 import app.poem.icon.LevelSelector;
 import app.poem.ui.PoemIntroFragment;
@@ -33,12 +35,14 @@ import app.poem.util.AppUiHelper;
 import app.settings.ui.SettingsFragment;
 import guide.GuideState;
 
-import com.health.aimanager.iwenyan.App;
 import com.health.aimanager.iwenyan.R;
-import com.health.aimanager.iwenyan.data.db.AppDatabase;
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
 import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBookSelectActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicalendar.FenronorCalendarActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicistats.FenronorStatsActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.studyplanday.StudyPlanDayActivity;
+import com.health.aimanager.iwenyan.modules.wordlist.WordListTableActivity;
 import com.health.aimanager.iwenyan.modules.myuser.mysplash.MySplashActivity;
 import com.health.aimanager.iwenyan.modules.myuser.myabout.MyAboutActivity;
 import com.health.aimanager.iwenyan.modules.myuser.mytutorial.MyTutorialActivity;
@@ -48,18 +52,18 @@ import com.health.aimanager.iwenyan.modules.myuser.onboarding.OnboardingActivity
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import sync.SyncManager;
+
+import static com.health.aimanager.iwenyan.modules.ienglish.support.PlanTestSupport.*;
 
 /** Issue 6: from consent to the main tabs, the home library, today's review and the settings page. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,52 +71,11 @@ public class TabsJobsTest {
     final Context ctx = RuntimeEnvironment.getApplication();
 
     @Before
-    public void freshState() {
-        AppUiHelper.preferences = ctx.getSharedPreferences("iwenyan_kv", 0);
-        SyncManager.instance = null;
+    public void freshState() throws Exception {
+        reset();
         GuideState.guideShownForSession = false;
         VocabularyPickerView.pendingTab = null;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the background executors and the main looper run until cond holds. */
-    static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 400 && !cond.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(25);
-        }
-        assertTrue(cond.getAsBoolean());
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static View find(View view, Predicate<View> test) {
-        if (test.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static View text(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        VocabularyPickerView.bigDataReported = true; // the new-user report is not part of these jobs
     }
 
     /** Taps a view as a user would: on the nearest view that handles taps. */
@@ -121,11 +84,6 @@ public class TabsJobsTest {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         idle();
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
     }
 
     static Fragment page(TabsActivity tabs, Class<?> type) {
@@ -202,7 +160,7 @@ public class TabsJobsTest {
                 .putExtra("keycountto", "17").putExtra("fenronorFlag", true).putExtra("autoStart", true).putExtra("autoStartDaily", 5);
         ChangeBookSelectActivity settings = start(ChangeBookSelectActivity.class, select);
         waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        waitFor(() -> !AppHelper.loadAllPlanSummaries().isEmpty());
+        shadowOf(settings).getNextStartedActivity();
     }
 
     @Test
@@ -211,6 +169,7 @@ public class TabsJobsTest {
         // Rating banner: a yes opens the app's store page.
         tap(text(home, "去鼓励一下 ›"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent store = shadowOf(home.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + ctx.getPackageName(), store.getDataString());
@@ -238,21 +197,62 @@ public class TabsJobsTest {
         assertEquals(5, select.getIntExtra("autoStartDaily", 0));
 
         ChangeBookSelectActivity settings = start(ChangeBookSelectActivity.class, select);
-        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        waitFor(() -> !AppHelper.loadAllPlanSummaries().isEmpty());
+        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null); // the plan is made, the plan list opens
+        shadowOf(settings).getNextStartedActivity();
+        assertEquals(1, AppHelper.loadAllPlanSummaries().size());
 
-        // The learning tab: open the book, then its menu deletes it.
+        // The learning tab: the book is there, the library only says so, and the card opens it.
         VocabularyPickerView learning = (VocabularyPickerView) page(tabs(0), Fragment.class).getView();
         waitFor(() -> text(learning, "初中文言实词") != null);
+        tap(learning.libraryTab);
+        RecyclerView library = (RecyclerView) find(learning, v -> v instanceof RecyclerView);
+        layout(library);
+        tap(text(library, "初中文言实词"));
+        assertEquals("已加入在学", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(learning.activity).getNextStartedActivity());
+        tap(learning.learningTab);
         tap(find(learning, v -> shadowOf(v).getOnClickListener() instanceof ActionClickListener));
         next(learning.activity, FenronorCardListActivity.class);
+
+        // 重新学习 sets the words back to unlearned; 删除词库 removes the plan, its rows and prefs.
+        db(() -> {
+            WordListDetail w = database().getWordListDetailDao().getWordsByBookCode("gw_cz_01").get(0);
+            w.wordStudying = "1";
+            database().getWordListDetailDao().update(w);
+            return null;
+        });
+        tap(find(learning, v -> shadowOf(v).getOnClickListener() instanceof WordMenuClickListener
+                && ((WordMenuClickListener) shadowOf(v).getOnClickListener()).mode == 1));
+        tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新学习"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> db(() -> database().getWordListDetailDao().getWordsByBookCode("gw_cz_01")).stream()
+                .allMatch(w -> "0".equals(w.wordStudying)));
         tap(find(learning, v -> shadowOf(v).getOnClickListener() instanceof WordMenuClickListener
                 && ((WordMenuClickListener) shadowOf(v).getOnClickListener()).mode == 1));
         tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除词库"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> AppHelper.loadAllPlanSummaries().isEmpty()
-                && AppDatabase.getInstance(App.instance).getWordListDetailDao().getWordsByBookCode("gw_cz_01").isEmpty());
+                && db(() -> database().getWordListDetailDao().getWordsByBookCode("gw_cz_01")).isEmpty());
         assertNull(AppUiHelper.getString2("plan_gw_cz_01_startDate", null));
+    }
+
+    @Test
+    public void learningBookOpensByItsKind_andMenuItemsOpenTheirScreens() {
+        VocabularyPickerView home = (VocabularyPickerView) page(tabs(0), Fragment.class).getView();
+        BookItem words = new BookItem("gw_gk_02", "高考文言实词", "高中必修与选择性必修", 17, 5, 4, 0);
+        BookItem poems = new BookItem("gs_gz_01", "高考情境默写诗词", "高中必背诗词", 15, 5, 3, 0);
+        new ActionClickListener(home, words, new DayStats(4, StudyStage.bookFinished, 4, 5, 0), 1).onClick(null);
+        assertEquals("gw_gk_02", next(home.activity, FenronorStatsActivity.class).getStringExtra("bookCode"));
+        new ActionClickListener(home, words, new DayStats(2, StudyStage.goReview, 4, 5, 3), 1).onClick(null);
+        assertTrue(next(home.activity, FenronorCardListActivity.class).getBooleanExtra("reviewOnly", false));
+        new ActionClickListener(home, poems, new DayStats(1, StudyStage.startNew, 3, 5, null), 1).onClick(null);
+        assertEquals(5, next(home.activity, StudyPlanDayActivity.class).getIntExtra("dailyNew", 0));
+
+        Class<?>[] screens = {FenronorCalendarActivity.class, FenronorStatsActivity.class, WordListTableActivity.class, ChangeBookSelectActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            new WordActionTask(home, words, i).run();
+            assertEquals("gw_gk_02", next(home.activity, screens[i]).getStringExtra(i == 3 ? "keybookcodeto" : "bookCode"));
+        }
     }
 
     @Test
@@ -261,19 +261,25 @@ public class TabsJobsTest {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         String date = AppUiHelper.formatDateYmd(yesterday);
-        ArrayList<WordListDetail> words = AppDatabase.getInstance(App.instance).getWordListDetailDao().getWordsByBookCode("gw_gk_02");
-        for (int i = 0; i < 3; i++) { // studied yesterday: due for the first review today
-            WordListDetail w = words.get(i);
-            w.wordStudying = "1";
-            w.wordStudyingDate = date;
-            w.reviewCycleIndex = "0";
-            AppDatabase.getInstance(App.instance).getWordListDetailDao().update(w);
-        }
+        db(() -> {
+            ArrayList<WordListDetail> words = database().getWordListDetailDao().getWordsByBookCode("gw_gk_02");
+            for (int i = 0; i < 3; i++) { // studied yesterday: due for the first review today
+                WordListDetail w = words.get(i);
+                w.wordStudying = "1";
+                w.wordStudyingDate = date;
+                w.reviewCycleIndex = "0";
+                database().getWordListDetailDao().update(w);
+            }
+            return null;
+        });
         AppUiHelper.saveInt("myFlashFlag", 1);
         SyncManager.instance = null;
         Dialog before = ShadowDialog.getLatestDialog();
         TabsActivity tabs = tabs(0);
-        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        waitFor(() -> { // the check is retried every 200 ms until the screen is up
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ShadowDialog.getLatestDialog() != before;
+        });
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(find(dialog, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("今日 3 个词义待复习")));
         tap(text(dialog, "去复习"));
@@ -285,8 +291,10 @@ public class TabsJobsTest {
 
         Dialog shown = ShadowDialog.getLatestDialog();
         tabs(0);
-        Thread.sleep(500);
-        idle();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
         assertTrue(ShadowDialog.getLatestDialog() == shown); // not twice a day
     }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.health.aimanager.iwenyan.data.db.AppDatabase;
 import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBookSelectActivity;
@@ -34,7 +34,7 @@ import sync.SyncManager;
 /** Shared steps of the plan and card tests: a fresh app, waiting, starting and tapping. */
 public final class PlanTestSupport {
     public static Context ctx() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Drops the app's singletons, reopens the prefs and puts the shipped content database in place. */
@@ -55,10 +55,13 @@ public final class PlanTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the background executors and the main looper run until cond holds. */
+    /**
+     * Lets the background executors and the main looper run until cond holds; the looper's clock
+     * moves on 50 ms a round, so delayed steps run too.
+     */
     public static void waitFor(BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 400 && !cond.getAsBoolean(); i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(25);
         }
         assertTrue(cond.getAsBoolean());
@@ -105,6 +108,14 @@ public final class PlanTestSupport {
         return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
+    /** Taps a view as a user would: on the nearest view that handles taps. */
+    public static void tap(View view) {
+        assertNotNull(view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
     public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 4000);
@@ -117,14 +128,23 @@ public final class PlanTestSupport {
                 .putExtra("fenronorFlag", true);
     }
 
-    /** Creates the book's plan through its settings screen: picks the daily amount and starts. */
-    public static ChangeBookSelectActivity createPlan(String code, String name, String count, int daily) throws Exception {
+    /**
+     * Creates the book's plan through its settings screen: picks the daily amount and starts. Returns
+     * the screen the settings open next (the plan list).
+     */
+    public static Intent createPlan(String code, String name, String count, int daily) throws Exception {
         ChangeBookSelectActivity settings = start(ChangeBookSelectActivity.class, settings(code, name, count));
         waitFor(() -> settings.state.loadLatch == null || settings.state.loadLatch.getCount() == 0);
         find(settings.optionsLayout, v -> v instanceof TextView
                 && ((TextView) v).getText().toString().endsWith(" · " + daily)).performClick();
         settings.findViewById(com.health.aimanager.iwenyan.R.id.tvReadyLook).performClick();
         waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        return settings;
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    /** Presses a button of the dialog shown last; its listener runs through the main looper. */
+    public static void press(int which) {
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        idle();
     }
 }

@@ -51,6 +51,7 @@ public final class PoemTestSupport {
         if (db != null) db.close();
         instance.set(null, null);
         AppUiHelper.preferences = ctx().getSharedPreferences("iwenyan_kv", 0);
+        sync.SyncManager.instance = null;
         UserSession.getInstance().setJunior(false);
         UserSession.getInstance().listeners.clear();
         GradientColors.prepareDatabase(ctx());
@@ -140,6 +141,34 @@ public final class PoemTestSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 4000);
         idle();
+    }
+
+    /** A study record of an item of a book, answered daysAgo days ago. */
+    public static StudyRecord record(String bookCode, String word, String usageId, int daysAgo, String result) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_YEAR, -daysAgo);
+        StudyRecord r = new StudyRecord();
+        r.bookCode = bookCode;
+        r.word = word;
+        r.usageId = usageId;
+        r.studyDate = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(day.getTime());
+        r.studyTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(day.getTime());
+        r.answerResult = result;
+        return r;
+    }
+
+    public static void insert(StudyRecord r) {
+        db(() -> {
+            AppDatabase.getInstance(ctx()).getStudyRecordDao().insert(r);
+            return null;
+        });
+    }
+
+    /** The senior sentence book's lines of one source, in book order. */
+    public static ArrayList<PoemSentence> source(String title) {
+        ArrayList<PoemSentence> found = new ArrayList<>();
+        for (PoemSentence line : lines("gs_gz_01")) if (line.sourceTitle.equals(title)) found.add(line);
+        return found;
     }
 
     /** The senior sentence book's lines, as the content database holds them. */
