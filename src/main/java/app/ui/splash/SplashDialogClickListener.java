@@ -43,6 +43,8 @@ public final class SplashDialogClickListener implements View.OnClickListener  {
             default:
                 int acceptDefault = MySplashActivity.DEFAULT_VALUE;
                 dialog.dismiss();
+                // Remember the consent, so the next launch goes straight to the tabs.
+                AppUiHelper.saveInt("myFlashFlag", 1);
                 // Device info is collected only after acceptance. Onboarding then opens instead of
                 // the tabs screen.
                 host.collectDeviceInfo();

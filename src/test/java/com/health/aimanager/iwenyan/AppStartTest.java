@@ -115,4 +115,16 @@ public class AppStartTest {
         assertEquals(2, activity.getSharedPreferences("iwenyan_kv", 0).getInt("myFlashFlag", 0));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void acceptingSavesFlagOneAndOpensOnboarding_andAReturningUserGoesToTheTabs() throws Exception {
+        Activity activity = launch().get();
+        ShadowDialog.getLatestDialog().findViewById(2131231236).performClick();
+        assertEquals(1, activity.getSharedPreferences("iwenyan_kv", 0).getInt("myFlashFlag", 0));
+        assertEquals("OnboardingActivity", shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+
+        Activity again = launch().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertEquals("TabsActivity", shadowOf(again).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
 }
