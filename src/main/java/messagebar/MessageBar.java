@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.google.android.material.snackbar.Snackbar;
 
 /** A {@link Snackbar}: view is its layout. */
-public final class MessageBar implements DismissTarget, dismiss.DismissTarget {
+public final class MessageBar implements DismissTarget {
     public final Snackbar snackbar;
     public final ViewGroup view;
 
@@ -32,10 +32,5 @@ public final class MessageBar implements DismissTarget, dismiss.DismissTarget {
     @Override
     public void dismiss(int event) {
         snackbar.dismiss();
-    }
-
-    @Override
-    public void trigger(int event) {
-        dismiss(event);
     }
 }

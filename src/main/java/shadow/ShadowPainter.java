@@ -1,6 +1,6 @@
 package shadow;
 
-import graphics.ColorHelper;
+import color.ColorHelper;
 
 import android.graphics.Paint;
 import android.graphics.Path;

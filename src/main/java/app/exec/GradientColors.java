@@ -59,7 +59,7 @@ public final class GradientColors {
      * same name (".sql" for ".db") is run, one statement per line, into getDatabasePath(name). A file
      * already there is kept.
      */
-    public static void prepareDatabase(Context context) {
+    public static synchronized void prepareDatabase(Context context) {
         String name = "com.health.aimanager.imyword_decryptor_1010.db";
         java.io.File file = context.getDatabasePath(name);
         if (file.exists()) {

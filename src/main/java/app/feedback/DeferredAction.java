@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import cyberel.CybeRelSession;
-import dismiss.DismissTarget;
+import messagebar.DismissTarget;
 import app.exec.AppExecutors;
 import exec.BookTitles;
 import app.exec.SyncFieldSets;
@@ -253,7 +253,7 @@ public final class DeferredAction implements Runnable {
                     // Only a true flag continues. A finishing or destroyed host is left alone.
                     if (f) {
                         if (!host.isFinishing() && !host.isDestroyed()) {
-                            messagebar.DismissTarget dismissTarget = host.backHandler;
+                            DismissTarget dismissTarget = host.backHandler;
                             if (dismissTarget != null) {
                                 dismissTarget.dismiss(3);
                             }

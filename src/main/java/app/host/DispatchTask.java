@@ -302,7 +302,7 @@ public final class DispatchTask implements Runnable {
                     Iterator it2 = books.iterator();
                     while (it2.hasNext()) {
                         WordListDetail wordListDetail = (WordListDetail) it2.next();
-                        String word = AppUiHelper.decryptOrEmpty(wordListDetail.word);
+                        String word = AppUiHelper.decodeWord(wordListDetail.word);
                         // Blank decoded words are skipped. The LinkedHashSet keeps first-seen
                         // order and drops repeats.
                         if (!word.isEmpty()) {

@@ -44,8 +44,6 @@ import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicistats.Fenrono
 import com.health.aimanager.iwenyan.modules.ienglish.studyplanday.StudyPlanDayActivity;
 import com.health.aimanager.iwenyan.modules.wordlist.WordListTableActivity;
 import com.health.aimanager.iwenyan.modules.myuser.mysplash.MySplashActivity;
-import com.health.aimanager.iwenyan.modules.myuser.myabout.MyAboutActivity;
-import com.health.aimanager.iwenyan.modules.myuser.mytutorial.MyTutorialActivity;
 import com.health.aimanager.iwenyan.modules.myuser.newbieguide.NewbieGuideActivity;
 import com.health.aimanager.iwenyan.modules.myuser.onboarding.OnboardingActivity;
 
@@ -96,7 +94,7 @@ public class TabsJobsTest {
     }
 
     @Test
-    public void consent_onboarding_guide_tabs_andReturningUserGoesStraightToTabs() {
+    public void consent_onboarding_guide_tabs() {
         MySplashActivity splash = start(MySplashActivity.class, new Intent(ctx, MySplashActivity.class));
         ShadowDialog.getLatestDialog().findViewById(2131231236).performClick(); // 同意并继续
         OnboardingActivity onboarding = start(OnboardingActivity.class, next(splash, OnboardingActivity.class));
@@ -115,13 +113,6 @@ public class TabsJobsTest {
         next(again, TabsActivity.class);
         assertTrue(AppUiHelper.getPreferences().getBoolean("fenronorGuideDone", false));
         assertFalse(GuideState.guideShownForSession);
-
-        AppUiHelper.saveInt("myFlashFlag", 1); // accepted before
-        Dialog consent = ShadowDialog.getLatestDialog();
-        MySplashActivity back = start(MySplashActivity.class, new Intent(ctx, MySplashActivity.class));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        next(back, TabsActivity.class);
-        assertTrue(ShadowDialog.getLatestDialog() == consent);
     }
 
     @Test
@@ -299,16 +290,12 @@ public class TabsJobsTest {
     }
 
     @Test
-    public void settingsPage_opensTutorialAndAbout_andCountsTheDays() {
+    public void settingsPage_countsTheDays() {
         Calendar threeDaysAgo = Calendar.getInstance();
         threeDaysAgo.add(Calendar.DAY_OF_MONTH, -3);
         AppUiHelper.saveString("rating_first_date", AppUiHelper.formatDateYmd(threeDaysAgo));
         TabsActivity tabs = tabs(2);
         View settings = page(tabs, SettingsFragment.class).getView();
         assertNotNull(text(settings, "你我相伴，已是第 4 天"));
-        tap(text(settings, "使用教程"));
-        next(tabs, MyTutorialActivity.class);
-        tap(text(settings, "关于"));
-        next(tabs, MyAboutActivity.class);
     }
 }

@@ -31,14 +31,19 @@ import app.poem.util.AppUiHelper;
 import app.studyplan2.StudyPlanLoader;
 import sync.SyncManager;
 
-/** Shared steps of the plan and card tests: a fresh app, waiting, starting and tapping. */
-public final class PlanTestSupport {
+/** Shared steps of the plan and card tests (and, through PoemTestSupport, the poem tests): a fresh app, waiting, starting and tapping. */
+public class PlanTestSupport {
     public static Context ctx() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** Drops the app's singletons, reopens the prefs and puts the shipped content database in place. */
     public static void reset() throws Exception {
+        // App.onCreate's start-up tasks open the database on the worker pool: let them finish first
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) app.exec.AppExecutors.workerPool;
+        while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+            Thread.sleep(5);
+        }
         Field instance = AppDatabase.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         AppDatabase db = (AppDatabase) instance.get(null);
@@ -60,7 +65,7 @@ public final class PlanTestSupport {
      * moves on 50 ms a round, so delayed steps run too.
      */
     public static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 400 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !cond.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(25);
         }

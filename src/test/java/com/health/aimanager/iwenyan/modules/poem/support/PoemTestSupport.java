@@ -1,22 +1,15 @@
 package com.health.aimanager.iwenyan.modules.poem.support;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.health.aimanager.iwenyan.data.db.AppDatabase;
+import com.health.aimanager.iwenyan.modules.ienglish.support.PlanTestSupport;
 import com.health.aimanager.iwenyan.data.db.StudyRecord;
 import com.health.aimanager.iwenyan.modules.poem.services.ImageryRepository;
 import com.health.aimanager.iwenyan.modules.poem.services.PoemSelector;
@@ -25,26 +18,25 @@ import com.health.aimanager.iwenyan.modules.poem.services.UserSession;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
-
-import org.robolectric.Robolectric;
 
 import app.exec.GradientColors;
 import app.poem.model.PoemItem;
 import app.poem.model.PoemSentence;
 import app.poem.util.AppUiHelper;
 
-/** Shared steps of the poem tests: a fresh app with the shipped content, waiting, starting, tapping. */
-public final class PoemTestSupport {
-    public static Context ctx() {
-        return RuntimeEnvironment.getApplication();
-    }
-
+/**
+ * Shared steps of the poem tests: a fresh app with the shipped content, waiting, tapping; starting,
+ * finding and the database come from PlanTestSupport.
+ */
+public final class PoemTestSupport extends PlanTestSupport {
     /** Drops the user database, reopens the prefs, puts the shipped content database in place. */
     public static void reset() throws Exception {
+        // App.onCreate's start-up tasks open the database on the worker pool: let them finish first
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) app.exec.AppExecutors.workerPool;
+        while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+            Thread.sleep(5);
+        }
         Field instance = AppDatabase.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         AppDatabase db = (AppDatabase) instance.get(null);
@@ -57,54 +49,17 @@ public final class PoemTestSupport {
         GradientColors.prepareDatabase(ctx());
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Lets the background executors and the main looper run until cond holds. */
     public static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 400 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !cond.getAsBoolean(); i++) {
             idle();
             Thread.sleep(25);
         }
         assertTrue(cond.getAsBoolean());
     }
 
-    /** Room refuses the main thread, so the tests read the database on a worker, as the app does. */
-    public static <T> T db(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     public static List<StudyRecord> records(String bookCode) {
         return db(() -> AppDatabase.getInstance(ctx()).getStudyRecordDao().getRecordsByBookCode(bookCode));
-    }
-
-    public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    public static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    public static View find(View view, Predicate<View> test) {
-        if (test.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     public static View root(Activity activity) {

@@ -1,5 +1,0 @@
-package timer;
-
-/** Told on each tick of a {@link CountdownTimer}. */
-public interface TickListener {
-}
