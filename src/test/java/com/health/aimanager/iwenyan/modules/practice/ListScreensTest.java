@@ -37,6 +37,7 @@ import java.util.List;
 
 import norderex.FenronorStatGroup;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ListScreensTest {
 
     @Before
+    @After
     public void fresh() {
         PracticeData.reset();
     }

@@ -36,6 +36,7 @@ import java.util.Map;
 import norderex.FenronorStatGroup;
 import norderex.WordStatistics;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PracticeRulesTest {
 
     @Before
+    @After
     public void fresh() {
         PracticeData.reset();
     }

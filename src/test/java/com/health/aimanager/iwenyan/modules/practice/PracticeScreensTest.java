@@ -35,6 +35,7 @@ import cyberel.CybeRelSession;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PracticeScreensTest {
 
     @Before
+    @After
     public void fresh() {
         PracticeData.reset();
     }

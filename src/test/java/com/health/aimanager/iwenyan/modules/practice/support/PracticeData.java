@@ -90,8 +90,12 @@ public final class PracticeData {
         }
     }
 
-    /** A fresh start for each test: the app's singletons are dropped, the prefs reopened. */
+    /**
+     * A fresh start for each test: once the app's start-up work is done, the database singleton
+     * of an earlier test is closed and the app's singletons dropped; the prefs are reopened.
+     */
     public static void reset() {
+        settle();
         try {
             Field instance = AppDatabase.class.getDeclaredField("sInstance");
             instance.setAccessible(true);
