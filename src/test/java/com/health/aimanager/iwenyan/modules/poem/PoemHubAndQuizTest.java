@@ -50,7 +50,20 @@ public class PoemHubAndQuizTest {
     @Test
     public void hub_reviewBanner_reminderClose_levels_andTheSixCards() throws Exception {
         addRecord("gs_gz_01_008", "酒", 2, "vague");
+        // Robolectric runs the main looper between the lifecycle steps, so the card's update could
+        // arrive before the card is attached (which a device never does, and the card drops it):
+        // the workers wait until the screen is up.
+        java.util.concurrent.CountDownLatch screenUp = new java.util.concurrent.CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            app.exec.AppExecutors.workerPool.execute(() -> {
+                try {
+                    screenUp.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
         PoemHubActivity hub = start(PoemHubActivity.class, new Intent(ctx(), PoemHubActivity.class));
+        screenUp.countDown();
         waitFor(() -> text(hub, "去复习今日 1 句") != null);
 
         tap(hub, "去复习今日 1 句");

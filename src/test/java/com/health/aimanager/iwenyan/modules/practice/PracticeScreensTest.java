@@ -211,7 +211,7 @@ public class PracticeScreensTest {
 
     @Test
     public void wordDetail_listsTheSensesUnderStatusTabs() {
-        PracticeData.studyBook(BOOK, 18);
+        PracticeData.studyBook(BOOK, 4); // rows 0-3: both senses of 鲜 and two of 绝
         Bundle extras = book();
         extras.putString("word", "绝");
         FenronorWordDetailActivity activity = open(FenronorWordDetailActivity.class, "/fenronor-word-detail", extras);
@@ -221,6 +221,7 @@ public class PracticeScreensTest {
 
         activity.filterTabs.getChildAt(3).performClick();
         assertEquals("unlearned", activity.model.filter);
+        assertEquals(1, activity.model.filterRecords().size()); // the 教材巩固练习 row, never imported
         activity.filterTabs.getChildAt(0).performClick();
         assertEquals(3, activity.model.filterRecords().size());
     }
