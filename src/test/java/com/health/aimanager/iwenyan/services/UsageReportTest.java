@@ -4,19 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.exec.GradientColors;
+import app.exec.AppExecutors;
+import app.feedback.VocabularyPickerView;
 import app.poem.ui.BackgroundTask;
 import app.poem.util.AppUiHelper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.health.aimanager.iwenyan.models.UserBigDataReportItemModel;
+import com.health.aimanager.iwenyan.modules.myuser.mysplash.MySplashActivity;
+import com.health.aimanager.iwenyan.modules.tabs.TabsActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -26,12 +32,15 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The first-run usage report, sent to the report server stand-in in stubs/report-server. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +75,27 @@ public class UsageReportTest {
         new BackgroundTask(null, 10, model).run();
     }
 
-    @Test
-    public void firstRunReportIsAcceptedOnceAndNotSentAgain() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = context.getSharedPreferences("iwenyan_kv", 0);
-        GradientColors.idfv = "device-1";
-        GradientColors.vipId = "13" + GradientColors.hashId(GradientColors.idfv);
+    /** Lets the worker pool finish what the screens queued. */
+    static void settle() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AppExecutors.workerPool;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty());
+    }
 
-        report();
+    @Test
+    public void firstStartSendsOneAcceptedReport_andNoneAfterwards() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("iwenyan_kv", 0);
+        // a new process: the home view has not reported yet
+        VocabularyPickerView.bigDataReported = false;
+        // consent (device info and vipId), then the tabs with the home view, as a new user goes
+        MySplashActivity splash = Robolectric.buildActivity(MySplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(2131231236).performClick();
+        Robolectric.buildActivity(TabsActivity.class).setup();
+        settle();
+
         assertEquals("1", prefs.getString("isMyNewUser", null));
         List<String> lines = Files.readAllLines(log.toPath(), StandardCharsets.UTF_8);
         assertEquals(1, lines.size());
@@ -81,7 +103,11 @@ public class UsageReportTest {
         assertEquals(GradientColors.vipId, sent.get("vipid").getAsString());
         assertEquals("新用户", sent.get("codingStr").getAsString());
 
-        report();
+        // not sent again: neither by another home view nor by a later run
+        Robolectric.buildActivity(TabsActivity.class).setup();
+        VocabularyPickerView.bigDataReported = false;
+        Robolectric.buildActivity(TabsActivity.class).setup();
+        settle();
         assertEquals(1, Files.readAllLines(log.toPath(), StandardCharsets.UTF_8).size());
     }
 
