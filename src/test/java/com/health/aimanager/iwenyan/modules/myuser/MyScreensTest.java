@@ -100,6 +100,15 @@ public class MyScreensTest {
     }
 
     @Test
+    public void feedbackFromSettingsPage_opensAMailToTheHelpAddress() {
+        TabsActivity tabs = start(TabsActivity.class, new Intent(ctx, TabsActivity.class).putExtra("initialPage", 2));
+        tap(tabs, "建议反馈");
+        Intent mail = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:service@feedback.example", mail.getDataString());
+    }
+
+    @Test
     public void webPage_loadsTheUrlWithItsClients_andGoesBack() {
         Intent intent = new Intent(ctx, MyWebViewActivity.class).putExtra("title", "隐私政策")
                 .putExtra("url", "https://docs.example/android/privacy_policy.html");
