@@ -101,6 +101,7 @@ public final class StudyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return ((com.health.aimanager.iwenyan.modules.ienglish.studyplanday.widgets.ReviewTab) h).items.size();
         if (h instanceof com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity)
             return ((com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity) h).presenter.wordDetails.size();
+        if (h instanceof WordBookPickerView) return ((WordBookPickerView) h).state.items.size();
         return 0;
     }
 
@@ -120,7 +121,7 @@ public final class StudyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         FrameLayout frame = new FrameLayout(parent.getContext());
         // Pager pages must fill the pager; list rows wrap their content.
-        frame.setLayoutParams(new RecyclerView.LayoutParams(-1, host instanceof PoemQuizActivity ? -1 : -2));
+        frame.setLayoutParams(new RecyclerView.LayoutParams(-1, host instanceof PoemQuizActivity || host instanceof WordBookPickerView ? -1 : -2));
         return new PoemItemHolder(frame);
     }
 
@@ -154,6 +155,11 @@ public final class StudyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         else if (h instanceof com.health.aimanager.iwenyan.modules.ienglish.studyplanday.widgets.NewWordTab
                 || h instanceof com.health.aimanager.iwenyan.modules.ienglish.studyplanday.widgets.ReviewTab)
             row = app.studyplan.words.PlanDayRows.row(h, position);
+        else if (h instanceof WordBookPickerView) {
+            // A page of the book chooser: the books of its tab's subject, by group.
+            WordBookPickerView picker = (WordBookPickerView) h;
+            row = new CategoryPickerView(picker.activity, picker.state, ((com.health.aimanager.iwenyan.models.TabModel) picker.state.items.get(position)).title);
+        }
         if (row != null) frame.addView(row);
     }
 

@@ -99,7 +99,7 @@ public final class WordBookPickerView extends LinearLayout {
         addView(pager, pagerLp);
 
         // 将 Tab 与分页绑定
-        TabStripMediator mediator = new TabStripMediator(tabLayout, pager, new TabTitleStrategy());
+        TabStripMediator mediator = new TabStripMediator(tabLayout, pager, new TabTitleStrategy(state));
         // Binding order matters. Take the adapter, register the page callback and tab listener,
         // observe the adapter, build the tabs, then sync the scroll position.
         if (mediator.attached) {

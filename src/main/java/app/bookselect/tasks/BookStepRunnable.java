@@ -111,8 +111,12 @@ public final class BookStepRunnable implements Runnable {
             case 5: {
                 ChangeBookSelectActivity activity = this.activity;
                 // This runs on the worker pool. Step 7 is posted so the flow continues on the main
-                // thread.
+                // thread. The book's plan, day and word rows go too, so BookSwitchTask builds them
+                // again at the new daily amount, as for a new plan.
                 AppHelper.resetPlanProgress(activity.state.bookCode);
+                activity.state.bookPlanDao.deleteByBookCode(activity.state.bookCode);
+                activity.state.bookPlanListDayDao.deleteByBookCode(activity.state.bookCode);
+                activity.state.wordListDetailDao.deleteByBookCode(activity.state.bookCode);
                 AppExecutors.mainHandler.post(new BookStepRunnable(activity, 7));
                 return;
             }

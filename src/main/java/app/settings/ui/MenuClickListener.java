@@ -17,8 +17,8 @@ public final class MenuClickListener
 
   @Override
   public final void onClick(android.view.View view) {
-    // Tag 0 opens the tutorial and 1 opens feedback; every other tag, including 2, opens the about
-    // page.
+    // Tag 0 opens the tutorial, 1 opens feedback and 3 the book chooser by category; every other
+    // tag, including 2, opens the about page.
     switch (index) {
       case 0: {
         int i = SettingsFragment.MODE;
@@ -28,6 +28,11 @@ public final class MenuClickListener
       case 1: {
         int j = SettingsFragment.MODE;
         AppUiHelper.routeTo(fragment.D(), "/my-feedback", null);
+        return;
+      }
+      case 3: {
+        fragment.D().startActivity(new android.content.Intent(fragment.D(),
+            com.health.aimanager.iwenyan.modules.ienglish.changebook.ChangeBookActivity.class));
         return;
       }
       default: {

@@ -198,6 +198,11 @@ public class SettingsFragment extends p_2 {
         (int) sp(14.0F) + AppHelper.getStatusBarHeight(D()),
         (int) dp(20.0F), (int) sp(24.0F));
 
+    // 更换词库 opens the book chooser by category, as the tutorial tells users.
+    LayoutHelper.addChild(-1, -2, rootContainer, createCard(
+        createMenuItem(59604, "更换词库", new MenuClickListener(this, 3))));
+    rootContainer.addView(createSpacer(12.0F));
+
     LinearLayout tutorialItem = createMenuItem(
         61890, "使用教程",
         new MenuClickListener(this, 0));

@@ -28,9 +28,10 @@ public final class m_2 implements View.OnClickListener {
                 // Back buttons of the help, language and web view screens, and of the trace demo.
                 ((Activity) target).finish();
                 break;
+            case 4:
             case 9:
             case 10:
-                // Back buttons of the export and statistics screens.
+                // Back buttons of the book chooser and of the export and statistics screens.
                 ((Activity) target).finish();
                 break;
             case 11:

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.data.db.BookPlan;
 import com.health.aimanager.iwenyan.data.db.BookPlanListDay;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.bookselect.tasks.StudyPlanManager;
 import app.feedback.VocabularyPickerView;
+import app.feedback.WordBookPickerView;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 import app.studydata.BookInfo;
@@ -170,6 +173,32 @@ public class PlanJobsTest {
         assertEquals(8, next(modify, StudyPlanListActivity.class).getIntExtra("dailyNew", 0));
         assertNull(AppUiHelper.getString2(AppHelper.planCompletedKeysKey("gw_cz_01"), null));
         assertTrue(words("gw_cz_01").stream().allMatch(w -> "0".equals(w.wordStudying)));
+        // The plan is made again at 8 a day: the day's cards are List1's 8 senses, in 3 lists and
+        // 3 + 15 days.
+        assertEquals("8", plans("gw_cz_01").get(0).planEveryCount);
+        assertEquals(8, words("gw_cz_01").stream().filter(w -> "List1".equals(w.listNumber)).count());
+        assertEquals(3, planDays("gw_cz_01").stream().filter(d -> "0".equals(d.isListOrDay)).count());
+        assertEquals(18, planDays("gw_cz_01").stream().filter(d -> "1".equals(d.isListOrDay)).count());
+    }
+
+    @Test
+    public void settingsPage_changeBook_listsTheBooksBySubject_andAPickOpensItsPlanSettings() throws Exception {
+        TabsActivity tabs = start(TabsActivity.class, new Intent(ctx(), TabsActivity.class).putExtra("initialPage", 2));
+        tap(text(tabs.getWindow().getDecorView(), "更换词库"));
+        ChangeBookActivity change = start(ChangeBookActivity.class, next(tabs, ChangeBookActivity.class));
+        WordBookPickerView picker = change.pagerView;
+        waitFor(() -> picker.pager.getAdapter().getItemCount() == 2);
+        TabLayout subjects = (TabLayout) find(picker, v -> v instanceof TabLayout);
+        assertEquals("高中", subjects.getTabAt(0).getText().toString());
+        assertEquals("初中", subjects.getTabAt(1).getText().toString());
+        picker.pager.setCurrentItem(1, false);
+        layout(picker);
+        assertNotNull(text(picker, "初中文言虚词   12"));
+        tap(text(picker, "初中文言实词   17"));
+        waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
+        ChangeBookSelectActivity select = start(ChangeBookSelectActivity.class, next(change, ChangeBookSelectActivity.class));
+        assertEquals("gw_cz_01", select.state.bookCode);
+        assertEquals("学习计划设置", select.titleView.getText().toString());
     }
 
     @Test

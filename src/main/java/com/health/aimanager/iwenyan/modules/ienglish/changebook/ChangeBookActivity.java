@@ -50,38 +50,12 @@ public class ChangeBookActivity extends BaseActivity {
         bookState.planDayDao = db.getBookPlanListDayDao();
 
         bookState.controller = StudyPlanManager.getInstance();
-        // The controller is initialised before its pending lists are read below.
+        // The controller is initialised before its pending lists are read (loadTabs).
         bookState.controller.init(getApplicationContext());
 
-        List<TabModel> params = new ArrayList<>();
-        TabModel tabModel;
-        if (bookState.loading) {
-            for (int i = 0; i < bookState.controller.pendingItemsG.size(); i++) {
-                String name = bookState.controller.pendingItemsG.get(i);
-                tabModel = new TabModel();
-                // Tab ids are positions starting at 0, so they follow the order of the
-                // controller's list.
-                tabModel.id = i;
-                tabModel.title = name;
-                params.add(tabModel);
-            }
-        } else {
-            for (int i = 0; i < bookState.controller.pendingItemsA.size(); i++) {
-                String name = bookState.controller.pendingItemsA.get(i);
-                tabModel = new TabModel();
-                tabModel.id = i;
-                tabModel.title = name;
-                params.add(tabModel);
-            }
-        }
-
-        params.size();
-        String versionTag = SyncFieldSets.versionTag;
-
-        // items is cleared first, so it holds only these tabs rather than adding to earlier
-        // contents.
-        bookState.items.clear();
-        bookState.items.addAll(params);
+        // The WordKey groups load on the controller's serial queue, where its copy step queues the
+        // query behind what is queued so far: the tabs are read two turns of that queue later.
+        StudyPlanManager.executeAsync(() -> StudyPlanManager.executeAsync(() -> runOnUiThread(this::loadTabs), "changeBookTabs"), "changeBookTabs");
         bookState.controller.loadStudyingTitle();
 
         // A titleFirstFlag containing "FormFirst" sets visible to false; any other value, or no
@@ -106,6 +80,46 @@ public class ChangeBookActivity extends BaseActivity {
         rootLayout.addView(viewToShow, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Builds the tabs from the controller's loaded groups, then redraws the pager and its tabs. */
+    public final void loadTabs() {
+        List<TabModel> params = new ArrayList<>();
+        TabModel tabModel;
+        if (bookState.loading) {
+            for (int i = 0; i < bookState.controller.pendingItemsG.size(); i++) {
+                String name = bookState.controller.pendingItemsG.get(i);
+                tabModel = new TabModel();
+                // Tab ids are positions starting at 0, so they follow the order of the
+                // controller's list.
+                tabModel.id = i;
+                tabModel.title = name;
+                params.add(tabModel);
+            }
+        } else {
+            // One tab per subject that has books (高中 and 初中 in the shipped data), named as the
+            // picker names its categories, so each page lists that subject's groups.
+            StudyPlanManager c = bookState.controller;
+            List[] groups = {c.pendingItemsA, c.pendingItemsB, c.pendingItemsC, c.pendingItemsD, c.pendingItemsE, c.pendingItemsF, c.pendingItemsG};
+            List<String> subjects = new ArrayList<>();
+            for (int i = 0; i < groups.length; i++) if (!groups[i].isEmpty()) subjects.add(WordBookPickerView.categoryNames[i + 1]);
+            for (int i = 0; i < subjects.size(); i++) {
+                String name = subjects.get(i);
+                tabModel = new TabModel();
+                tabModel.id = i;
+                tabModel.title = name;
+                params.add(tabModel);
+            }
+        }
+
+        params.size();
+        String versionTag = SyncFieldSets.versionTag;
+
+        // items is cleared first, so it holds only these tabs rather than adding to earlier
+        // contents.
+        bookState.items.clear();
+        bookState.items.addAll(params);
+        if (pagerView != null) pagerView.pager.getAdapter().notifyDataSetChanged();
     }
 
     @Override
