@@ -180,7 +180,11 @@ public final class SyncManager {
      * Runs on the calling thread (the database must not be on the main one).
      */
     public final void flush() {
-        String code = currentBookCode;
+        flush(currentBookCode);
+    }
+
+    /** Recounts the figures of the given book (the card list's, which may not be the session's). */
+    public final void flush(String code) {
         if (code != null && !code.isEmpty()) {
             try {
                 recount(code);
@@ -206,17 +210,17 @@ public final class SyncManager {
     }
 
     /**
-     * Whether every word of the session book is learned. The card list asks on the main thread,
-     * where the database may not be read, so the words are read on a worker and waited for.
+     * Whether every word of the given book (the one studied) is learned or mastered. The card list
+     * asks on the main thread, where the database may not be read, so the words are read on a
+     * worker and waited for.
      */
-    public final boolean isFinished() throws Exception {
-        String code = currentBookCode;
+    public final boolean isFinished(String code) throws Exception {
         if (code == null || code.isEmpty()) return false;
         ArrayList<WordListDetail> words = AppExecutors.workerPool.submit(
                 () -> AppDatabase.getInstance(App.instance).getWordListDetailDao().getWordsByBookCode(code)).get();
         if (words.isEmpty()) return false;
         for (WordListDetail w : words) {
-            if (!"1".equals(w.wordStudying)) return false;
+            if (!"1".equals(w.wordStudying) && !"2".equals(w.wordStudying)) return false;
         }
         return true;
     }

@@ -262,7 +262,7 @@ public final class DeferredAction implements Runnable {
                                 // If sync has finished, the code opens the completion page,
                                 // finishes the host and returns before openCompletePage. An
                                 // exception from this check falls through to openCompletePage.
-                                if (SyncManager.getInstance().isFinished()) {
+                                if (SyncManager.getInstance().isFinished(host.presenter.bookCode)) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("bookCode", host.presenter.bookCode);
                                     AppUiHelper.navigate(host, "/fenronor-complete", bundle);

@@ -344,9 +344,10 @@ public final class DispatchTask implements Runnable {
                     // Locale.US keeps the yyyy-MM-dd digits ASCII whatever the device locale is.
                     String todayIso2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now);
                     fenronorCardPresenter2.markViewedWords();
-                    // Review mode records today's review day in the check-in set, then flushes and
-                    // syncs on this thread. The other path queues a SyncJob on backgroundPool
-                    // instead of blocking here.
+                    // Review mode records today's review day in the check-in set and moves each word
+                    // rated known to its next review stage. Both paths then store the book's progress
+                    // and recount the book just studied on this thread, in that order, so its figures
+                    // include today's check-in.
                     if (fenronorCardPresenter2.reviewMode) {
                         String bookCode = fenronorCardPresenter2.bookCode;
                         int todayDayNum = fenronorCardPresenter2.reviewDayIndex;
@@ -372,15 +373,23 @@ public final class DispatchTask implements Runnable {
                             ex3.toString();
                             String str9 = SyncFieldSets.versionTag;
                         }
+                        // A word rated 认识 or 熟练 in this review takes the quizzes' rule
+                        // (DeferredAction kind 1): when it was due it moves one review stage on.
+                        CybeRelSession reviewRules = new CybeRelSession(com.health.aimanager.iwenyan.App.instance, bookCode, false, null);
+                        for (WordListDetail item : fenronorCardPresenter2.wordDetails) {
+                            if (("-1".equals(item.wordStatus) || "-2".equals(item.wordStatus))
+                                    && fenronorCardPresenter2.answeredKeys.contains(AppUiHelper.decryptOrEmpty(item.word) + "::" + AppUiHelper.decryptOrEmpty(item.meaning))) {
+                                new DeferredAction(reviewRules, item, true, 1).run();
+                            }
+                        }
                         fenronorCardPresenter2.loaded = true;
                         fenronorCardPresenter2.saveResumeState();
                         String reviewBookCode = fenronorCardPresenter2.bookCode;
-                        AppExecutors.workerPool.execute(new ToastTask(reviewBookCode, 0));
+                        new ToastTask(reviewBookCode, 0).run();
                         fenronorCardPresenter2.bookCode.startsWith("gs");
                         AppHelpers.checkInToday();
                         try {
-                            SyncManager.getInstance().flush();
-                            SyncManager.getInstance().sync();
+                            SyncManager.getInstance().flush(reviewBookCode);
                         } catch (Exception ex6) {
                             ex6.toString();
                             String str14 = SyncFieldSets.versionTag;
@@ -407,9 +416,10 @@ public final class DispatchTask implements Runnable {
                         fenronorCardPresenter2.saveResumeState();
                         fenronorCardPresenter2.bookCode.startsWith("gs");
                         AppHelpers.checkInToday();
+                        new ToastTask(fenronorCardPresenter2.bookCode, 1).run();
                         try {
                             SyncManager syncManager = SyncManager.getInstance();
-                            AppExecutors.backgroundPool.execute(new SyncJob(3, syncManager));
+                            syncManager.flush(fenronorCardPresenter2.bookCode);
                         } catch (Exception ex4) {
                             ex4.toString();
                             String str11 = SyncFieldSets.versionTag;
@@ -421,7 +431,6 @@ public final class DispatchTask implements Runnable {
                         params.put("wordCount", size);
                         AppHelper.reportListCompleted(params);
                         String reviewBookCode2 = fenronorCardPresenter2.bookCode;
-                        AppExecutors.workerPool.execute(new ToastTask(reviewBookCode2, 1));
                         fenronorCardPresenter2.wordDetails.size();
                         String str12 = SyncFieldSets.versionTag;
                     }

@@ -73,6 +73,8 @@ public final class CardAdvanceClick implements View.OnClickListener {
             PoemSettings callback = presenter.view;
             if (callback != null) {
                 ((FenronorCardListActivity) callback).updateProgress();
+                // The card is drawn again, so a meaning held back in recall mode shows.
+                ((FenronorCardListActivity) callback).adapter.notifyItemChanged(index);
             }
         }
         String fullText = this.text;

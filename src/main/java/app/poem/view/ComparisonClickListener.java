@@ -48,7 +48,7 @@ public final class ComparisonClickListener implements View.OnClickListener {
                 // A sync failure is swallowed so that navigation still happens.
                 try {
                     SyncManager syncManager = activity.sessionStore;
-                    syncManager.sync();
+                    AppExecutors.workerPool.execute(syncManager::sync);
                 } catch (Exception e) {
                     e.toString();
                     String str2 = SyncFieldSets.versionTag;

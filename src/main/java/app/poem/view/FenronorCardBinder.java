@@ -7,15 +7,19 @@ import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.Fenr
 
 import java.util.List;
 
+import com.google.gson.JsonElement;
+import com.health.aimanager.iwenyan.models.JsonUtil;
+
 import app.exec.AppExecutors;
+import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
 /**
  * Fills one card page of the card list from its word_list_detail row. In recall mode the meaning
  * waits until the card is tapped; in reverse (默写) mode the word waits and the example sentence
- * is written out in the dictation block. The three buttons rate the card 不认识 ("0"), 模糊 ("2")
- * and 认识 ("-1"); the mastery button marks it 熟练 ("-2"). A word with several senses offers the
- * senses sheet.
+ * is written out in the dictation block (on a poem book, recall mode does that with the line).
+ * The three buttons rate the card 不认识 ("0"), 模糊 ("2") and 认识 ("-1"); the mastery button
+ * marks it 熟练 ("-2"). A word with several senses offers the senses sheet.
  */
 public final class FenronorCardBinder {
     public static void bind(FenronorCardViewHolder holder, int position) {
@@ -28,14 +32,18 @@ public final class FenronorCardBinder {
         String key = word + "::" + meaning;
         boolean sentence = presenter.bookCode.startsWith("gs");
         boolean revealed = Boolean.TRUE.equals(presenter.answerStates.get(position));
+        // On a poem (gs) book the recall button is 默写模式: the prompt stays in view, the line
+        // waits until the card is tapped and is written out in the dictation block.
+        boolean poemDictation = sentence && presenter.recallMode;
 
         holder.subtitleView.setText(AppUiHelper.decryptOrEmpty(detail.pinyin));
         holder.titleView.setText(presenter.reverseMode && !revealed ? "？" : word);
-        holder.meaningText.setText(presenter.recallMode && !revealed ? "点按卡片，回想词义" : meaning);
+        holder.meaningText.setText(presenter.recallMode && !poemDictation && !revealed ? "点按卡片，回想词义" : meaning);
 
         boolean hasExample = !example.isEmpty();
-        holder.exampleLabel.setVisibility(hasExample ? View.VISIBLE : View.GONE);
-        holder.exampleBlock.setVisibility(hasExample ? View.VISIBLE : View.GONE);
+        boolean showExample = hasExample && !(poemDictation && !revealed);
+        holder.exampleLabel.setVisibility(showExample ? View.VISIBLE : View.GONE);
+        holder.exampleBlock.setVisibility(showExample ? View.VISIBLE : View.GONE);
         if (hasExample) {
             holder.bindExample(example, word, AppUiHelper.decryptOrEmpty(detail.sourceTitle), "");
         }
@@ -53,12 +61,24 @@ public final class FenronorCardBinder {
         holder.keyPointText.setText(tip);
         holder.keyPointBadge.setVisibility(presenter.keySnapshot.contains(key) ? View.VISIBLE : View.GONE);
 
-        String more = AppUiHelper.decryptOrEmpty(detail.extraExamples);
-        holder.detailBlock.setVisibility(more.isEmpty() ? View.GONE : View.VISIBLE);
+        // The extra examples are stored as JSON ([{"original": …, "trans": …}]), read as the word
+        // book does: each sentence with its translation below, nothing for an empty list.
+        StringBuilder more = new StringBuilder();
+        try {
+            for (JsonElement element : AppHelper.parseJson(AppUiHelper.decryptOrEmpty(detail.extraExamples)).getAsJsonArray()) {
+                String original = JsonUtil.getStringValue(element.getAsJsonObject(), "original");
+                String trans = JsonUtil.getStringValue(element.getAsJsonObject(), "trans");
+                if (original != null && !original.isEmpty()) more.append(more.length() > 0 ? "\n" : "").append(original);
+                if (trans != null && !trans.isEmpty()) more.append("\n").append(trans);
+            }
+        } catch (Exception ignored) {
+        }
+        holder.detailBlock.setVisibility(more.length() == 0 ? View.GONE : View.VISIBLE);
         holder.detailTitle.setText(more);
 
-        holder.dictationBlock.setVisibility(presenter.reverseMode && hasExample ? View.VISIBLE : View.GONE);
-        if (presenter.reverseMode && hasExample && !example.equals(holder.dictationBlock.poemText)) {
+        boolean dictation = (presenter.reverseMode || poemDictation) && hasExample;
+        holder.dictationBlock.setVisibility(dictation ? View.VISIBLE : View.GONE);
+        if (dictation && !example.equals(holder.dictationBlock.poemText)) {
             holder.dictationBlock.poem = null;
             holder.dictationBlock.answerShown = false;
             holder.dictationBlock.poemText = example;

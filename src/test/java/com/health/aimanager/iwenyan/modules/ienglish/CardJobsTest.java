@@ -80,6 +80,17 @@ public class CardJobsTest {
                 .filter(w -> word.equals(w.word)).findFirst().get();
     }
 
+    static WordListDetail row(Integer id) {
+        return db(() -> database().getWordListDetailDao().getWordsByBookCode(BOOK)).stream()
+                .filter(w -> id.equals(w.id)).findFirst().get();
+    }
+
+    static String dayFromToday(int days) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+
     static List<StudyRecord> records() {
         return db(() -> database().getStudyRecordDao().getRecordsByBookCode(BOOK));
     }
@@ -105,6 +116,12 @@ public class CardJobsTest {
         activity.modeButton.performClick();
         assertTrue(activity.presenter.recallMode);
         assertTrue(AppUiHelper.getPreferences().getBoolean("fenronor_recall_mode", false));
+        // Recall holds the meaning back until the card is tapped.
+        idle();
+        assertEquals("点按卡片，回想词义", card(activity).meaningText.getText().toString());
+        card(activity).itemView.performClick();
+        idle();
+        assertEquals(activity.presenter.wordDetails.get(activity.pager.getCurrentItem()).meaning, card(activity).meaningText.getText().toString());
         activity.dictationButton.performClick();
         assertTrue(activity.presenter.reverseMode);
         // Reverse mode writes the example sentence out in the dictation block and checks it.
@@ -155,6 +172,7 @@ public class CardJobsTest {
 
     @Test
     public void finishingTheDay_opensTheDailyCompletion_thenBackToTheTabs() throws Exception {
+        createPlan("gw_xc_01", "初中文言虚词", "12", 5); // a second plan, made the session's
         FenronorCardListActivity activity = open(cards("List1", "Day1"));
         int last = activity.presenter.wordDetails.size() - 1;
         activity.pager.setCurrentItem(last, false);
@@ -169,16 +187,20 @@ public class CardJobsTest {
         assertEquals(Integer.valueOf(1), AppHelper.findTodayDayNumber(BOOK));
 
         FenronorDailyCompleteActivity complete = start(FenronorDailyCompleteActivity.class, done);
+        assertNotNull(text(complete.summaryContainer, "5个")); // 5 新学 of this book, not the other's
         find(complete.getWindow().getDecorView(), v -> shadowOf(v).getOnClickListener() != null
                 && find(v, t -> t instanceof android.widget.TextView && "选择题".equals(((android.widget.TextView) t).getText().toString())) != null)
                 .performClick();
         assertEquals(BOOK, next(complete, FenronorCybeRelActivity.class).getStringExtra("bookCode"));
         complete.onBackPressed();
         next(complete, TabsActivity.class);
+        // Leaving recounts the session's book (the other plan) on a worker.
+        waitFor(() -> "gw_xc_01".equals(SyncManager.getInstance().bookName));
     }
 
     @Test
     public void finishedBook_summarySharedAndBackHome() throws Exception {
+        createPlan("gw_xc_01", "初中文言虚词", "12", 5); // a second plan, made the session's
         // Every other list is learned already, so finishing List1 finishes the book.
         db(() -> {
             for (WordListDetail w : database().getWordListDetailDao().getWordsByBookCode(BOOK)) {
@@ -197,9 +219,9 @@ public class CardJobsTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent finished = next(activity, FenronorCompleteActivity.class);
         assertEquals(BOOK, finished.getStringExtra("bookCode"));
-        waitFor(() -> SyncManager.getInstance().totalWords == 17);
         FenronorCompleteActivity complete = start(FenronorCompleteActivity.class, finished);
         assertEquals(17, complete.stats.totalWords);
+        assertEquals(4, complete.stats.studyDays); // every day learned, the one just checked in too
         text(complete.bottomBar, "分享成就").performClick();
         Intent share = shadowOf(complete).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -208,6 +230,72 @@ public class CardJobsTest {
         ((app.widget.PressableLabel) find(complete.bottomBar, v -> v instanceof app.widget.PressableLabel)).tapAction.run();
         next(complete, TabsActivity.class);
         assertTrue(complete.isFinishing());
+    }
+
+    @Test
+    public void review_knownRating_movesTheWordToItsNextStage() throws Exception {
+        // Day 1's words were learned yesterday; today the tabs open them for review.
+        ArrayList<String> keys = new ArrayList<>();
+        db(() -> {
+            for (WordListDetail w : database().getWordListDetailDao().getWordsByBookCode(BOOK)) {
+                if ("List1".equals(w.listNumber)) {
+                    w.wordStudying = "1";
+                    w.wordStudyingDate = dayFromToday(-1);
+                    w.reviewCycleIndex = "0";
+                    database().getWordListDetailDao().update(w);
+                    keys.add(w.word + "::" + w.meaning);
+                }
+            }
+            return null;
+        });
+        FenronorCardListActivity review = open(cards("", "Day2").putExtra("reviewOnly", true).putStringArrayListExtra("reviewKeys", keys));
+        Integer known = review.presenter.wordDetails.get(0).id;
+        Integer unrated = review.presenter.wordDetails.get(1).id;
+        card(review).optionRight.performClick(); // 认识
+        waitFor(() -> records().stream().anyMatch(r -> "review".equals(r.recordType) && "known".equals(r.answerResult)));
+        review.pager.setCurrentItem(review.presenter.wordDetails.size() - 1, false);
+        idle();
+        review.goToNextCard();
+        waitFor(() -> "1".equals(row(known).reviewCycleIndex));
+        assertEquals(TODAY, row(known).wordStudyingDate);
+        assertEquals("0", row(unrated).reviewCycleIndex);
+        waitFor(() -> shadowOf(review).peekNextStartedActivity() != null);
+        assertTrue(next(review, FenronorDailyCompleteActivity.class).getBooleanExtra("isReview", false));
+        // Its next review is two days on, not tomorrow.
+        assertEquals(dayFromToday(2), SyncManager.getInstance().nextReviewDate);
+    }
+
+    @Test
+    public void poemBook_dictationMode_writesAndChecksTheLine() throws Exception {
+        createPlan("gs_cz_01", "初中情境默写诗词", "16", 5);
+        FenronorCardListActivity activity = open(new Intent(ctx(), FenronorCardListActivity.class)
+                .putExtra("bookCode", "gs_cz_01").putExtra("listNumber", "List1").putExtra("dayNumber", "Day1"));
+        assertEquals("默写模式", activity.modeButton.getText().toString());
+        activity.modeButton.performClick();
+        idle();
+        FenronorCardViewHolder holder = card(activity);
+        WordListDetail line = activity.presenter.wordDetails.get(activity.pager.getCurrentItem());
+        assertEquals(line.meaning, holder.meaningText.getText().toString()); // the prompt stays
+        assertEquals(View.GONE, holder.exampleBlock.getVisibility()); // the line waits
+        assertEquals(View.GONE, holder.detailBlock.getVisibility()); // no extra examples ([])
+        assertEquals(View.VISIBLE, holder.dictationBlock.getVisibility());
+        holder.dictationBlock.inputField.setText(line.classicSentence);
+        holder.dictationBlock.findViewById(com.health.aimanager.iwenyan.R.id.view_dictation_check).performClick();
+        assertEquals(View.VISIBLE, holder.dictationBlock.resultLayout.getVisibility());
+        assertTrue(holder.dictationBlock.statusText.getText().toString().contains("全对"));
+    }
+
+    @Test
+    public void extraExamples_readAsSentencesAndTranslations() throws Exception {
+        WordListDetail extra = db(() -> database().getWordListDetailDao().getWordsByBookCode(BOOK)).stream()
+                .filter(w -> w.extraExamples != null && w.extraExamples.contains("鲜美异常。")).findFirst().get();
+        FenronorCardListActivity activity = open(cards(extra.listNumber, extra.listNumber.replace("List", "Day")));
+        int place = 0;
+        while (!extra.id.equals(activity.presenter.wordDetails.get(place).id)) place++;
+        activity.pager.setCurrentItem(place, false);
+        idle();
+        assertEquals(View.VISIBLE, card(activity).detailBlock.getVisibility());
+        assertEquals("鲜美异常。\n非常鲜美。", card(activity).detailTitle.getText().toString());
     }
 
     @Test

@@ -704,8 +704,9 @@ public class FenronorDailyCompleteActivity extends BaseActivity implements Sessi
 
     public final void exitSession() {
         // Any flush exception is swallowed, so leaving the screen always reaches openTabsActivity.
+        // The flush runs on a worker, as the database may not be read on this thread.
         try {
-            SyncManager.getInstance().flushSync();
+            app.exec.AppExecutors.workerPool.execute(SyncManager.getInstance()::flushSync);
         } catch (Exception e) {
             // 同步失败不影响退出
         }

@@ -70,9 +70,12 @@ public class FenronorCompleteActivity extends BaseActivity {
         // getExtras() is null when the intent carries no extras, so an empty Bundle stands in and
         // reads return their defaults.
         Bundle args = extras != null ? extras : new Bundle();
-        args.getString("bookCode", "");
+        String bookCode = args.getString("bookCode", "");
         try {
             SyncManager pm = SyncManager.getInstance();
+            // The figures are the finished book's (the extra's), counted on a worker since the
+            // database may not be read on this thread.
+            app.exec.AppExecutors.workerPool.submit(() -> pm.flush(bookCode)).get();
             stats.text = pm.title;
             stats.totalWords = pm.totalWords;
             stats.studyDays = pm.studyDays;
