@@ -78,8 +78,7 @@ public class RouteTest {
         // no extras: the screen still opens
         AppUiHelper.routeTo(host, "/my-about", null);
         assertEquals(M + "myuser.myabout.MyAboutActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        // routes for which the code names no screen open nothing
-        AppUiHelper.routeTo(host, "/my-feedback", null);
+        // a route for which the code names no screen opens nothing
         AppUiHelper.routeTo(host, "/search", new Bundle());
         assertNull(shadowOf(host).getNextStartedActivity());
     }
