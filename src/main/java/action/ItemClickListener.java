@@ -13,7 +13,11 @@ import app.exec.AppExecutors;
 import app.pdf.SectionData;
 import app.pdf.WordCardPdfBuilder;
 
+import app.poem.util.AppHelper;
+import app.poem.util.AppUiHelper;
 import app.studydata.BookInfo;
+import app.studydata.DayEntry;
+import app.studyplan2.StudyPlanLoader;
 
 import com.health.aimanager.iwenyan.data.db.AppDatabase;
 import com.health.aimanager.iwenyan.data.db.BookPlan;
@@ -21,8 +25,12 @@ import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicidownload.Fenr
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Work of the export screen. Kind 0 (worker pool) looks up the user's plan for the book, which
@@ -84,18 +92,20 @@ public final class ItemClickListener implements Runnable {
         activity.isLoading = true;
         activity.loadingFrame.setVisibility(View.VISIBLE);
         activity.statusText.setText("正在生成 PDF…");
-        List sections = kind == 2 ? planSections(activity.items, activity.dailyNew) : activity.items;
-        int senses = 0;
-        for (SectionData section : (List<SectionData>) sections) {
-            senses += section.items.size();
-        }
         String title = activity.bookName + " " + sheet;
         String subtitle = kind == 2 ? "每日新学 " + activity.dailyNew + " 个" : activity.bookUser;
-        int totalSenses = senses;
+        BookInfo plan = activity.downloader;
+        int dailyNew = activity.dailyNew;
         AppExecutors.workerPool.execute(() -> {
             File file = null;
             try {
-                byte[] pdf = WordCardPdfBuilder.buildPdf(activity, title, subtitle, sections.size(), totalSenses, sections, blank, activity.bookCode);
+                // The plan reads the user's words from the database, so it is built here.
+                List sections = kind == 2 ? planSections(plan, dailyNew) : activity.items;
+                int senses = 0;
+                for (SectionData section : (List<SectionData>) sections) {
+                    senses += section.items.size();
+                }
+                byte[] pdf = WordCardPdfBuilder.buildPdf(activity, title, subtitle, sections.size(), senses, sections, blank, activity.bookCode, kind == 2);
                 file = pdfFile(activity, title + "_" + version + ".pdf");
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(pdf);
@@ -119,14 +129,28 @@ public final class ItemClickListener implements Runnable {
     }
 
     /**
-     * The plan: the book's words in order, dailyNew a day, each numbered with the day it is learnt.
+     * The plan, one section a day as the plan screen lays it out (AppHelper.buildPlanPage, dailyNew
+     * new words a day, reviews after 1, 2, 4, 7 and 15 days): sectionId is the day, title its date,
+     * items its new words (WordInfo) and footnotes its reviews (ProgressInfo). Days with nothing
+     * to do are left out.
      */
-    public static List planSections(List items, int dailyNew) {
-        int perDay = Math.max(1, dailyNew);
+    public static List planSections(BookInfo plan, int dailyNew) {
+        List words = AppHelper.loadWordsForBook(plan.bookCode);
+        // Day 1 is the plan screen's saved start day (重新学习 moves it), else the day the plan was made.
+        String saved = AppUiHelper.getString2("plan_" + plan.bookCode + "_startDate", null);
+        Date start = saved == null || StudyPlanLoader.parseDate(saved) == null ? plan.startDate : StudyPlanLoader.parseDate(saved);
+        BookInfo days = new BookInfo(plan.bookCode, plan.bookName, plan.bookUser, start, dailyNew,
+                words.size(), AppHelper.pageCount(words.size(), Math.max(1, dailyNew)));
         ArrayList sections = new ArrayList();
-        for (int i = 0; i < items.size(); i++) {
-            SectionData section = (SectionData) items.get(i);
-            sections.add(new SectionData(i / perDay + 1, section.title, section.items, section.footnotes));
+        for (int day = 1; day <= days.totalDays; day++) {
+            DayEntry entry = AppHelper.buildPlanPage(day, days, words, new HashSet(), new HashSet());
+            ArrayList reviews = new ArrayList();
+            for (Object group : entry.reviewGroups.values()) {
+                reviews.addAll((List) group);
+            }
+            if (entry.totalCount() > 0) {
+                sections.add(new SectionData(day, new SimpleDateFormat("M月d日", Locale.CHINA).format(entry.date), entry.newWords, reviews));
+            }
         }
         return sections;
     }

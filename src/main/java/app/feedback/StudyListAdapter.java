@@ -431,15 +431,15 @@ public final class StudyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         WordListDetail detail = (WordListDetail) activity.presenter.filteredWords.get(position);
         String query = activity.presenter.query;
         String status = detail.wordStatus == null ? "" : detail.wordStatus;
-        String tag = "1".equals(status) ? "生词" : "2".equals(status) ? "熟词"
+        String tag = JaldeVioActivity.MARK_NEW.equals(status) ? "生词" : JaldeVioActivity.MARK_FAMILIAR.equals(status) ? "熟词"
                 : detail.wordStudying == null || "0".equals(detail.wordStudying) ? "待学" : "已学";
         holder.tagView.setText(tag);
         GradientDrawable tagBg = new GradientDrawable();
-        tagBg.setColor("1".equals(status) ? 0x33F5B942 : 0x337BB6B1);
+        tagBg.setColor(JaldeVioActivity.MARK_NEW.equals(status) ? 0x33F5B942 : 0x337BB6B1);
         tagBg.setCornerRadius(AppHelper.dpToPxDesign(activity, 3));
         holder.tagView.setBackground(tagBg);
         holder.wordView.setText(JaldeVioActivity.highlightMatches(detail.word == null ? "" : detail.word, query, activity.titleTypeface));
-        holder.iconView.setImageResource("1".equals(status) ? R.drawable.words_filled : R.drawable.words_outline);
+        holder.iconView.setImageResource(JaldeVioActivity.MARK_NEW.equals(status) ? R.drawable.words_filled : R.drawable.words_outline);
         String example = detail.classicSentence == null ? "" : detail.classicSentence;
         holder.exampleView.setText(example);
         holder.exampleView.setVisibility(example.isEmpty() ? View.GONE : View.VISIBLE);

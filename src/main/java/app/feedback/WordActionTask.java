@@ -1,5 +1,6 @@
 package app.feedback;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 
 import com.health.aimanager.iwenyan.App;
@@ -15,8 +16,8 @@ import norderex.BookItem;
 /** 词库操作任务 */
 public final class WordActionTask implements Runnable {
     /**
-     * Modes 0 to 5 come from the book menu, 6 and 7 run on a worker thread after a confirmation,
-     * and 8 and 9 are posted back to the main thread to update the picker.
+     * Modes 0 to 5 and 10 to 12 come from the book menu, 6 and 7 run on a worker thread after a
+     * confirmation, and 8 and 9 are posted back to the main thread to update the picker.
      */
     public final int mode;
     public final VocabularyPickerView host;
@@ -131,6 +132,34 @@ public final class WordActionTask implements Runnable {
                 vocabularyPickerView.wordProgress.remove(bookItem.bookCode);
                 vocabularyPickerView.renderContent();
                 AppHelper.postToast(bookItem.bookName + " 已删除");
+                return;
+            case 10:
+                Bundle selectBundle = new Bundle();
+                selectBundle.putString("bookCode", bookItem.bookCode);
+                selectBundle.putString("bookName", bookItem.bookName);
+                AppUiHelper.routeTo(vocabularyPickerView.activity, "/fenronor-manual-select", selectBundle);
+                return;
+            case 11:
+                // The word list screen shows one status at a time: 已学 and 待学 are where words are
+                // swiped to mark them, 生词本 and 熟词本 list what was marked.
+                String[] listTypes = {"studied", "pending", "star", "familiar"};
+                new AlertDialog.Builder(vocabularyPickerView.activity)
+                        .setTitle(bookItem.bookName)
+                        .setItems(new String[]{"已学", "待学", "生词本", "熟词本"}, (dialog, which) -> {
+                            Bundle listBundle2 = new Bundle();
+                            listBundle2.putString("bookCode", bookItem.bookCode);
+                            listBundle2.putString("listType", listTypes[which]);
+                            AppUiHelper.routeTo(vocabularyPickerView.activity, "/fenronor-word-list", listBundle2);
+                        })
+                        .show();
+                return;
+            case 12:
+                Bundle downloadBundle = new Bundle();
+                downloadBundle.putString("bookCode", bookItem.bookCode);
+                downloadBundle.putString("bookName", bookItem.bookName);
+                downloadBundle.putString("bookUser", bookItem.bookUser);
+                downloadBundle.putInt("dailyNew", bookItem.dailyNew);
+                AppUiHelper.routeTo(vocabularyPickerView.activity, "/fenronor-download", downloadBundle);
                 return;
             // Any mode not listed lands here; case 7 posts mode 9 after a reset.
             default:

@@ -47,8 +47,9 @@ public final class WordMenuClickListener implements View.OnClickListener {
                 GradientDrawable bg = new GradientDrawable();
                 bg.setColor(-1);
                 group.setBackground(bg);
-                // The last WordActionTask argument is the case it runs, 0 to 5 in menu order, so
-                // reordering items must keep these numbers matched to WordActionTask.run.
+                // The last WordActionTask argument is the case it runs (0 to 5, and 10 to 12 for
+                // the book tools), so reordering items must keep these numbers matched to
+                // WordActionTask.run.
                 group.addView(vocabularyPickerView.createMenuItem(dialog, "回顾学习", -15067888, new WordActionTask(vocabularyPickerView, bookItem, 0)));
                 group.addView(vocabularyPickerView.createDivider());
                 group.addView(vocabularyPickerView.createMenuItem(dialog, "学习统计", -15067888, new WordActionTask(vocabularyPickerView, bookItem, 1)));
@@ -56,6 +57,12 @@ public final class WordMenuClickListener implements View.OnClickListener {
                 // Books whose code starts with "gs" get a fixed lookup label; others get a label
                 // derived from the code plus the lookup suffix.
                 group.addView(vocabularyPickerView.createMenuItem(dialog, bookItem.bookCode.startsWith("gs") ? "名句速查" : WordTypeUtils.classifyWordType(bookItem.bookCode).concat("速查"), -15067888, new WordActionTask(vocabularyPickerView, bookItem, 2)));
+                group.addView(vocabularyPickerView.createDivider());
+                group.addView(vocabularyPickerView.createMenuItem(dialog, "手动选词", -15067888, new WordActionTask(vocabularyPickerView, bookItem, 10)));
+                group.addView(vocabularyPickerView.createDivider());
+                group.addView(vocabularyPickerView.createMenuItem(dialog, "生词本 / 熟词本", -15067888, new WordActionTask(vocabularyPickerView, bookItem, 11)));
+                group.addView(vocabularyPickerView.createDivider());
+                group.addView(vocabularyPickerView.createMenuItem(dialog, "导出 PDF", -15067888, new WordActionTask(vocabularyPickerView, bookItem, 12)));
                 group.addView(vocabularyPickerView.createDivider());
                 group.addView(vocabularyPickerView.createMenuItem(dialog, "修改学习计划", -15067888, new WordActionTask(vocabularyPickerView, bookItem, 3)));
                 group.addView(vocabularyPickerView.createDivider());

@@ -40,6 +40,7 @@ import com.google.gson.JsonPrimitive;
 import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
 import com.health.aimanager.iwenyan.data.db.WordListDetailDao;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.jaldevio.JaldeVioActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicistats.FenronorStatWordsActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicistats.FenronorStatsActivity;
 import com.health.aimanager.iwenyan.modules.poem.PoemChapterListActivity;
@@ -562,9 +563,9 @@ public final class DispatchTask implements Runnable {
                     }
                     WordListDetailDao wordListDetailDao = wordListPresenter.dao;
                     // Index 0 ("studied") and any unmatched filter both call getWords. "pending"
-                    // calls getPendingWords, "star" filters by flag "1", and "familiar" by flag
-                    // "2".
-                    ArrayList words = columnIndex != 0 ? columnIndex != 1 ? columnIndex != 2 ? columnIndex != 3 ? wordListDetailDao.getWords(wordListPresenter.keyword) : wordListDetailDao.getWordsByFlag(wordListPresenter.keyword, "2") : wordListDetailDao.getWordsByFlag(wordListPresenter.keyword, "1") : wordListDetailDao.getPendingWords(wordListPresenter.keyword) : wordListDetailDao.getWords(wordListPresenter.keyword);
+                    // calls getPendingWords, "star" filters by the 生词 mark, and "familiar" by the
+                    // 熟词 mark (JaldeVioActivity.MARK_NEW / MARK_FAMILIAR).
+                    ArrayList words = columnIndex != 0 ? columnIndex != 1 ? columnIndex != 2 ? columnIndex != 3 ? wordListDetailDao.getWords(wordListPresenter.keyword) : wordListDetailDao.getWordsByFlag(wordListPresenter.keyword, JaldeVioActivity.MARK_FAMILIAR) : wordListDetailDao.getWordsByFlag(wordListPresenter.keyword, JaldeVioActivity.MARK_NEW) : wordListDetailDao.getPendingWords(wordListPresenter.keyword) : wordListDetailDao.getWords(wordListPresenter.keyword);
                     // Results go back on the main handler with kind 8, and failures with kind 9.
                     // The callback is passed along in both cases.
                     AppExecutors.mainHandler.post(new androidx.emoji2.text.m_2(wordListPresenter, words, callback2, 8));

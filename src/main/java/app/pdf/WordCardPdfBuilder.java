@@ -17,6 +17,8 @@ import app.exec.FontCache;
 import app.exec.WordTypeUtils;
 import app.poem.text.LayoutHelper;
 import app.span.FontStyleSpan;
+import app.studydata.ProgressInfo;
+import app.studydata.WordInfo;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicidownload.FenronorDownloadActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -65,8 +67,9 @@ public final class WordCardPdfBuilder {
     }
 
     /**
-     * Returns the encoded PDF bytes. When actualPageUid is in WordTypeUtils.practiceTypes, each
-     * word gets a sense table plus exercises; otherwise all words share one table with a row per
+     * Returns the encoded PDF bytes. A plan (sections are days, see ItemClickListener.planSections)
+     * gets a table a day. Otherwise, when actualPageUid is in WordTypeUtils.practiceTypes, each
+     * word gets a sense table plus exercises; else all words share one table with a row per
      * example.
      */
     public static byte[] buildPdf(
@@ -77,13 +80,14 @@ public final class WordCardPdfBuilder {
             int totalSenseCount,
             List<SectionData> sections,
             boolean blankMode,
-            String actualPageUid
+            String actualPageUid,
+            boolean plan
     ) {
         WordCardPdfBuilder builder = new WordCardPdfBuilder(context);
         ArrayList<TextBlock> blocks = new ArrayList<>();
         Set practiceTypes = WordTypeUtils.practiceTypes;
         // This label is shown only in blankMode, as a suffix on the title line.
-        String v5_append_str = practiceTypes.contains(actualPageUid) ? "挖空版" : "默写版";
+        String v5_append_str = practiceTypes.contains(actualPageUid) && !plan ? "挖空版" : "默写版";
 
         SpannableStringBuilder v2_spannable_obj = new SpannableStringBuilder();
         appendStyledText(v2_spannable_obj, title, builder.boldTypeface, 30.0f, -16777216);
@@ -96,14 +100,57 @@ public final class WordCardPdfBuilder {
 
         // The title and count lines are measured at full content width so they can be centred.
         StaticLayout v9_layout = builder.buildLayout(v2_spannable_obj, CONTENT_WIDTH, Layout.Alignment.ALIGN_CENTER);
-        String v2_hint_text = "共 " + totalWordCount + " 个" + WordTypeUtils.classifyWordType(actualPageUid) + " · " + totalSenseCount + " 个词义";
+        String v2_hint_text = "共 " + totalWordCount + (plan ? " 天" : " 个" + WordTypeUtils.classifyWordType(actualPageUid)) + " · " + totalSenseCount + " 个词义";
         StaticLayout v10_layout = builder.buildLayout(createStyledBuilder(v2_hint_text, builder.regularTypeface, 15.0f, COLOR_NOTICE), CONTENT_WIDTH, Layout.Alignment.ALIGN_CENTER);
         // The title block always comes first, so blocks is never empty and the first page always
         // has content.
         blocks.add(new LayoutBlock(builder, v9_layout, v10_layout, 0));
         blocks.add(new SpacerBlock(14.0f));
 
-        if (practiceTypes.contains(actualPageUid)) {
+        if (plan) {
+            // Each day: its heading, then a row per word sense, its new words first and then its
+            // reviews, each with the day it was learnt; the blank version leaves the meanings to
+            // be written in.
+            for (SectionData day : sections) {
+                if (day != sections.get(0)) {
+                    blocks.add(new SpacerBlock(20.0f));
+                }
+                SpannableStringBuilder dayTitle = new SpannableStringBuilder();
+                appendStyledText(dayTitle, "第 " + day.sectionId + " 天", builder.boldTypeface, 22.0f, COLOR_HIGHLIGHT);
+                appendStyledText(dayTitle, "  " + day.title + " · 新学 " + day.items.size() + " 个 · 复习 " + day.footnotes.size() + " 个", builder.regularTypeface, 15.0f, COLOR_NOTICE);
+                blocks.add(new LayoutBlock(builder, dayTitle, Layout.Alignment.ALIGN_NORMAL, 1));
+                blocks.add(new SpacerBlock(6.0f));
+                blocks.add(new WeightedRowBlock(MAIN_COLUMN_WEIGHTS, -724760, 0.6f, new SegmentSpec[]{
+                    builder.createSectionHeader("序"),
+                    builder.createSectionHeader(WordTypeUtils.classifyWordType(actualPageUid)),
+                    builder.createSectionHeader("词 义"),
+                    builder.createSectionHeader("安 排 与 例 句")
+                }));
+                ArrayList rows = new ArrayList(day.items);
+                rows.addAll(day.footnotes);
+                for (Object row : rows) {
+                    ProgressInfo review = row instanceof ProgressInfo ? (ProgressInfo) row : null;
+                    WordInfo word = review != null ? review.word : (WordInfo) row;
+                    SpannableStringBuilder meaningSb = new SpannableStringBuilder();
+                    if (!word.pos.isEmpty()) {
+                        appendStyledText(meaningSb, "<" + abbreviatePartOfSpeech(word.pos) + ">", builder.regularTypeface, 13.0f, COLOR_NOTICE);
+                    }
+                    appendStyledText(meaningSb, blankMode ? "  __________________" : word.meaning, builder.regularTypeface, 15.5f, blankMode ? -6381922 : -16777216);
+                    SpannableStringBuilder arrangementSb = new SpannableStringBuilder();
+                    appendStyledText(arrangementSb, review != null ? "复习 · 第 " + review.fromDay + " 天所学\n" : "新学\n", builder.boldTypeface, 13.0f, review != null ? COLOR_NOTICE : COLOR_HIGHLIGHT);
+                    builder.appendHighlighted(arrangementSb, word.example, word.word, 14.0f);
+                    if (!word.source.isEmpty()) {
+                        appendStyledText(arrangementSb, LayoutHelper.wrap("——《", word.source, "》"), builder.regularTypeface, 13.0f, COLOR_NOTICE);
+                    }
+                    blocks.add(new WeightedRowBlock(MAIN_COLUMN_WEIGHTS, 0, 0.6f, new SegmentSpec[]{
+                        new SegmentSpec(builder, createStyledBuilder(String.valueOf(word.index), builder.boldTypeface, 15.0f, -16777216), Layout.Alignment.ALIGN_CENTER, 4.0f, 5.0f),
+                        new SegmentSpec(builder, createStyledBuilder(word.word, builder.boldTypeface, 20.5f, -16777216), Layout.Alignment.ALIGN_CENTER, 4.0f, 5.0f),
+                        new SegmentSpec(builder, meaningSb, Layout.Alignment.ALIGN_NORMAL, 6.0f, 5.0f),
+                        new SegmentSpec(builder, arrangementSb, Layout.Alignment.ALIGN_NORMAL, 6.0f, 5.0f)
+                    }));
+                }
+            }
+        } else if (practiceTypes.contains(actualPageUid)) {
             ArrayList<TextBlock> practiceBlocks = new ArrayList<>();
             String wordType = WordTypeUtils.classifyWordType(actualPageUid);
 

@@ -31,11 +31,13 @@ import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.Fenr
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicistats.FenronorStatWordsActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicistats.FenronorStatsActivity;
 import com.health.aimanager.iwenyan.modules.practice.support.PracticeData;
+import com.health.aimanager.iwenyan.modules.tabs.TabsActivity;
 import com.health.aimanager.iwenyan.modules.wordlist.WordListTableActivity;
 
 import java.util.List;
 
 import norderex.FenronorStatGroup;
+import norderex.WordStatistics;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +45,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 10: the quick-lookup list, the status lists and the statistics (the PDF export: PdfExportTest). */
+/**
+ * Issue 10: the quick-lookup list, the status lists and the statistics (the PDF export:
+ * PdfExportTest); issue 21: the status lists from the book menu, marks apart from ratings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 
@@ -88,26 +94,58 @@ public class ListScreensTest {
         assertEquals("未找到「无此字」相关实词", activity.messageView.getText().toString());
     }
 
+    /** Swipes the list's row at position as a user does (right: 生词, left: 熟词). */
+    static void swipe(JaldeVioActivity activity, int position, int direction) {
+        activity.wordList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        activity.wordList.layout(0, 0, 1080, 1920);
+        SwipeMarkCallback swipe = new SwipeMarkCallback(activity, new Paint(), new RectF(), null, null, new Paint());
+        swipe.onSwiped(activity.wordList.findViewHolderForAdapterPosition(position), direction);
+        settle();
+    }
+
     @Test
     public void statusList_swipeMarksTheWordAndUndoPutsItBack() {
         PracticeData.studyBook(BOOK, 12);
         Intent intent = new Intent(app(), JaldeVioActivity.class).putExtra("bookCode", BOOK).putExtra("listType", "studied");
         JaldeVioActivity activity = start(intent, JaldeVioActivity.class);
         assertEquals(18, activity.presenter.filteredWords.size());
-        activity.wordList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        activity.wordList.layout(0, 0, 1080, 1920);
         WordListDetail first = (WordListDetail) activity.presenter.filteredWords.get(0);
 
-        SwipeMarkCallback swipe = new SwipeMarkCallback(activity, new Paint(), new RectF(), null, null, new Paint());
-        swipe.onSwiped(activity.wordList.findViewHolderForAdapterPosition(0), ItemTouchHelper.RIGHT);
-        settle();
-        assertEquals("1", background(() -> dao().getWordsByFlag(BOOK, "1")).get(0).wordStatus);
-        assertEquals(first.word, background(() -> dao().getWordsByFlag(BOOK, "1")).get(0).word);
+        swipe(activity, 0, ItemTouchHelper.RIGHT);
+        assertEquals(JaldeVioActivity.MARK_NEW, background(() -> dao().getWordsByFlag(BOOK, JaldeVioActivity.MARK_NEW)).get(0).wordStatus);
+        assertEquals(first.word, background(() -> dao().getWordsByFlag(BOOK, JaldeVioActivity.MARK_NEW)).get(0).word);
 
         click(text(root(activity), "撤销"));
         settle();
-        assertTrue(background(() -> dao().getWordsByFlag(BOOK, "1")).isEmpty());
+        assertTrue(background(() -> dao().getWordsByFlag(BOOK, JaldeVioActivity.MARK_NEW)).isEmpty());
         assertTrue(activity.presenter.ready);
+    }
+
+    /** Issue 21: a sense rated 模糊 on its card is not a 熟词, and a word marked 熟词 is not 模糊. */
+    @Test
+    public void familiarBook_fromTheBookMenu_listsTheMarkedWordAndNoVagueRating() {
+        List<WordListDetail> rows = PracticeData.studyBook(BOOK, 12);
+        rows.get(4).wordStatus = "2"; // 交通 rated 模糊
+        rows.get(4).wordStatusDate = PracticeData.today();
+        background(() -> {
+            dao().update(rows.get(4));
+            return null;
+        });
+        JaldeVioActivity studied = start(new Intent(app(), JaldeVioActivity.class).putExtra("bookCode", BOOK).putExtra("listType", "studied"), JaldeVioActivity.class);
+        swipe(studied, 0, ItemTouchHelper.LEFT); // 鲜, both senses, marked 熟词
+
+        TabsActivity home = PracticeData.tapBookMenu("生词本 / 熟词本");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(BOOK, intent.getStringExtra("bookCode"));
+        assertEquals("familiar", intent.getStringExtra("listType"));
+        JaldeVioActivity familiar = start(intent, JaldeVioActivity.class);
+        assertEquals("熟词本", familiar.toolbar.titleView.getText().toString());
+        assertEquals(2, familiar.presenter.filteredWords.size());
+        for (Object row : familiar.presenter.filteredWords) {
+            assertEquals("鲜", ((WordListDetail) row).word);
+        }
+        assertEquals(1, background(() -> WordStatistics.computeStats(BOOK)).vague);
     }
 
     @Test

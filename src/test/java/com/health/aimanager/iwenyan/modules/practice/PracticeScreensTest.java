@@ -209,6 +209,20 @@ public class PracticeScreensTest {
         assertEquals("鲜", detail.getStringExtra("word"));
     }
 
+    /** Issue 21: 手动选词 from the book card's "…"; the plan's senses show as already added. */
+    @Test
+    public void manualPick_opensFromTheBookMenu() {
+        PracticeData.studyBook(BOOK, 0);
+        Intent intent = shadowOf(PracticeData.tapBookMenu("手动选词")).getNextStartedActivity();
+        assertEquals(FenronorManualSelectActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("初中文言实词", intent.getStringExtra("bookName"));
+        FenronorManualSelectActivity activity = Robolectric.buildActivity(FenronorManualSelectActivity.class, intent).setup().get();
+        settle();
+        assertEquals(BOOK, activity.presenter.bookCode);
+        assertEquals(18, activity.presenter.items.size());
+        assertEquals(18, activity.presenter.savedIds.size());
+    }
+
     @Test
     public void wordDetail_listsTheSensesUnderStatusTabs() {
         PracticeData.studyBook(BOOK, 4); // rows 0-3: both senses of 鲜 and two of 绝

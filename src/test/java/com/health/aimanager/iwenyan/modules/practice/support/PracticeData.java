@@ -2,17 +2,23 @@ package com.health.aimanager.iwenyan.modules.practice.support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.bookselect.tasks.StudyPlanManager;
 import app.exec.AppExecutors;
 import app.exec.GradientColors;
+import app.feedback.VocabularyPickerView;
+import app.feedback.WordMenuClickListener;
 import app.poem.util.AppUiHelper;
+import app.studyplan2.StudyPlanLoader;
 
 import norderex.WordStatistics;
 
@@ -21,6 +27,7 @@ import sync.SyncManager;
 import com.health.aimanager.iwenyan.data.db.AppDatabase;
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
 import com.health.aimanager.iwenyan.data.db.WordListDetailDao;
+import com.health.aimanager.iwenyan.modules.tabs.TabsActivity;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -32,6 +39,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /** Shipped content, a user's plan on it, and waiting for the app's background work. */
 public final class PracticeData {
@@ -104,6 +112,10 @@ public final class PracticeData {
                 db.close();
             }
             instance.set(null, null);
+            // The share step's file roots are kept per process, but each test has its own folders.
+            Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -176,6 +188,40 @@ public final class PracticeData {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = firstClickable(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * As a user does from the home page: BOOK's card on the 在学 tab (its plan, studyBook, put
+     * there by the plan screen that opens once a plan is made), its "…" menu, and the menu item of
+     * that text tapped. Returns the home screen, which started what the item opens.
+     */
+    public static TabsActivity tapBookMenu(String item) {
+        new StudyPlanLoader(12, BOOK, "初中文言实词", "").reload();
+        settle();
+        VocabularyPickerView.bigDataReported = true; // the new-user report is not part of these jobs
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, new Intent(app(), TabsActivity.class)).setup().get();
+        settle();
+        View menu = find(tabs.findViewById(android.R.id.content), v -> shadowOf(v).getOnClickListener() instanceof WordMenuClickListener
+                && ((WordMenuClickListener) shadowOf(v).getOnClickListener()).mode == 1);
+        menu.performClick();
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item));
+        settle();
+        return tabs;
+    }
+
+    static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }

@@ -84,6 +84,12 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
 
     public WordListPresenter presenter;
     public StudyListAdapter wordAdapter;
+    /**
+     * wordStatus of a word marked 生词 / 熟词: values the card ratings ("0"/"1" 不认识, "2" 模糊, "-1"
+     * 认识, "-2" 熟练) never use, so a rating is never read as a mark nor a mark as a rating.
+     */
+    public static final String MARK_NEW = "3";
+    public static final String MARK_FAMILIAR = "4";
     /** The rows the last swipe marked, and their wordStatus / wordStatusDate before it. */
     public final ArrayList markedRows = new ArrayList();
     public final ArrayList markedValues = new ArrayList();
@@ -232,13 +238,13 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
     }
 
     /**
-     * Marks the word's rows in the list as 生词 (wordStatus "1") or 熟词 ("2"), dated today, and
-     * writes them in order on the serial executor; once written, the list redraws and 撤销 is
-     * offered. The rows and their previous values are kept for undoMark.
+     * Marks the word's rows in the list as 生词 (wordStatus MARK_NEW) or 熟词 (MARK_FAMILIAR), dated
+     * today, and writes them in order on the serial executor; once written, the list redraws and
+     * 撤销 is offered. The rows and their previous values are kept for undoMark.
      */
     public static void markWord(JaldeVioActivity activity, String statusLabel, String word) {
         WordListPresenter presenter = activity.presenter;
-        String status = "标记为生词".equals(statusLabel) ? "1" : "2";
+        String status = "标记为生词".equals(statusLabel) ? MARK_NEW : MARK_FAMILIAR;
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         activity.markedRows.clear();
         activity.markedValues.clear();
