@@ -55,8 +55,8 @@ public final class SyncManager {
     /**
      * Today's reviews of the session book: the words due for review (reviewTodayCount), whether
      * the book has words in study (reviewing) and whether reviews were already done today
-     * (reviewed). bookName is the session book's code and filter its day, as the review list
-     * opens them.
+     * (reviewed). bookName is the recounted book's code and filter its plan day due now, as the
+     * review list opens them.
      */
     public volatile int reviewTodayCount;
     public volatile boolean reviewing;
@@ -142,16 +142,22 @@ public final class SyncManager {
             if (!plans.isEmpty()) code = plans.get(0).bookCode;
         }
         if (code != null) {
-            HashSet<Integer> done = AppHelper.loadCompletedDaySet(code);
-            Integer today = AppHelper.findTodayDayNumber(code);
-            int day = today != null ? today : 1;
-            while (today == null && done.contains(day)) day++;
+            int day = dueDay(code);
             bookCode = code;
             listNumber = "List" + day;
             dayNumber = "Day" + day;
             saveProgress();
         }
         flush();
+    }
+
+    /** The book's plan day due now: the day checked in today, else the first day not checked in. */
+    static int dueDay(String code) {
+        HashSet<Integer> done = AppHelper.loadCompletedDaySet(code);
+        Integer today = AppHelper.findTodayDayNumber(code);
+        int day = today != null ? today : 1;
+        while (today == null && done.contains(day)) day++;
+        return day;
     }
 
     /** Stores the session so the card list can continue it later. */
@@ -237,8 +243,9 @@ public final class SyncManager {
         for (WordListDetail w : words) {
             if (!"1".equals(w.wordStudying) || w.wordStudyingDate == null) continue;
             studying = true;
-            if (today.equals(w.wordStudyingDate)) learnedToday++;
             int stage = cycleIndexOf(w.reviewCycleIndex);
+            // A review dates its word today too, but moves it past stage 0.
+            if (today.equals(w.wordStudyingDate) && stage == 0) learnedToday++;
             if (stage >= SyncFieldSets.FLAG_VALUES.length) continue;
             Calendar due = Calendar.getInstance();
             due.setTime(format.parse(w.wordStudyingDate));
@@ -259,7 +266,7 @@ public final class SyncManager {
         reviewCount = reviewed.size();
         nextReviewDate = next;
         bookName = code;
-        filter = dayNumber;
+        filter = "Day" + dueDay(code);
         reviewTodayCount = dueToday;
         reviewing = studying;
         this.reviewed = !reviewed.isEmpty();

@@ -107,7 +107,8 @@ public final class FenronorCardBinder {
         holder.optionMiddle.setOnClickListener(new CardMenuClick(holder, position, 2));
         holder.optionRight.setOnClickListener(new CardMenuClick(holder, position, 3));
 
-        holder.itemView.setOnClickListener(new CardAdvanceClick(holder, revealed, true, presenter.stateCode != 0,
-                presenter.loaded, position, word, example));
+        // The card may be bound during the pause after a rating: the tap reads the state it meets.
+        holder.itemView.setOnClickListener(v -> new CardAdvanceClick(holder, Boolean.TRUE.equals(presenter.answerStates.get(position)),
+                true, presenter.stateCode != 0, presenter.loaded, position, word, example).onClick(v));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,6 +21,8 @@ import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.Fenr
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicomplete.FenronorCompleteActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shiciblankfilling.FenronorCybeRelActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicomparison.FenronorComparisonActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicistats.FenronorStatsActivity;
+import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicistats.FenronorStatWordsActivity;
 import com.health.aimanager.iwenyan.modules.tabs.TabsActivity;
 
 import java.text.SimpleDateFormat;
@@ -33,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ComparisonDialog;
@@ -41,6 +45,7 @@ import app.poem.util.AppUiHelper;
 import app.poem.view.FenronorCardPresenter;
 import app.poem.view.FenronorCardViewHolder;
 import app.studystats.DayStats;
+import norderex.FenronorStatGroup;
 import norderex.StudyStage;
 import sync.SyncManager;
 
@@ -89,6 +94,32 @@ public class CardJobsTest {
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DAY_OF_MONTH, days);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+
+    /** The list's words learned on the given date, not yet reviewed; their review keys. */
+    static ArrayList<String> learned(String list, String date) {
+        ArrayList<String> keys = new ArrayList<>();
+        db(() -> {
+            for (WordListDetail w : database().getWordListDetailDao().getWordsByBookCode(BOOK)) {
+                if (list.equals(w.listNumber)) {
+                    w.wordStudying = "1";
+                    w.wordStudyingDate = date;
+                    w.reviewCycleIndex = "0";
+                    database().getWordListDetailDao().update(w);
+                    keys.add(w.word + "::" + w.meaning);
+                }
+            }
+            return null;
+        });
+        return keys;
+    }
+
+    /** Moves past the last card: the run is checked in and the completion screen is opened. */
+    static void finish(FenronorCardListActivity activity) throws Exception {
+        activity.pager.setCurrentItem(activity.presenter.wordDetails.size() - 1, false);
+        idle();
+        activity.goToNextCard();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     }
 
     static List<StudyRecord> records() {
@@ -235,19 +266,7 @@ public class CardJobsTest {
     @Test
     public void review_knownRating_movesTheWordToItsNextStage() throws Exception {
         // Day 1's words were learned yesterday; today the tabs open them for review.
-        ArrayList<String> keys = new ArrayList<>();
-        db(() -> {
-            for (WordListDetail w : database().getWordListDetailDao().getWordsByBookCode(BOOK)) {
-                if ("List1".equals(w.listNumber)) {
-                    w.wordStudying = "1";
-                    w.wordStudyingDate = dayFromToday(-1);
-                    w.reviewCycleIndex = "0";
-                    database().getWordListDetailDao().update(w);
-                    keys.add(w.word + "::" + w.meaning);
-                }
-            }
-            return null;
-        });
+        ArrayList<String> keys = learned("List1", dayFromToday(-1));
         FenronorCardListActivity review = open(cards("", "Day2").putExtra("reviewOnly", true).putStringArrayListExtra("reviewKeys", keys));
         Integer known = review.presenter.wordDetails.get(0).id;
         Integer unrated = review.presenter.wordDetails.get(1).id;
@@ -263,6 +282,69 @@ public class CardJobsTest {
         assertTrue(next(review, FenronorDailyCompleteActivity.class).getBooleanExtra("isReview", false));
         // Its next review is two days on, not tomorrow.
         assertEquals(dayFromToday(2), SyncManager.getInstance().nextReviewDate);
+    }
+
+    @Test
+    public void laterReview_takesTheDayDueNow_movesItsWords_andLeavesTheLearnedDays() throws Exception {
+        // Day 1 was learned two days ago, day 2 yesterday, and each day's review is checked in.
+        learned("List1", dayFromToday(-2));
+        learned("List2", dayFromToday(-1));
+        AppUiHelper.saveString(AppHelper.planCompletedKeysKey(BOOK),
+                "{\"1\":\"" + dayFromToday(-2) + "\",\"2\":\"" + dayFromToday(-1) + "\"}");
+        AppUiHelper.saveString(AppHelper.planReviewCheckinKey(BOOK), "[1,2]");
+        AppUiHelper.saveInt("myFlashFlag", 1);
+        SyncManager.instance = null;
+        Dialog before = ShadowDialog.getLatestDialog();
+        TabsActivity tabs = start(TabsActivity.class, new Intent(ctx(), TabsActivity.class));
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去复习"));
+        waitFor(() -> shadowOf(tabs).peekNextStartedActivity() != null);
+        Intent intent = next(tabs, FenronorCardListActivity.class);
+        assertEquals("Day3", intent.getStringExtra("dayNumber"));
+        FenronorCardListActivity review = open(intent);
+        Integer known = review.presenter.wordDetails.get(0).id;
+        card(review).optionRight.performClick(); // 认识
+        waitFor(() -> records().stream().anyMatch(r -> "review".equals(r.recordType) && "known".equals(r.answerResult)));
+        finish(review);
+        assertEquals("1", row(known).reviewCycleIndex);
+        assertEquals(TODAY, row(known).wordStudyingDate);
+
+        // The learned days keep their dates, so the home still offers day 3; the reviewed word is not 新学.
+        assertEquals(null, AppHelper.findTodayDayNumber(BOOK));
+        assertEquals(0, SyncManager.getInstance().newCount);
+        View home = start(TabsActivity.class, new Intent(ctx(), TabsActivity.class)).getWindow().getDecorView();
+        waitFor(() -> text(home, "今日 · Day 3") != null);
+        assertNotNull(text(home, "新学 5 个词义"));
+    }
+
+    @Test
+    public void flashcardReview_fromTheStats_addsNoPlanDay() throws Exception {
+        learned("List1", dayFromToday(-1));
+        AppUiHelper.saveString(AppHelper.planCompletedKeysKey(BOOK), "{\"1\":\"" + dayFromToday(-1) + "\"}");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("bookCode", BOOK);
+        extras.putString("bookName", "初中文言实词");
+        AppUiHelper.routeTo(ctx(), "/fenronor-stats", extras);
+        FenronorStatsActivity stats = start(FenronorStatsActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View screen = stats.getWindow().getDecorView();
+        waitFor(() -> text(screen, FenronorStatGroup.studied.getLabel()) != null);
+        tap(text(screen, FenronorStatGroup.studied.getLabel()));
+        FenronorStatWordsActivity words = start(FenronorStatWordsActivity.class, next(stats, FenronorStatWordsActivity.class));
+        tap(words.practiceButton);
+        FenronorCardListActivity review = open(next(words, FenronorCardListActivity.class));
+        finish(review);
+        assertEquals(new HashSet<>(List.of(1)), AppHelper.loadCompletedDaySet(BOOK));
+    }
+
+    @Test
+    public void recall_theCardAfterARating_revealsOnTap() throws Exception {
+        ArrayList<String> keys = learned("List1", dayFromToday(-1));
+        FenronorCardListActivity review = open(cards("", "Day2").putExtra("reviewOnly", true).putStringArrayListExtra("reviewKeys", keys));
+        card(review).optionRight.performClick(); // 认识: the list moves on after a pause
+        waitFor(() -> review.pager.getCurrentItem() == 1 && review.presenter.stateCode == 0);
+        card(review).itemView.performClick();
+        idle();
+        assertEquals(review.presenter.wordDetails.get(1).meaning, card(review).meaningText.getText().toString());
     }
 
     @Test
