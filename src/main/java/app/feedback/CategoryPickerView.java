@@ -112,9 +112,9 @@ public final class CategoryPickerView extends LinearLayout {
                 // Categories match by substring of the group name, so one book can appear under
                 // several categories.
                 if (subjectMatch && !bookGroup.isEmpty() && bookGroup.contains((CharSequence) sourceCategories.get(ci))) {
-                    // Entries use the form "name,count,code", which is split again when the cards
-                    // are built.
-                    bookEntries.add(bookNm + "," + wkm.bookCount + "," + wkm.bookCode);
+                    // Entries use the form "name,count,code,user", which is split again when the
+                    // cards are built.
+                    bookEntries.add(bookNm + "," + wkm.bookCount + "," + wkm.bookCode + "," + AppUiHelper.decryptOrEmpty("" + wkm.bookUser));
                 }
             }
             Category category = new Category((String) sourceCategories.get(ci), bookEntries);
@@ -209,7 +209,7 @@ public final class CategoryPickerView extends LinearLayout {
 
             WrapLayout itemContainer = new WrapLayout(activity);
             for (String entry : category.list) {
-                // 条目格式：书名,数量,书号
+                // 条目格式：书名,数量,书号,简介
                 String[] parts = entry.split(",");
                 // Entries with fewer than three fields are skipped, because the tap handler needs
                 // name, count and code.

@@ -76,8 +76,8 @@ public final class DeferredAction implements Runnable {
         switch (a) {
             case 0: {
                 CategoryPickerView picker = (CategoryPickerView) t;
-                // Holds title, count and book code in that order. Only indices 0 to 2 are read, so
-                // the array needs at least three elements.
+                // Holds title, count, book code and (when not empty) the book's user line in that
+                // order, so the array needs at least three elements.
                 String[] parts = (String[]) pl;
                 // True leads to the change-book page. False means the book is already being
                 // studied, and only a toast is shown.
@@ -86,9 +86,11 @@ public final class DeferredAction implements Runnable {
                     bundle.putString("keystitleto", parts[0]);
                     bundle.putString("keycountto", parts[1]);
                     bundle.putString("keybookcodeto", parts[2]);
+                    if (parts.length > 3) bundle.putString("keysbookUserto", parts[3]);
                     StudyState state = picker.state;
                     bundle.putString("titleFirstFlag", state.query);
-                    bundle.putBoolean("fenronorFlag", state.loading);
+                    // Every shipped book is a poem/word book, set up as 首页 → 词库 sets it up.
+                    bundle.putBoolean("fenronorFlag", true);
                     AppUiHelper.navigate(picker.activity, "/change-book-select", bundle);
                 } else {
                     AppHelper.showToast("重复添加：《" + parts[0] + "》已加入学习");

@@ -199,6 +199,23 @@ public class PlanJobsTest {
         ChangeBookSelectActivity select = start(ChangeBookSelectActivity.class, next(change, ChangeBookSelectActivity.class));
         assertEquals("gw_cz_01", select.state.bookCode);
         assertEquals("学习计划设置", select.titleView.getText().toString());
+
+        // A 情境默写 book gets its poem settings and, once made, its card under 在学 opens its plan.
+        picker.pager.setCurrentItem(0, false);
+        layout(picker);
+        tap(text(picker, "高考情境默写诗词   15"));
+        waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
+        ChangeBookSelectActivity poems = start(ChangeBookSelectActivity.class, next(change, ChangeBookSelectActivity.class));
+        assertTrue(poems.state.isPoetryBook);
+        waitFor(() -> poems.state.loadLatch.getCount() == 0);
+        tap(find(poems.optionsLayout, v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith(" · 5")));
+        tap(poems.findViewById(R.id.tvReadyLook));
+        waitFor(() -> shadowOf(poems).peekNextStartedActivity() != null);
+        VocabularyPickerView learning = start(ChangeBookActivity.class,
+                new Intent(ctx(), ChangeBookActivity.class).putExtra("fenronorFlag", true)).listView;
+        waitFor(() -> text(learning, "高中必背诗词") != null);
+        tap(text(learning, "高考情境默写诗词"));
+        assertEquals("gs_gz_01", next(learning.activity, StudyPlanDayActivity.class).getStringExtra("bookCode"));
     }
 
     @Test
