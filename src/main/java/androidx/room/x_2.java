@@ -53,14 +53,14 @@ public abstract class x_2 extends RoomDatabase {
     public void clearAllTables() {
         assertNotMainThread();
         SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
-        db.beginTransaction();
+        beginTransaction();
         try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%' AND name NOT IN ('android_metadata', 'room_master_table')")) {
             while (cursor.moveToNext()) {
                 db.execSQL("DELETE FROM `" + cursor.getString(0) + "`");
             }
-            db.setTransactionSuccessful();
+            setTransactionSuccessful();
         } finally {
-            db.endTransaction();
+            endTransaction();
         }
     }
 
