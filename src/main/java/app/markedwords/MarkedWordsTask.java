@@ -75,8 +75,8 @@ public final class MarkedWordsTask {
             String lower = query.toLowerCase();
             ArrayList matches = new ArrayList();
             for (WordListDetail item : (List<WordListDetail>) wrongItems) {
-                String word = item.word == null ? "" : item.word;
-                String meaning = item.meaning == null ? "" : item.meaning;
+                String word = AppUiHelper.decryptOrEmpty(item.word);
+                String meaning = AppUiHelper.decryptOrEmpty(item.meaning);
                 if (word.toLowerCase().contains(lower) || meaning.toLowerCase().contains(lower)) {
                     matches.add(item);
                 }
