@@ -163,6 +163,7 @@ public final class PoemMockTask implements Runnable {
 
                 // Otherwise pick two random sentences from the first six.
                 if (arrayList4.isEmpty()) {
+                    gson = null;
                     // Example: with 4 sentences all 4 are shuffled and 2 are taken; with 1
                     // sentence there is only one question.
                     int min = Math.min(arrayList.size(), 6);

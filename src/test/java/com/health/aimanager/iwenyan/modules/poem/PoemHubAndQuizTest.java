@@ -18,6 +18,7 @@ import com.health.aimanager.iwenyan.data.db.AppDatabase;
 import com.health.aimanager.iwenyan.data.db.StudyRecord;
 import com.health.aimanager.iwenyan.modules.poem.services.JsonUtils;
 import com.health.aimanager.iwenyan.modules.poem.services.QuizHistory;
+import com.health.aimanager.iwenyan.modules.poem.services.UserSession;
 import com.health.aimanager.iwenyan.modules.poem.support.PoemTestSupport;
 
 import java.util.ArrayList;
@@ -175,10 +176,14 @@ public class PoemHubAndQuizTest {
         PoemTestSupport.layout(themes.recyclerView);
         tap(themes, "《月》主题");
         Intent exam = next(themes, PoemMockExamActivity.class);
+        // A draft whose questions no longer resolve: the fresh pick takes none of its answers.
+        AppUiHelper.saveString("poem_mock_draft", "{\"" + AppUiHelper.draftKey(UserSession.getInstance().getUserId(), "月")
+                + "\":{\"q\":[\"gone\"],\"ans\":[\"旧\",\"旧\",\"旧\"]}}");
 
         PoemMockExamActivity mock = start(PoemMockExamActivity.class, exam);
         waitFor(() -> !mock.loading);
         assertEquals(3, mock.questionCount());
+        assertEquals(List.of("", "", ""), mock.answers);
         for (int i = 0; i < 2; i++) mock.inputs.get(i).setText(mock.sentences.get(i).sentence);
         mock.inputs.get(2).setText("明月几时有，把酒问青天");
         tap(mock, "交卷 · 核对答案");
