@@ -115,9 +115,11 @@ public final class StudyPlanLoader {
         }
         int iTodayDayIndex = this.plan.todayDayIndex();
         int i = 0;
-        for (int i2 = 0; i2 < iTodayDayIndex - 1 && i2 < this.dayResults.size(); i2++) {
-            DayEntry dayEntry = (DayEntry) this.dayResults.get(i2);
-            i += dayEntry.taskCount() - dayEntry.completedCount;
+        synchronized (this.dayResults) {
+            for (int i2 = 0; i2 < iTodayDayIndex - 1 && i2 < this.dayResults.size(); i2++) {
+                DayEntry dayEntry = (DayEntry) this.dayResults.get(i2);
+                i += dayEntry.taskCount() - dayEntry.completedCount;
+            }
         }
         return i;
     }
@@ -133,8 +135,10 @@ public final class StudyPlanLoader {
             for (int i = 1; i <= this.plan.totalDays; i++) {
                 arrayList.add(AppHelper.buildPlanPage(i, this.plan, this.words, hashSet, hashSet2));
             }
-            this.dayResults.clear();
-            this.dayResults.addAll(arrayList);
+            synchronized (this.dayResults) {
+                this.dayResults.clear();
+                this.dayResults.addAll(arrayList);
+            }
         }
     }
 
@@ -261,19 +265,21 @@ public final class StudyPlanLoader {
     }
 
     public final DayEntry currentDay() {
-        if (this.plan == null || this.dayResults.isEmpty()) {
-            return null;
+        synchronized (this.dayResults) {
+            if (this.plan == null || this.dayResults.isEmpty()) {
+                return null;
+            }
+            // todayDayIndex is 1-based. It is shifted and clamped, so dates before the start give the
+            // first day and dates past the end give the last.
+            int iTodayDayIndex = this.plan.todayDayIndex() - 1;
+            if (iTodayDayIndex < 0) {
+                iTodayDayIndex = 0;
+            }
+            if (iTodayDayIndex > this.dayResults.size() - 1) {
+                iTodayDayIndex = this.dayResults.size() - 1;
+            }
+            return (DayEntry) this.dayResults.get(iTodayDayIndex);
         }
-        // todayDayIndex is 1-based. It is shifted and clamped, so dates before the start give the
-        // first day and dates past the end give the last.
-        int iTodayDayIndex = this.plan.todayDayIndex() - 1;
-        if (iTodayDayIndex < 0) {
-            iTodayDayIndex = 0;
-        }
-        if (iTodayDayIndex > this.dayResults.size() - 1) {
-            iTodayDayIndex = this.dayResults.size() - 1;
-        }
-        return (DayEntry) this.dayResults.get(iTodayDayIndex);
     }
 
     public final void notifyChanged() {
