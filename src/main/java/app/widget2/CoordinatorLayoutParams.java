@@ -56,7 +56,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         this.gravity = typedArrayObtainStyledAttributes.getInteger(0, 0);
         this.behaviorResId = typedArrayObtainStyledAttributes.getResourceId(1, -1);
         this.anchorGravity = typedArrayObtainStyledAttributes.getInteger(2, 0);
-        this.anchorId = typedArrayObtainStyledAttributes.getInteger(6, -1);
+        this.anchorId = typedArrayObtainStyledAttributes.getResourceId(6, -1);
         this.insetEdge = typedArrayObtainStyledAttributes.getInt(5, 0);
         this.insetMode = typedArrayObtainStyledAttributes.getInt(4, 0);
         boolean zHasValue = typedArrayObtainStyledAttributes.hasValue(3);
