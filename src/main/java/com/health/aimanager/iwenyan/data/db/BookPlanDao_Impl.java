@@ -1563,7 +1563,11 @@ public final class BookPlanDao_Impl implements BookPlanDao {
       _stmt.bindString(_argIndex, user);
     }
     _argIndex = 2;
-    _stmt.bindString(_argIndex, bookCode);
+    if (bookCode == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, bookCode);
+    }
     try {
       __db.beginTransaction();
       try {
