@@ -1778,10 +1778,14 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
     @Override
     public final ArrayList getListDaysByPlan(String bookCode) {
         // Returns only the rows of the book whose isSelectedDay is the text "1", the same flag
-        // text this class writes elsewhere. bookCode goes straight to z here, without the separate
-        // null branch the other queries use.
+        // text this class writes elsewhere. bookCode gets the same separate null branch the other
+        // queries use.
         B_2 _statement = B_2.P("SELECT * FROM book_plan_list_day WHERE bookCode = ? AND isSelectedDay = ?", 2);
-        _statement.z(bookCode, 1);
+        if (bookCode == null) {
+            _statement.y(1);
+        } else {
+            _statement.z(bookCode, 1);
+        }
         // The "1" is fixed in this method, so callers cannot ask for rows with any other
         // isSelectedDay value through this query.
         _statement.z("1", 2);
