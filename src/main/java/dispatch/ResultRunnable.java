@@ -32,7 +32,7 @@ public final class ResultRunnable implements Runnable {
         WordListCache cache = (WordListCache) source.b;
         cache.records = rows;
         cache.label = pinyin;
-        cache.ready = false;
+        cache.loading = false;
         if (cache.executor != null) {
             ((FenronorWordDetailActivity) cache.executor).updateUi();
         }

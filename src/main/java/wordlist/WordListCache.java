@@ -40,7 +40,7 @@ public final class WordListCache {
     public String filter;
     public final String bookCode;
     public final String planCode;
-    public boolean ready;
+    public boolean loading;
     public Object detailsByKey;
     public final Object profile;
     public Object profileFile;
@@ -51,7 +51,7 @@ public final class WordListCache {
      * on the worker pool.
      */
     public WordListCache(Context context, String str, String str2, Listener listener) {
-        this.ready = true;
+        this.loading = true;
         this.records = new ArrayList();
         this.filter = "all";
         this.profile = new HashMap();
@@ -63,7 +63,7 @@ public final class WordListCache {
         this.bookCode = str == null ? "" : str;
         this.planCode = str2 == null ? "" : str2;
         String str3 = SyncFieldSets.versionTag;
-        this.ready = true;
+        this.loading = true;
         AppExecutors.workerPool.execute(new i_2(13, this));
     }
 
@@ -72,7 +72,7 @@ public final class WordListCache {
      * dispatchCallback to work.
      */
     public WordListCache(AssetManager assetManager, ExecutorHolder executorHolder, ItemCallback itemCallback, String str, File file) {
-        this.ready = false;
+        this.loading = false;
         this.context = assetManager;
         this.executor = executorHolder;
         this.records = itemCallback;

@@ -253,7 +253,7 @@ public final class i_2 implements Runnable {
                 // Reached only from the failure path at 411, which passes the default-branch
                 // runnable itself as b. Its own b holds the WordListCache.
                 WordListCache wordListCache = (WordListCache) ((i_2) this.b).b;
-                wordListCache.ready = false;
+                wordListCache.loading = false;
                 Object listener = wordListCache.executor;
                 // The executor field, when set, must be a FenronorWordDetailActivity.
                 if (listener != null) {

@@ -144,7 +144,7 @@ public final class m_2 implements Runnable {
                 }
                 activity.stats = (ErrorCharStats) first;
                 activity.items = (List) second;
-                activity.showingList = false;
+                activity.loading = false;
                 activity.refreshContent();
                 return;
             }

@@ -40,10 +40,10 @@ import java.util.List;
 public class PoemErrorCharListActivity extends BaseActivity {
     public static final int INITIAL_STATE;
     public LinearLayout itemsContainer;
-    public android.view.View emptyView;
-    public android.view.View listPanel;
+    public android.view.View contentView;
+    public android.view.View loadingView;
     public ErrorCharStats stats;
-    public boolean showingList = true;
+    public boolean loading = true;
     public List<ItemAnswer> items = new ArrayList<>();
 
     public FrameLayout rootContainer;
@@ -197,8 +197,8 @@ public class PoemErrorCharListActivity extends BaseActivity {
         AppUiHelper.setTransparentStatusBar(this);
         setContentView(R.layout.activity_poem_error_char_list);
         rootContainer = (FrameLayout) findViewById(R.id.error_char_root);
-        listPanel = findViewById(R.id.error_list_panel);
-        emptyView = findViewById(R.id.empty_view);
+        loadingView = findViewById(R.id.error_list_panel);
+        contentView = findViewById(R.id.empty_view);
         itemsContainer = (LinearLayout) findViewById(R.id.items_container);
         itemsContainer.setPadding(dpToPxRounded(16f), heightPxRounded(16f), dpToPxRounded(16f), heightPxRounded(24f));
         rootContainer.removeAllViews();
@@ -215,14 +215,14 @@ public class PoemErrorCharListActivity extends BaseActivity {
     }
 
     public final void refreshContent() {
-        // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of listPanel and emptyView is
+        // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of loadingView and contentView is
         // shown.
-        listPanel.setVisibility(showingList ? 0 : 8);
-        emptyView.setVisibility(showingList ? 8 : 0);
-        // itemsContainer is always cleared. It is rebuilt only when showingList is false and stats
+        loadingView.setVisibility(loading ? 0 : 8);
+        contentView.setVisibility(loading ? 8 : 0);
+        // itemsContainer is always cleared. It is rebuilt only when loading is false and stats
         // is non-null, and stays empty otherwise.
         itemsContainer.removeAllViews();
-        if (!showingList && stats != null) {
+        if (!loading && stats != null) {
             LinearLayout cards = new LinearLayout(this);
             cards.setOrientation(LinearLayout.HORIZONTAL);
             // The mastered and due cards are tappable only when their count is above zero, so an

@@ -229,7 +229,7 @@ public class PracticeScreensTest {
         Bundle extras = book();
         extras.putString("word", "绝");
         FenronorWordDetailActivity activity = open(FenronorWordDetailActivity.class, "/fenronor-word-detail", extras);
-        assertFalse(activity.model.ready);
+        assertFalse(activity.model.loading);
         assertEquals(3, ((List) activity.model.records).size());
         assertEquals(View.VISIBLE, activity.meaningList.getVisibility());
 

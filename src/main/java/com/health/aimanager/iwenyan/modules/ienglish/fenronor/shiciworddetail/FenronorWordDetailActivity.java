@@ -315,7 +315,7 @@ public class FenronorWordDetailActivity extends BaseActivity implements Listener
         headerText.setText(!((String) model.label).isEmpty() ? (String) model.label : model.planCode);
 
         // meanings
-        if(model.ready){
+        if(model.loading){
             loadingView.setVisibility(View.VISIBLE);
             meaningList.setVisibility(View.GONE);
             emptyText.setVisibility(View.GONE);
