@@ -140,8 +140,8 @@ public final class PoemFillRunnable implements Runnable {
                         final String expectedChars = AppUiHelper.keepCjkChars(ans);
                         if (answerChars.equals(expectedChars)) responseCount++;
                     }
-                    int correctCount = 0;
-                    for (Boolean c : activity.correctFlags) if (!Boolean.TRUE.equals(c)) correctCount++;
+                    int wrongCount = 0;
+                    for (Boolean c : activity.correctFlags) if (!Boolean.TRUE.equals(c)) wrongCount++;
                     {
                         // Times use the device's default time zone; the locale only fixes the
                         // symbols.
@@ -160,7 +160,7 @@ public final class PoemFillRunnable implements Runnable {
                                 dur,
                                 activity.poem.lines.size(),
                                 responseCount,
-                                correctCount,
+                                wrongCount,
                                 activity.answers.size(),
                                 fillItems
                         ));

@@ -121,7 +121,7 @@ public final class PoemMockTask implements Runnable {
                 String makeKey = AppUiHelper.makeKey(activity.bookId, activity.targetChar);
                 // Drafts are stored per user and key in one shared JSON object.
                 JsonElement jsonElement = jsonObject.get(makeKey);
-                UserSession gson = null;
+                UserSession draft = null;
                 if (jsonElement != null && (jsonElement instanceof JsonObject)) {
                     JsonObject jsonObject2 = (JsonObject) jsonElement;
                     if (AppUiHelper.hasObject(jsonObject2, "q") && AppUiHelper.hasObject(jsonObject2, "ans")) {
@@ -135,19 +135,19 @@ public final class PoemMockTask implements Runnable {
                         while (it4.hasNext()) {
                             arrayList3.add(AppUiHelper.jsonToString(it4.next()));
                         }
-                        gson = new UserSession(arrayList2, arrayList3, 16);
+                        draft = new UserSession(arrayList2, arrayList3, 16);
                     }
                 }
 
 
                 List<PoemSentence> arrayList4 = new ArrayList<>();
-                if (gson != null && !((List) gson.first).isEmpty()) {
+                if (draft != null && !((List) draft.first).isEmpty()) {
                     HashMap hashMap = new HashMap();
                     for (PoemSentence poemSentence4 : arrayList) {
                         hashMap.put(poemSentence4.usageId, poemSentence4);
                     }
                     ArrayList arrayList5 = new ArrayList();
-                    for (String str2 : (List<String>) gson.first) {
+                    for (String str2 : (List<String>) draft.first) {
                         PoemSentence poemSentence5 = (PoemSentence) hashMap.get(str2);
                         if (poemSentence5 != null) {
                             arrayList5.add(poemSentence5);
@@ -155,7 +155,7 @@ public final class PoemMockTask implements Runnable {
                     }
                     // The draft is used only if every saved question id still resolves; otherwise
                     // a fresh random pick is made.
-                    if (arrayList5.size() == ((List) gson.first).size()) {
+                    if (arrayList5.size() == ((List) draft.first).size()) {
                         arrayList4 = arrayList5;
                     }
                 }
@@ -163,7 +163,7 @@ public final class PoemMockTask implements Runnable {
 
                 // Otherwise pick two random sentences from the first six.
                 if (arrayList4.isEmpty()) {
-                    gson = null;
+                    draft = null;
                     // Example: with 4 sentences all 4 are shuffled and 2 are taken; with 1
                     // sentence there is only one question.
                     int min = Math.min(arrayList.size(), 6);
@@ -205,7 +205,7 @@ public final class PoemMockTask implements Runnable {
 
 
                 activity.answers.clear();
-                List arrayList7 = gson != null ? (List) gson.second : new ArrayList();
+                List arrayList7 = draft != null ? (List) draft.second : new ArrayList();
                 // Pads to getQuestionCount with "" and drops any extra saved answers, so the
                 // answer list always matches the question count.
                 while (i < activity.questionCount()) {

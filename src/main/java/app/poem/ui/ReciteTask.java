@@ -124,7 +124,7 @@ public final class ReciteTask implements Runnable {
                Date finishTime = new Date();
                activity.finishTime = finishTime;
                ArrayList rows = new ArrayList<>();
-               int matchedChars = 0;
+               int wrongChars = 0;
                int totalChars = 0;
 
                for(int line = 0; line < activity.poem.lines.size(); line++) {
@@ -142,7 +142,7 @@ public final class ReciteTask implements Runnable {
                   totalChars = text.length() + totalChars;
                   // The level is clamped into [0, text length]. Text of 7 chars with level 9 adds
                   // 7; level -1 adds 0.
-                  matchedChars += Math.max(0, Math.min(lineDiff.level, text.length()));
+                  wrongChars += Math.max(0, Math.min(lineDiff.level, text.length()));
                   Map row = new LinkedHashMap<>();
                   row.put("a", expected);
                   row.put("u", written);
@@ -156,7 +156,7 @@ public final class ReciteTask implements Runnable {
                int seconds = (int)((finishTime.getTime() - activity.startTime.getTime()) / 1000L);
                String userId = UserSession.getInstance().getTextbook();
                int correctCount = activity.correctLines.size();
-               AppExecutors.serialExecutor.execute(new ReciteHistoryTask(activity, userId, startText, finishText, seconds, correctCount, matchedChars, totalChars, rows));
+               AppExecutors.serialExecutor.execute(new ReciteHistoryTask(activity, userId, startText, finishText, seconds, correctCount, wrongChars, totalChars, rows));
             }
 
             // Drafts are cleared on every finish, not only the first submit.
