@@ -50,7 +50,7 @@ public final class StartupTask implements Runnable {
                 if (!AppUiHelper.getPreferences().getBoolean("plan_day_rows_repair_v1", false)) {
                     try {
                         appDatabase = AppDatabase.getInstance(savedAppForMain.getApplicationContext());
-                        ArrayList allPlans = appDatabase.getBookPlanDao().getAllPlans();
+                        ArrayList allPlans = appDatabase.getBookPlanDao().getSelectedFenronorPlans();
                         BookPlanListDayDao bookPlanListDayDao = appDatabase.getBookPlanListDayDao();
                         WordListDetailDao wordListDetailDao = appDatabase.getWordListDetailDao();
                         Iterator it = allPlans.iterator();

@@ -122,7 +122,7 @@ public final class SyncManager {
         String code = null;
         String added = "";
         BookPlan current = null;
-        for (BookPlan plan : AppDatabase.getInstance(App.instance).getBookPlanDao().getAllPlans()) {
+        for (BookPlan plan : AppDatabase.getInstance(App.instance).getBookPlanDao().getSelectedFenronorPlans()) {
             String date = plan.planAddDate == null ? "" : plan.planAddDate;
             if ("1".equals(plan.isSelected) && (code == null || date.compareTo(added) > 0)) {
                 code = plan.bookCode;

@@ -592,7 +592,7 @@ public final class StudyPlanManager {
             String tag = SyncFieldSets.versionTag;
             allowed = alreadyExists || totalPlans < 3;
         } else {
-            int activeCount = this.bookPlanDao.getActivePlans().size();
+            int activeCount = this.bookPlanDao.getAllPlans().size();
             String tag = SyncFieldSets.versionTag;
             // Other books are capped at 3 active plans.
             allowed = activeCount < 3;
@@ -693,7 +693,7 @@ public final class StudyPlanManager {
     }
 
     public void removeSelectedPlans() {
-        ArrayList plans = bookPlanDao.getActivePlans();
+        ArrayList plans = bookPlanDao.getAllPlans();
         for (int i = 0; i < plans.size(); i++) {
             Integer id = ((BookPlan) plans.get(i)).id;
             String isSelected = ((BookPlan) plans.get(i)).isSelected;

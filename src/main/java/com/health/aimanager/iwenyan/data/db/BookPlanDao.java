@@ -13,9 +13,9 @@ public interface BookPlanDao {
         unselectPlanById(id);
     }
 
-    ArrayList<BookPlan> getActivePlans();
-
     ArrayList<BookPlan> getAllPlans();
+
+    ArrayList<BookPlan> getSelectedFenronorPlans();
 
     ArrayList<BookPlan> getPlanList();
 
@@ -31,7 +31,7 @@ public interface BookPlanDao {
     void updatePlanUser(String oldBookUser, String newBookUser);
 
     default ArrayList<BookPlan> queryAll() {
-        return getActivePlans();
+        return getAllPlans();
     }
 
     default ArrayList<BookPlan> queryPlans() {

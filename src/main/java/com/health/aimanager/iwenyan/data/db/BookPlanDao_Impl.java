@@ -546,7 +546,7 @@ public final class BookPlanDao_Impl implements BookPlanDao {
    * whatever order SQLite yields, since there is no ORDER BY.
    */
   @Override
-  public ArrayList<BookPlan> getActivePlans() {
+  public ArrayList<BookPlan> getAllPlans() {
     final String _sql = "SELECT * FROM book_plan";
     // The second argument is the number of placeholders, zero here. RoomSQLiteQuery instances come
     // from a shared pool, which is why release in the finally block is required.
@@ -1020,7 +1020,7 @@ public final class BookPlanDao_Impl implements BookPlanDao {
    * skipped.
    */
   @Override
-  public ArrayList<BookPlan> getAllPlans() {
+  public ArrayList<BookPlan> getSelectedFenronorPlans() {
     final String _sql = "SELECT * FROM book_plan WHERE bk1 = ? AND isSelected = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     String _tmp;
@@ -1488,7 +1488,7 @@ public final class BookPlanDao_Impl implements BookPlanDao {
 
   /**
    * Writes "0" into isSelected for the row with this id, which drops it from getPlanList and
-   * getAllPlans. An id that matches no row changes nothing and raises no error.
+   * getSelectedFenronorPlans. An id that matches no row changes nothing and raises no error.
    */
   @Override
   public void unselectPlanById(final int id) {
@@ -1584,7 +1584,7 @@ public final class BookPlanDao_Impl implements BookPlanDao {
   /**
    * Sets isSelected to sel on every row with this code. Rows of other books keep their isSelected,
    * so setting "1" here does not unselect anything else. "1" makes the rows visible to
-   * getPlanList, and to getAllPlans when bk1 also equals "fenronor", while "0" hides them from both.
+   * getPlanList, and to getSelectedFenronorPlans when bk1 also equals "fenronor", while "0" hides them from both.
    */
   @Override
   public void updatePlanField(final String code, final String sel) {
