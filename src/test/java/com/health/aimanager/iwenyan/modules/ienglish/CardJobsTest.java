@@ -49,7 +49,7 @@ import norderex.FenronorStatGroup;
 import norderex.StudyStage;
 import sync.SyncManager;
 
-/** Issue 8: a plan day's cards, rated one by one, the day finished, the finished book and the calendar. */
+/** A plan day's cards, rated one by one, the day finished, the finished book and the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
     static final String BOOK = "gw_cz_01";

@@ -57,7 +57,7 @@ import app.studydata.WordInfo;
 import app.studyplan.listener.DayClickListener;
 import plan.DayPlanItem;
 
-/** Issue 7: study plans, from choosing a book to opening a day of its plan. */
+/** Study plans, from choosing a book to opening a day of its plan. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJobsTest {
     @Before

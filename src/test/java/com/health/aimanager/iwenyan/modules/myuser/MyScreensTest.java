@@ -45,7 +45,7 @@ import web.WebViewClientImpl;
 
 import static com.health.aimanager.iwenyan.modules.ienglish.support.PlanTestSupport.*;
 
-/** Issue 14: the "my" screens, each from where the app opens it. */
+/** The "my" screens, each from where the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScreensTest {
     final Context ctx = RuntimeEnvironment.getApplication();

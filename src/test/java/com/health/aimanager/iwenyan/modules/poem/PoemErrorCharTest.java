@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.poem.util.AppUiHelper;
 
-/** Issue 13: the error-prone characters: list and daily count, levels and filtered lists, the quiz. */
+/** The error-prone characters: list and daily count, levels and filtered lists, the quiz. */
 @RunWith(RobolectricTestRunner.class)
 public class PoemErrorCharTest {
     @Before

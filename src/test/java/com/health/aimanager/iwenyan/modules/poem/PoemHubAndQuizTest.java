@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.poem.model.PoemSentence;
 import app.poem.util.AppUiHelper;
 
-/** Issue 11: the poem hub, the full-text list, quizzes, chapters and imagery, mock exams, 飞花令 and stats. */
+/** The poem hub, the full-text list, quizzes, chapters and imagery, mock exams, 飞花令 and stats. */
 @RunWith(RobolectricTestRunner.class)
 public class PoemHubAndQuizTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.poem.model.PoemItem;
 import app.poem.util.AppUiHelper;
 
-/** Issue 12: recite modes, silent recite, the fill grid, line-by-line recite, dictation and tracing. */
+/** Recite modes, silent recite, the fill grid, line-by-line recite, dictation and tracing. */
 @RunWith(RobolectricTestRunner.class)
 public class PoemReciteTest {
     PoemItem dengGao;

@@ -48,8 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Issue 10: the quick-lookup list, the status lists and the statistics (the PDF export:
- * PdfExportTest); issue 21: the status lists from the book menu, marks apart from ratings.
+ * The quick-lookup list, the status lists and the statistics (the PDF export:
+ * PdfExportTest); the status lists from the book menu, marks apart from ratings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
@@ -121,7 +121,7 @@ public class ListScreensTest {
         assertTrue(activity.presenter.ready);
     }
 
-    /** Issue 21: a sense rated 模糊 on its card is not a 熟词, and a word marked 熟词 is not 模糊. */
+    /** A sense rated 模糊 on its card is not a 熟词, and a word marked 熟词 is not 模糊. */
     @Test
     public void familiarBook_fromTheBookMenu_listsTheMarkedWordAndNoVagueRating() {
         List<WordListDetail> rows = PracticeData.studyBook(BOOK, 12);

@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Issue 10: the PDF export of a shipped book. The pages are drawn for real (NATIVE graphics), so,
+ * The PDF export of a shipped book. The pages are drawn for real (NATIVE graphics), so,
  * like AppStartTest, this class needs a JVM of its own: the stand-in native library can be loaded
  * by one Robolectric sandbox per JVM only. It leaves the file in target/export-gw_cz_01.pdf.
  */
@@ -90,7 +90,7 @@ public class PdfExportTest {
     }
 
     /**
-     * Issue 21: 导出 PDF from the book card's "…", and its 学习计划表 laid out day by day: each day its
+     * 导出 PDF from the book card's "…", and its 学习计划表 laid out day by day: each day its
      * new words (12 a day) and the reviews of the words learnt 1, 2, 4, 7 and 15 days before.
      */
     @Test

@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: the practice screens the completion screen links, on the shipped 初中文言实词 book. */
+/** The practice screens the completion screen links, on the shipped 初中文言实词 book. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeScreensTest {
 
@@ -209,7 +209,7 @@ public class PracticeScreensTest {
         assertEquals("鲜", detail.getStringExtra("word"));
     }
 
-    /** Issue 21: 手动选词 from the book card's "…"; the plan's senses show as already added. */
+    /** 手动选词 from the book card's "…"; the plan's senses show as already added. */
     @Test
     public void manualPick_opensFromTheBookMenu() {
         PracticeData.studyBook(BOOK, 0);

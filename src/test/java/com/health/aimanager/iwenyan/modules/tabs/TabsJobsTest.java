@@ -63,7 +63,7 @@ import sync.SyncManager;
 
 import static com.health.aimanager.iwenyan.modules.ienglish.support.PlanTestSupport.*;
 
-/** Issue 6: from consent to the main tabs, the home library, today's review and the settings page. */
+/** From consent to the main tabs, the home library, today's review and the settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsJobsTest {
     final Context ctx = RuntimeEnvironment.getApplication();
