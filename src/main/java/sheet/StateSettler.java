@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat;
 import accessibility2.DragHelper;
 
 /**
- * Keeps a side sheet settling toward targetState: continueSettling posts one settle step (d_2
+ * Keeps a side sheet settling toward targetState: continueSettling posts one settle step (ViewTaskRunnable
  * kind 10) on the sheet view's next animation frame, at most one at a time (settling).
  */
 public final class StateSettler {
@@ -26,7 +26,7 @@ public final class StateSettler {
     public void continueSettling(int targetState) {
         this.targetState = targetState;
         if (!settling) {
-            ViewCompat.postOnAnimation(view, new androidx.activity.d_2(10, this));
+            ViewCompat.postOnAnimation(view, new androidx.activity.ViewTaskRunnable(10, this));
             settling = true;
         }
     }

@@ -42,7 +42,7 @@ public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
             }
         }
         // When c is not set, the request is deferred to the next animation frame.
-        decorView.postOnAnimation(new d_2(1, this));
+        decorView.postOnAnimation(new ViewTaskRunnable(1, this));
     }
 
     @Override // android.view.ViewTreeObserver.OnDrawListener

@@ -24,13 +24,13 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
                 // Posts only when at least one edge moved, so a relayout with identical bounds
                 // queues nothing. Posting runs the work after the current layout pass.
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new androidx.activity.d_2(8, this.layoutManager));
+                    view.post(new androidx.activity.ViewTaskRunnable(8, this.layoutManager));
                     return;
                 }
                 return;
             case 1:
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new androidx.activity.d_2(8, this.layoutManager));
+                    view.post(new androidx.activity.ViewTaskRunnable(8, this.layoutManager));
                     return;
                 }
                 return;

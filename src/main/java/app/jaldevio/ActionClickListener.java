@@ -2,7 +2,7 @@ package app.jaldevio;
 
 import android.view.View;
 
-import androidx.activity.d_2;
+import androidx.activity.ViewTaskRunnable;
 
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.jaldevio.JaldeVioActivity;
 
@@ -31,6 +31,6 @@ public final class ActionClickListener implements View.OnClickListener {
         presenter.ready = false;
         ((JaldeVioActivity) presenter.view).updateListVisibility();
         // 撤销 first writes the swiped rows back, then the list is loaded again.
-        JaldeVioActivity.undoMark(activity, () -> presenter.flushPending(new d_2(21, presenter)));
+        JaldeVioActivity.undoMark(activity, () -> presenter.flushPending(new ViewTaskRunnable(21, presenter)));
     }
 }

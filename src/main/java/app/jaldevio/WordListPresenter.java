@@ -6,7 +6,7 @@ import app.exec.AppExecutors;
 import app.exec.SyncFieldSets;
 import app.host.DispatchTask;
 
-import androidx.activity.d_2;
+import androidx.activity.ViewTaskRunnable;
 
 import com.health.aimanager.iwenyan.data.db.AppDatabase;
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
@@ -35,7 +35,7 @@ public final class WordListPresenter {
     }
 
     // Without a keyword the list is ready at once; otherwise the work runs on the worker pool.
-    public final void flushPending(d_2 runnable) {
+    public final void flushPending(ViewTaskRunnable runnable) {
         // With an empty keyword the worker pool is skipped. ready is set, the view is refreshed
         // and the runnable runs synchronously on the caller's thread.
         if (this.keyword.isEmpty()) {

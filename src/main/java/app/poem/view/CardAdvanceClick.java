@@ -2,7 +2,7 @@ package app.poem.view;
 
 import android.view.View;
 
-import androidx.activity.d_2;
+import androidx.activity.ViewTaskRunnable;
 
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.FenronorCardListActivity;
@@ -100,7 +100,7 @@ public final class CardAdvanceClick implements View.OnClickListener {
         if (presenter2.wordDetails.size() > 0 && presenter2.countChecked() >= presenter2.wordDetails.size()) {
             FenronorCardPresenter presenter3 = activity.presenter;
             if (!presenter3.pendingLoad && !presenter3.loaded) {
-                d_2 dispatch = new d_2(17, host);
+                ViewTaskRunnable dispatch = new ViewTaskRunnable(17, host);
                 host.itemView.postDelayed(dispatch, 500L);
             }
         }

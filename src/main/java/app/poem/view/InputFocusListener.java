@@ -34,7 +34,7 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
         // Only gaining focus schedules the delayed task, 260 ms later. Losing focus only restyles
         // the border.
         if (z) {
-            poemQuizView.postDelayed(new androidx.activity.d_2(15, poemQuizView), 260L);
+            poemQuizView.postDelayed(new androidx.activity.ViewTaskRunnable(15, poemQuizView), 260L);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.ViewTaskRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +63,7 @@ public class PoemMockHistoryActivity extends BaseActivity {
         FrameLayout headerContainer = findViewById(R.id.header_container);
         TitleBar header = new TitleBar(this);
         header.setTitle("我的高考新题型默写记录");
-        header.setOnBack(new d_2(26, this));
+        header.setOnBack(new ViewTaskRunnable(26, this));
         headerContainer.addView(header, new FrameLayout.LayoutParams(-1, -2));
 
         recyclerView = findViewById(R.id.records_list);

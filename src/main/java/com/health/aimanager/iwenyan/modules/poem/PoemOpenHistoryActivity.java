@@ -69,7 +69,7 @@ public class PoemOpenHistoryActivity extends BaseActivity {
         ViewGroup header = (FrameLayout) this.findViewById(R.id.open_history_header);
         TitleBar title = new TitleBar(this);
         title.setTitle("开放题默写记录");
-        title.setOnBack(new androidx.activity.d_2(27, this));
+        title.setOnBack(new androidx.activity.ViewTaskRunnable(27, this));
         header.addView(title, new FrameLayout.LayoutParams(-1, -2));
         this.recyclerView = (RecyclerView) this.findViewById(R.id.open_history_list);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));

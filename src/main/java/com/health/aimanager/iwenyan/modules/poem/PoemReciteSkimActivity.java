@@ -274,7 +274,7 @@ public class PoemReciteSkimActivity extends BaseActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT, dpToPxVertical(44)));
         } else {
             // 未记忆：显示「我记住了 · 完成心记」按钮。
-            footer.addView(AppUiHelper.createTagView(this, "我记住了 · 完成心记", new androidx.activity.d_2(28, this)),
+            footer.addView(AppUiHelper.createTagView(this, "我记住了 · 完成心记", new androidx.activity.ViewTaskRunnable(28, this)),
                     AppUiHelper.matchWidthLayoutParams(this));
         }
         footerContainer.addView(footer, new FrameLayout.LayoutParams(

@@ -201,7 +201,7 @@ public class StudyPlanListActivity extends BaseActivity implements PlanListener 
         // Footer visibility is computed now and again once the list has laid out. Before layout,
         // the header row may not be bound yet.
         updateFooterVisibility();
-        recyclerView.post(new androidx.activity.d_2(23, this));
+        recyclerView.post(new androidx.activity.ViewTaskRunnable(23, this));
     }
 
     @Override

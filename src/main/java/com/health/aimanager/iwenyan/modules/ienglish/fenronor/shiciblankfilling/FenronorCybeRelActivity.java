@@ -33,7 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.ViewTaskRunnable;
 
 import cyberel.CybeRelClickListener;
 import cyberel.CybeRelSession;
@@ -109,7 +109,7 @@ public class FenronorCybeRelActivity extends BaseActivity implements SessionList
             session.pendingReview = true;
             session.refreshActivity();
         } else {
-            AppExecutors.executor.execute(new d_2(14, session));
+            AppExecutors.executor.execute(new ViewTaskRunnable(14, session));
         }
         // This first refresh runs right after the load is queued, so it usually shows the spinner.
         // It reads the session as it stands, so it is also correct if the load has already

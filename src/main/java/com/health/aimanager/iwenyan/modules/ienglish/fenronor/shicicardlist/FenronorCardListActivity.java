@@ -301,7 +301,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         View pagerView = this.pager;
         StudyListAdapter adapter = this.adapter;
         // The adapter refresh is posted to the pager's queue rather than run during this call.
-        pagerView.post(new androidx.activity.d_2(16, adapter));
+        pagerView.post(new androidx.activity.ViewTaskRunnable(16, adapter));
     }
 
     public final void loadMore() {

@@ -41,7 +41,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.ViewTaskRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,7 +128,7 @@ public class ZalreZaBlankActivity extends BaseActivity implements FillBlankView 
         } else {
             // Loading runs off the main thread. Until requestDone is set, renderContent keeps the
             // progress bar up.
-            AppExecutors.executor.execute(new d_2(19, presenter));
+            AppExecutors.executor.execute(new ViewTaskRunnable(19, presenter));
         }
         renderContent();
     }

@@ -147,7 +147,7 @@ public class FenronorStatWordsActivity extends BaseActivity {
         // loading starts true, so this first pass shows only the loading view until the background
         // task updates the state.
         refreshViews();
-        AppExecutors.workerPool.execute(new androidx.activity.d_2(20, this));
+        AppExecutors.workerPool.execute(new androidx.activity.ViewTaskRunnable(20, this));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class FenronorStatWordsActivity extends BaseActivity {
         }
         // Every later resume submits the same task again, so the list picks up changes made while
         // this screen was hidden.
-        AppExecutors.workerPool.execute(new androidx.activity.d_2(20, this));
+        AppExecutors.workerPool.execute(new androidx.activity.ViewTaskRunnable(20, this));
     }
 
     /**

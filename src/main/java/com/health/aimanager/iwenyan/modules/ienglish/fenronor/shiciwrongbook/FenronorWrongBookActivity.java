@@ -36,7 +36,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.ViewTaskRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -169,7 +169,7 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
         this.actionButton = new PressableLabel(this, "复习错题 (0)");
         // A width of -1 is MATCH_PARENT, so the button spans the padded tab container.
         this.tabContainer.addView(this.actionButton, new FrameLayout.LayoutParams(-1, (int) AppHelper.heightScale(this, 34.0f)));
-        this.actionButton.setOnTap(new d_2(22, this));
+        this.actionButton.setOnTap(new ViewTaskRunnable(22, this));
 
         this.adapter = new StudyListAdapter(this);
         this.wrongList.setLayoutManager(new LinearLayoutManager(this));

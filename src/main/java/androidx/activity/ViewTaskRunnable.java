@@ -106,11 +106,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * mismatched pair fails with ClassCastException when run. Tag 9 and any tag not listed fall to the
  * default, which treats b as a Dialog array.
  */
-public final class d_2 implements Runnable {
+public final class ViewTaskRunnable implements Runnable {
     public final int a;
     public final Object b;
 
-    public d_2(int a, Object b) {
+    public ViewTaskRunnable(int a, Object b) {
         this.a = a;
         this.b = b;
     }
