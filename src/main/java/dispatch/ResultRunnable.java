@@ -1,6 +1,6 @@
 package dispatch;
 
-import androidx.activity.i_2;
+import androidx.activity.ActionRunnable;
 
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shiciworddetail.FenronorWordDetailActivity;
 
@@ -9,17 +9,17 @@ import java.util.List;
 import wordlist.WordListCache;
 
 /**
- * Main-thread result of the word detail load (i_2 default branch): the word's sense rows and the
+ * Main-thread result of the word detail load (ActionRunnable default branch): the word's sense rows and the
  * first row's pinyin become the cache's records and label, then the screen redraws.
  */
 public final class ResultRunnable implements Runnable {
-    public final i_2 source;
+    public final ActionRunnable source;
     public final String pinyin;
     public final String bookName;
     public final List rows;
     public final int kind;
 
-    public ResultRunnable(i_2 source, String pinyin, String bookName, List rows, int kind) {
+    public ResultRunnable(ActionRunnable source, String pinyin, String bookName, List rows, int kind) {
         this.source = source;
         this.pinyin = pinyin;
         this.bookName = bookName;

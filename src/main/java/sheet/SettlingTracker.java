@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat;
 import accessibility2.DragHelper;
 
 /**
- * Keeps a bottom sheet settling toward targetState: settle posts one settle step (i_2 kind 9) on
+ * Keeps a bottom sheet settling toward targetState: settle posts one settle step (ActionRunnable kind 9) on
  * the sheet view's next animation frame, at most one at a time (posted).
  */
 public final class SettlingTracker {
@@ -26,7 +26,7 @@ public final class SettlingTracker {
     public void settle(int targetState) {
         this.targetState = targetState;
         if (!posted) {
-            ViewCompat.postOnAnimation(view, new androidx.activity.i_2(9, this));
+            ViewCompat.postOnAnimation(view, new androidx.activity.ActionRunnable(9, this));
             posted = true;
         }
     }

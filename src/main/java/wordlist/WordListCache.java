@@ -8,7 +8,7 @@ import android.os.Build;
 import app.exec.AppExecutors;
 import app.exec.SyncFieldSets;
 
-import androidx.activity.i_2;
+import androidx.activity.ActionRunnable;
 
 import com.health.aimanager.iwenyan.data.db.AppDatabase;
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
@@ -64,7 +64,7 @@ public final class WordListCache {
         this.planCode = str2 == null ? "" : str2;
         String str3 = SyncFieldSets.versionTag;
         this.ready = true;
-        AppExecutors.workerPool.execute(new i_2(13, this));
+        AppExecutors.workerPool.execute(new ActionRunnable(13, this));
     }
 
     /**

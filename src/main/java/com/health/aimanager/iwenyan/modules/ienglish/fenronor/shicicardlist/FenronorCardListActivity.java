@@ -460,7 +460,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         }
 
         // Advance to the next card after a short pause
-        androidx.activity.i_2 advanceTask = new androidx.activity.i_2(11, presenter);
+        androidx.activity.ActionRunnable advanceTask = new androidx.activity.ActionRunnable(11, presenter);
         presenter.autoAdvanceTask = advanceTask;
         // The advance runs one second later; the task is kept on the presenter.
         presenter.mainHandler.postDelayed(advanceTask, 1000);

@@ -54,11 +54,11 @@ import java.util.concurrent.locks.Lock;
  * depends on a, so a mismatched pair fails with a ClassCastException at run time. Any value of a
  * without its own case, including 6, runs the default branch, which casts b to WordListCache.
  */
-public final class i_2 implements Runnable {
+public final class ActionRunnable implements Runnable {
     public final int a;
     public final Object b;
 
-    public i_2(int a, Object b) {
+    public ActionRunnable(int a, Object b) {
         this.a = a;
         this.b = b;
     }
@@ -252,7 +252,7 @@ public final class i_2 implements Runnable {
             case 12:
                 // Reached only from the failure path at 411, which passes the default-branch
                 // runnable itself as b. Its own b holds the WordListCache.
-                WordListCache wordListCache = (WordListCache) ((i_2) this.b).b;
+                WordListCache wordListCache = (WordListCache) ((ActionRunnable) this.b).b;
                 wordListCache.ready = false;
                 Object listener = wordListCache.executor;
                 // The executor field, when set, must be a FenronorWordDetailActivity.
@@ -455,7 +455,7 @@ public final class i_2 implements Runnable {
                     String versionTag = SyncFieldSets.versionTag;
                     // Any failure, whether opening, querying or decoding, falls back to case 12 on
                     // the main thread, with this runnable as the carrier of the cache.
-                    AppExecutors.mainHandler.post(new i_2(12, this));
+                    AppExecutors.mainHandler.post(new ActionRunnable(12, this));
                     return;
                 }
         }
