@@ -1,6 +1,6 @@
 package callbacks;
 
-/** A callback with no arguments; e_2 implements it to report the activity fully drawn. */
+/** A callback with no arguments; ReportFullyDrawnCallback implements it to report the activity fully drawn. */
 public interface CloseCallback {
     Object reportFullyDrawn();
 }

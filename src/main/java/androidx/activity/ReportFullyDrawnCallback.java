@@ -5,10 +5,10 @@ import callbacks.CloseCallback;
 /**
  * Forwards reportFullyDrawn to the wrapped activity and always returns null.
  */
-public final class e_2 implements CloseCallback {
+public final class ReportFullyDrawnCallback implements CloseCallback {
     public final m_2 a;
 
-    public e_2(androidx.fragment.app.t_2 activity) {
+    public ReportFullyDrawnCallback(androidx.fragment.app.t_2 activity) {
         this.a = activity;
     }
 
