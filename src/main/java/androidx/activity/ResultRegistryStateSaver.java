@@ -7,10 +7,10 @@ import state.StateSaver;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class f_2 implements StateSaver {
+public final class ResultRegistryStateSaver implements StateSaver {
     public final m_2 a;
 
-    public f_2(androidx.fragment.app.t_2 activity) {
+    public ResultRegistryStateSaver(androidx.fragment.app.t_2 activity) {
         this.a = activity;
     }
 
