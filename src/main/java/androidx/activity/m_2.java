@@ -8,5 +8,5 @@ import androidx.fragment.app.FragmentActivity;
  * and still a real FragmentActivity.
  */
 public abstract class m_2 extends FragmentActivity {
-    public final h_2 j_3 = new h_2();
+    public final ResultRegistry j_3 = new ResultRegistry();
 }

@@ -17,7 +17,7 @@ public final class d_2 {
         this.d = third;
     }
 
-    public d_2(androidx.activity.h_2 registry, String key, Object contract) {
+    public d_2(androidx.activity.ResultRegistry registry, String key, Object contract) {
         this(registry, key, contract, 0);
     }
 }

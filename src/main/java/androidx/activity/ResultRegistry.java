@@ -10,7 +10,7 @@ import kotlin.random.Random;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class h_2 {
+public final class ResultRegistry {
     public final HashMap a = new HashMap();
     public final HashMap b = new HashMap();
     public final HashMap c = new HashMap();
