@@ -5,6 +5,6 @@ import androidx.lifecycle.Q_2;
 /**
  * Mutable holder for a single Q_2 value, which is null until assigned.
  */
-public final class k_2 {
+public final class ViewModelStoreHolder {
     public Q_2 a;
 }
