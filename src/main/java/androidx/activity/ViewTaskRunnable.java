@@ -123,7 +123,7 @@ public final class ViewTaskRunnable implements Runnable {
                     ((m_2) this.b).invalidateOptionsMenu();
                     return;
                 case 1:
-                    l_2 runnableHolder = (l_2) this.b;
+                    NextDrawExecutor runnableHolder = (NextDrawExecutor) this.b;
                     Runnable pendingRunnable = runnableHolder.b;
                     if (pendingRunnable != null) {
                         pendingRunnable.run();

@@ -13,13 +13,13 @@ import java.util.concurrent.Executor;
  * Executor that runs the submitted task when the activity's decor view next draws. It removes
  * itself as a draw listener once reporting is done or the deadline passes.
  */
-public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
+public final class NextDrawExecutor implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
     public final long a;
     public final ComponentActivity d;
     public Runnable b;
     public boolean c;
 
-    public l_2(FragmentActivity activity) {
+    public NextDrawExecutor(FragmentActivity activity) {
         this.d = activity;
         // Deadline 10 s after construction. A draw with no pending task after this time detaches
         // the listener.
