@@ -136,7 +136,7 @@ public final class ViewTaskRunnable implements Runnable {
                     n_2.a((n_2) this.b);
                     return;
                 case 3:
-                    o_2 reporter = (o_2) this.b;
+                    DailyCountSheet reporter = (DailyCountSheet) this.b;
                     AppHelper.checkParameterNotNull(reporter, "this$0");
                     // Both flags are read and written under the lock on f. Full draw is reported
                     // only when a is 0 and c is false.

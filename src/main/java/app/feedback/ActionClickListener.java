@@ -247,7 +247,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                androidx.activity.o_2 countDialogHost = (androidx.activity.o_2) owner;
+                androidx.activity.DailyCountSheet countDialogHost = (androidx.activity.DailyCountSheet) owner;
                 EditText editText = (EditText) text;
                 Dialog accountLogoutDialog = (AlertDialog) payload;
                 int count;

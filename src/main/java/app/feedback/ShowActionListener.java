@@ -54,7 +54,7 @@ public final class ShowActionListener implements DialogInterface.OnShowListener 
                 }
                 break;
             default:
-                androidx.activity.o_2 dialog3 = (androidx.activity.o_2) theTarget;
+                androidx.activity.DailyCountSheet dialog3 = (androidx.activity.DailyCountSheet) theTarget;
                 // The parent of the content layout, not the layout itself, is cleared, so the
                 // window's own background behind it disappears.
                 View rootView = (View) ((LinearLayout) dialog3.h).getParent();

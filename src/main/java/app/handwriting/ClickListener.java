@@ -7,7 +7,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.activity.o_2;
+import androidx.activity.DailyCountSheet;
 
 import app.pdf.WordBookListener;
 
@@ -32,7 +32,7 @@ public final class ClickListener implements View.OnClickListener, Runnable {
             case 0: {
                 // 自定义 on the error-character count sheet: asks for a daily count and hands it to
                 // the sheet, which saves 1..99 only.
-                final o_2 sheet = (o_2) target;
+                final DailyCountSheet sheet = (DailyCountSheet) target;
                 final EditText input = new EditText((Activity) sheet.d);
                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
                 input.setHint("1~99");

@@ -2,14 +2,14 @@ package app.handwriting;
 
 import android.content.DialogInterface;
 
-import androidx.activity.o_2;
+import androidx.activity.DailyCountSheet;
 
 import app.poem.ui.ErrorCharListCallback;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
-	public final o_2 owner;
+	public final DailyCountSheet owner;
 
-	public DismissListener(final o_2 owner) {
+	public DismissListener(final DailyCountSheet owner) {
 		this.owner = owner;
 	}
 

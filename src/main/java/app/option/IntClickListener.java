@@ -1,8 +1,8 @@
 package app.option;
 
-import androidx.activity.o_2;
+import androidx.activity.DailyCountSheet;
 
-/** An option chip's action: kind 3 picks value as the daily count of the o_2 sheet (target). */
+/** An option chip's action: kind 3 picks value as the daily count of the DailyCountSheet sheet (target). */
 public final class IntClickListener implements Runnable {
     public final int value;
     public final int kind;
@@ -16,6 +16,6 @@ public final class IntClickListener implements Runnable {
 
     @Override
     public void run() {
-        ((o_2) target).d(value);
+        ((DailyCountSheet) target).d(value);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.o_2;
+import androidx.activity.DailyCountSheet;
 import app.dialog.ComparisonDialog;
 import app.exec.ViewClipUtils;
 import com.health.aimanager.iwenyan.modules.poem.PoemErrorCharListActivity;
@@ -28,7 +28,7 @@ public final class ErrorCharListClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ErrorCharListCallback callback = new ErrorCharListCallback(activity, 1);
-                Dialog dialog = (ComparisonDialog) new o_2(activity, callback).g;
+                Dialog dialog = (ComparisonDialog) new DailyCountSheet(activity, callback).g;
                 dialog.show();
                 ViewClipUtils.applyToDialog(dialog);
                 break;

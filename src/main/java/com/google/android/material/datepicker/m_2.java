@@ -40,7 +40,7 @@ public final class m_2 implements View.OnClickListener {
                 break;
             case 27:
                 // "确定" on the daily-count sheet of the error-character list: closing it reports the change.
-                ((Dialog) ((androidx.activity.o_2) target).g).dismiss();
+                ((Dialog) ((androidx.activity.DailyCountSheet) target).g).dismiss();
                 break;
             case 28:
                 // "稍后" on the today's-review dialog.
