@@ -3,7 +3,7 @@ package app.poem.text;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.u_2;
+import androidx.activity.BackInvokedForwarder;
 
 public abstract class BackCallbacks {
     /**
@@ -15,7 +15,7 @@ public abstract class BackCallbacks {
     /**
      * The priority is fixed here, not chosen by the caller.
      */
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, u_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokedForwarder callback) {
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.u_2;
+import androidx.activity.BackInvokedForwarder;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ public class PredictiveBackHelper {
 
     public OnBackInvokedCallback createCallback(MaterialBackHandler callbacks) {
         Objects.requireNonNull(callbacks);
-        return new u_2(3, callbacks);
+        return new BackInvokedForwarder(3, callbacks);
     }
 
     public void register(MaterialBackHandler callbacks, View view, boolean priority) {

@@ -12,11 +12,11 @@ import app.poem.util.AppHelper;
  * kind picks the target type: 0 is CloseCallback, 1 is Dismissable, 2 is Runnable, and any other
  * value is MaterialBackHandler. A mismatched target throws ClassCastException on back.
  */
-public final class u_2 implements OnBackInvokedCallback {
+public final class BackInvokedForwarder implements OnBackInvokedCallback {
     public final int a;
     public final Object b;
 
-    public u_2(int kind, Object target) {
+    public BackInvokedForwarder(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }
