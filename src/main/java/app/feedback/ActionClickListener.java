@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // index 2 goes to work run on workerPool.
                 String[] parts = (String[]) payload;
                 String code = parts[2];
-                AppExecutors.workerPool.execute(new androidx.emoji2.text.m_2(categoryPickerView, code, parts, 1));
+                AppExecutors.workerPool.execute(new androidx.emoji2.text.StudyTask(categoryPickerView, code, parts, 1));
                 break;
             }
             case 1: {

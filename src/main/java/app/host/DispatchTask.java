@@ -577,10 +577,10 @@ public final class DispatchTask implements Runnable {
                     ArrayList words = columnIndex != 0 ? columnIndex != 1 ? columnIndex != 2 ? columnIndex != 3 ? wordListDetailDao.getWords(wordListPresenter.keyword) : wordListDetailDao.getWordsByFlag(wordListPresenter.keyword, JaldeVioActivity.MARK_FAMILIAR) : wordListDetailDao.getWordsByFlag(wordListPresenter.keyword, JaldeVioActivity.MARK_NEW) : wordListDetailDao.getPendingWords(wordListPresenter.keyword) : wordListDetailDao.getWords(wordListPresenter.keyword);
                     // Results go back on the main handler with kind 8, and failures with kind 9.
                     // The callback is passed along in both cases.
-                    AppExecutors.mainHandler.post(new androidx.emoji2.text.m_2(wordListPresenter, words, callback2, 8));
+                    AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(wordListPresenter, words, callback2, 8));
                     return;
                 } catch (Exception ex6) {
-                    AppExecutors.mainHandler.post(new androidx.emoji2.text.m_2(wordListPresenter, ex6, callback2, 9));
+                    AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(wordListPresenter, ex6, callback2, 9));
                     return;
                 }
             case 19:
@@ -601,10 +601,10 @@ public final class DispatchTask implements Runnable {
                     Collections.sort(marked, new Comparators(3, markedWordsTask));
                     // Success is posted with kind 10 and failure with kind 11, both on the main
                     // handler.
-                    AppExecutors.mainHandler.post(new androidx.emoji2.text.m_2(markedWordsTask, marked, callback3, 10));
+                    AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(markedWordsTask, marked, callback3, 10));
                     return;
                 } catch (Exception ex7) {
-                    AppExecutors.mainHandler.post(new androidx.emoji2.text.m_2(markedWordsTask, ex7, callback3, 11));
+                    AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(markedWordsTask, ex7, callback3, 11));
                     return;
                 }
             case 20:
@@ -685,7 +685,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // Posted with kind 13, even after a failure, so the activity always leaves its
                 // loading state.
-                AppExecutors.mainHandler.post(new androidx.emoji2.text.m_2(poemErrorCharListActivity, charStatus, sortedChars, 13));
+                AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(poemErrorCharListActivity, charStatus, sortedChars, 13));
                 return;
             case 26:
                 PoemErrorCharListActivity poemErrorCharListActivity2 = (PoemErrorCharListActivity) this.target;

@@ -280,7 +280,7 @@ public final class BackgroundTask implements Runnable {
 			Map<String, List<PoemSentence>> allGroups = ImageryRepository.groupByImagery(activity, activity.userId);
 			// This is null when the imagery has no group.
 			List<PoemSentence> filtered = allGroups.get(imageryName);
-			AppExecutors.mainHandler.post(new androidx.emoji2.text.m_2(activity, filtered, imageryName, 19));
+			AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(activity, filtered, imageryName, 19));
 			return;
 			}
 

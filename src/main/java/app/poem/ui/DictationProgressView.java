@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.emoji2.text.m_2;
+import androidx.emoji2.text.StudyTask;
 
 import app.callback.Callback;
 import app.action.ClickAction;
@@ -92,7 +92,7 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
         String levelKey = UserSession.getInstance().getCurrentKey();
 
         // Runs the background task for the current level key on the worker pool
-        AppExecutors.workerPool.execute(new m_2(this, ctx, levelKey, 16));
+        AppExecutors.workerPool.execute(new StudyTask(this, ctx, levelKey, 16));
     }
 
     public final LinearLayout.LayoutParams createRowParams() {

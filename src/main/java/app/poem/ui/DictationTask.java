@@ -74,7 +74,7 @@ public final class DictationTask implements Runnable {
             case 5:
                 PoemSentence current = activity.currentLine();
                 String level = activity.selectedLevel != null ? activity.selectedLevel : "viewed";
-                AppExecutors.workerPool.execute(new androidx.emoji2.text.m_2(activity, current, level, 12));
+                AppExecutors.workerPool.execute(new androidx.emoji2.text.StudyTask(activity, current, level, 12));
                 break;
             default:
                 if (!activity.isFinishing() && !activity.isDestroyed())

@@ -115,7 +115,7 @@ public final class PoemFillRunnable implements Runnable {
                 com.health.aimanager.iwenyan.services.AppHelpers.checkInToday();
                 final String userId = com.health.aimanager.iwenyan.modules.poem.services.UserSession.getInstance().getTextbook();
                 final String poemId = activity.poem.id;
-                AppExecutors.workerPool.execute(new androidx.emoji2.text.m_2(activity, userId, poemId, 15));
+                AppExecutors.workerPool.execute(new androidx.emoji2.text.StudyTask(activity, userId, poemId, 15));
                 // The report is sent once per activity; a later submit regrades and re-renders but
                 // reports nothing.
                 if (!activity.completed) {

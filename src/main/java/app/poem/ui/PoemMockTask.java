@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.emoji2.text.m_2;
+import androidx.emoji2.text.StudyTask;
 import app.exec.AppExecutors;
 import app.poem.model.PoemSentence;
 import app.poem.util.AppUiHelper;
@@ -358,7 +358,7 @@ public final class PoemMockTask implements Runnable {
                 AppHelpers.checkInToday();
 
 
-                executor.execute(new m_2(activity, activity.bookId, activity.targetChar, 17));
+                executor.execute(new StudyTask(activity, activity.bookId, activity.targetChar, 17));
                 return;
             case 4:
                 int i17 = PoemMockExamActivity.INITIAL_STATE;

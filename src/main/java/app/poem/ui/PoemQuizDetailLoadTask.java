@@ -56,7 +56,7 @@ public final class PoemQuizDetailLoadTask implements Runnable {
                 } catch (Exception ignored) {
                 }
                 final ReviewState fStatus = reviewStatus;
-                AppExecutors.mainHandler.post(new androidx.emoji2.text.m_2(activity, records, fStatus, 20));
+                AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(activity, records, fStatus, 20));
             } break;
             default: {
         this.activity.finish();

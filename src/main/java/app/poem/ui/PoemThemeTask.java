@@ -2,7 +2,7 @@ package app.poem.ui;
 
 import android.content.Intent;
 
-import androidx.emoji2.text.m_2;
+import androidx.emoji2.text.StudyTask;
 import app.exec.AppExecutors;
 import app.poem.model.PoemSentence;
 import app.poem.util.AppHelper;
@@ -80,7 +80,7 @@ public final class PoemThemeTask implements Runnable {
 
                 // The UI update is posted to the main handler; everything above runs on the
                 // calling thread.
-                AppExecutors.mainHandler.post(new m_2(activity, arrayList, themeStats, 18));
+                AppExecutors.mainHandler.post(new StudyTask(activity, arrayList, themeStats, 18));
 
                 return;
             case 1:

@@ -2,7 +2,7 @@ package app.poem.ui;
 
 import android.widget.EditText;
 
-import androidx.emoji2.text.m_2;
+import androidx.emoji2.text.StudyTask;
 import app.exec.AppExecutors;
 import app.poem.util.AppUiHelper;
 import com.google.gson.JsonElement;
@@ -173,7 +173,7 @@ public final class ReciteTask implements Runnable {
             activity.render();
             String syncUserId = UserSession.getInstance().getTextbook();
             String syncPoemId = activity.poem.id;
-            AppExecutors.workerPool.execute(new m_2(activity, syncUserId, syncPoemId, 21));
+            AppExecutors.workerPool.execute(new StudyTask(activity, syncUserId, syncPoemId, 21));
          } else {
             // Pre-increment: the draft lookup below uses the new line.
             int nextLine = ++activity.lineIndex;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.m_2;
+import androidx.emoji2.text.StudyTask;
 
 import com.health.aimanager.iwenyan.data.db.AppDatabase;
 import com.health.aimanager.iwenyan.data.db.BookPlanListDay;
@@ -269,7 +269,7 @@ public final class FenronorCardPresenter {
         }
         try {
             if (historyStatus != null) {
-                AppExecutors.serialExecutor.execute(new m_2(this, wordListDetail, historyStatus, 3));
+                AppExecutors.serialExecutor.execute(new StudyTask(this, wordListDetail, historyStatus, 3));
             }
         } catch (Exception e) {
             e.toString();

@@ -32,7 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.emoji2.text.m_2;
+import androidx.emoji2.text.StudyTask;
 
 import com.health.aimanager.R;
 import com.health.aimanager.iwenyan.modules.poem.services.ErrorChar;
@@ -314,7 +314,7 @@ public class PoemErrorCharQuizActivity extends BaseActivity {
     public final void submitRating(String selectedText) {
         // The rating write is queued on writeExecutor before the index advances, so it captures
         // this item's character.
-        String charTxt = current().charText; AppExecutors.writeExecutor.execute(new m_2(this, charTxt, selectedText, 14));
+        String charTxt = current().charText; AppExecutors.writeExecutor.execute(new StudyTask(this, charTxt, selectedText, 14));
         // Only a fetched batch can check in, and checkedIn keeps it to one check-in per activity
         // instance.
         if (fetchedBatch && !checkedIn) {

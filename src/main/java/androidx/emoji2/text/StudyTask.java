@@ -73,13 +73,13 @@ import java.util.Set;
  *   <li>20 (main): a quiz line's detail (target) got its records (first) and review state (second).
  * </ul>
  */
-public final class m_2 implements Runnable {
+public final class StudyTask implements Runnable {
     public final Object target;
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public m_2(Object target, Object first, Object second, int kind) {
+    public StudyTask(Object target, Object first, Object second, int kind) {
         this.target = target;
         this.first = first;
         this.second = second;
