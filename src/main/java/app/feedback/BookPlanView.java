@@ -67,7 +67,7 @@ public final class BookPlanView extends LinearLayout {
         TextButtonView addbtn = new TextButtonView(activity);
         addbtn.setPortrait(this.controller.enabled);
         addbtn.setText("+ 添加词库");
-        addbtn.setOnPressed(new com.google.android.material.datepicker.m_2(5, studyFlow));
+        addbtn.setOnPressed(new com.google.android.material.datepicker.SharedClickListener(5, studyFlow));
         addView(addbtn, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         // --- 描述 ---

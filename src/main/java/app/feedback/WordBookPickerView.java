@@ -56,7 +56,7 @@ public final class WordBookPickerView extends LinearLayout {
         backButton.setGravity(Gravity.CENTER);
         backButton.setTextColor(Color.BLACK);
         backButton.setTextSize(0, AppHelper.designWidthScale(activity, 26.0F));
-        backButton.setOnClickListener(new com.google.android.material.datepicker.m_2(4, activity));
+        backButton.setOnClickListener(new com.google.android.material.datepicker.SharedClickListener(4, activity));
         // Shown only when state.visible is true. The same flag switches the title between "更换词库"
         // and "选择词库".
         backButton.setVisibility(state.visible ? View.VISIBLE : View.INVISIBLE);

@@ -11,7 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 
 import java.util.Set;
 
@@ -35,7 +35,7 @@ public final class BadgeButton extends FrameLayout {
         Set virtualWordIds = WordTypeUtils.virtualWordIds;
         box.setCornerRadius(AppHelper.dpToPxDesign(context, 4.0f));
         buttonContainer.setBackground(box);
-        buttonContainer.setOnClickListener(new m_2(12, this));
+        buttonContainer.setOnClickListener(new SharedClickListener(12, this));
 
         this.label = new TextView(context);
         this.label.setText("换一个词库");

@@ -12,7 +12,7 @@ import app.poem.model.PoemSentence;
 import app.poem.icon.IconTextView;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.health.aimanager.iwenyan.modules.poem.PoemStatsActivity;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public final class StatsRenderTask implements Runnable {
                redoAll.setTypeface(redoAll.getTypeface(), 1);
                redoAll.setPadding(activity.dpToPxHorizontal(12.0F), activity.dpToPxVertical(6.0F), activity.dpToPxHorizontal(12.0F), activity.dpToPxVertical(6.0F));
                redoAll.setBackground(AppUiHelper.createRoundedDrawable(-2076078, 999.0F));
-               redoAll.setOnClickListener(new m_2(23, activity));
+               redoAll.setOnClickListener(new SharedClickListener(23, activity));
                wrongHeader.addView(redoAll);
             }
 

@@ -33,7 +33,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.d_2;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -370,7 +370,7 @@ public class PoemFillGridActivity extends BaseActivity {
             LinearLayout.LayoutParams rtp = new LinearLayout.LayoutParams(-2, -2);
             rtp.leftMargin = dpToPxHorizontal(4.0f);
             resultBtn.addView(resultText, rtp);
-            resultBtn.setOnClickListener(new m_2(18, this));
+            resultBtn.setOnClickListener(new SharedClickListener(18, this));
             LayoutHelper.addWithParams(-1, -2, resultItem, resultBtn);
             resultCard.addView(resultItem);
         }

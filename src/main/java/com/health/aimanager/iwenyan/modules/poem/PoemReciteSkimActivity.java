@@ -17,7 +17,7 @@ import app.cyrevan.ToggleClickListener;
 
 import app.baseactivity.BaseActivity;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.health.aimanager.iwenyan.modules.poem.services.JsonUtils;
 import com.health.aimanager.iwenyan.modules.poem.services.UserSession;
 
@@ -135,7 +135,7 @@ public class PoemReciteSkimActivity extends BaseActivity {
         toggleText.setPadding(dpToPxHorizontal(10), dpToPxVertical(4), dpToPxHorizontal(10), dpToPxVertical(4));
         toggleText.setBackground(AppUiHelper.createStrokedDrawable(
                 AppHelper.heightScale(this, 12f), 0xFFF1EBDF, 0xFFE5DDD0, Math.max(1, Math.round(AppHelper.dpToPxFloat(this, 1f)))));
-        toggleText.setOnClickListener(new m_2(22, this));
+        toggleText.setOnClickListener(new SharedClickListener(22, this));
         titleBar.setTrailing(toggleText);
         headerContainer.addView(titleBar, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

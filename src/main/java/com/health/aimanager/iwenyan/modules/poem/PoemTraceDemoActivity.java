@@ -24,7 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 
 import app.baseactivity.BaseActivity;
 
@@ -75,7 +75,7 @@ public class PoemTraceDemoActivity extends BaseActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER);
         backBtn.addView(backIcon, iconLp);
-        backBtn.setOnClickListener(new m_2(24, this));
+        backBtn.setOnClickListener(new SharedClickListener(24, this));
         // A fixed 56 dp square gives the back icon a tap target larger than its glyph. It uses
         // dpToPxFloat, not the design scale behind dpToPx.
         LinearLayout.LayoutParams backLp = new LinearLayout.LayoutParams(

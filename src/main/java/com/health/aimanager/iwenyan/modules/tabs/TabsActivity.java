@@ -49,7 +49,7 @@ import androidx.core.view.l0_2;
 import androidx.core.view.m0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 
 import java.util.WeakHashMap;
 
@@ -416,7 +416,7 @@ public class TabsActivity extends t_2 {
         laterDrawable.setColor(-792110);
         laterDrawable.setCornerRadius(AppHelper.dpToPxDesign(this, 14.0F));
         btnLater.setBackground(laterDrawable);
-        btnLater.setOnClickListener(new m_2(28, dialog));
+        btnLater.setOnClickListener(new SharedClickListener(28, dialog));
         // With weights 1 and 2, the go button gets two thirds of the width left after the 12 dp
         // gap.
         btnRow.addView(btnLater, new LinearLayout.LayoutParams(0, (int) AppHelper.heightScale(this, 48.0F), 1.0F));

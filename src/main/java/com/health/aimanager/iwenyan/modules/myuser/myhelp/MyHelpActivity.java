@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 
 import app.baseactivity.BaseActivity;
 
@@ -31,7 +31,7 @@ public class MyHelpActivity extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(2131427364);
-      this.findViewById(2131231716).setOnClickListener(new m_2(15, this));
+      this.findViewById(2131231716).setOnClickListener(new SharedClickListener(15, this));
       LinearLayout container = (LinearLayout)this.findViewById(2131231717);
       int padding = Math.round(AppHelper.heightScale(this, 7.0333333F));
       container.setPadding(padding, padding, padding, padding);

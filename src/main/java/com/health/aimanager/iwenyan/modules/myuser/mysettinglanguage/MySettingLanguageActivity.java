@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.models.Language;
 
@@ -43,7 +43,7 @@ public class MySettingLanguageActivity extends BaseActivity {
 
         // Back button
         findViewById(R.id.settingLanguageBackBtn)
-                .setOnClickListener(new m_2(16, this));
+                .setOnClickListener(new SharedClickListener(16, this));
 
         // Language list
         languages = Arrays.asList(new Language("跟随系统", "", ""), new Language("简体中文", "zh", "CN"), new Language("繁體中文(香港)", "zh", "HK"), new Language("繁體中文(台灣)", "zh", "TW"), new Language("English", "en", "US"));

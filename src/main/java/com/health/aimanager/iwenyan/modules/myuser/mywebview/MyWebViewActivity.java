@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.health.aimanager.iwenyan.R;
 
 import app.baseactivity.BaseActivity;
@@ -39,7 +39,7 @@ public class MyWebViewActivity extends BaseActivity {
 
         ((TextView) this.findViewById(R.id.webViewTitle)).setText(title);
 
-        findViewById(R.id.webViewBackBtn).setOnClickListener(new m_2(17, this));
+        findViewById(R.id.webViewBackBtn).setOnClickListener(new SharedClickListener(17, this));
 
         WebView webView = (WebView) this.findViewById(R.id.webView);
         // JavaScript and DOM storage are on for whatever URL this screen is given.

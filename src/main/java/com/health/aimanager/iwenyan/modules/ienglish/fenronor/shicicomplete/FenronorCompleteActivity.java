@@ -24,7 +24,7 @@ import com.health.aimanager.R;
 
 import sync.SyncManager;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 
 import app.baseactivity.BaseActivity;
 
@@ -213,7 +213,7 @@ public class FenronorCompleteActivity extends BaseActivity {
         shareButton.setText("分享成就");
         AppUiHelper.applyNotoSerifSmall(shareButton);
         shareButton.setTextColor(0xFF7BB6B1);
-        shareButton.setOnClickListener(new m_2(8, this));
+        shareButton.setOnClickListener(new SharedClickListener(8, this));
         bottomBar.addView(shareButton);
     }
 

@@ -20,7 +20,7 @@ import app.exec.GradientColors;
 
 import app.exec.AppExecutors;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 
 import app.studydata.BookInfo;
 
@@ -92,7 +92,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         this.statusText = (TextView) findViewById(2131231384);
         // The same view is looked up again below for styling. The click listener set here stays
         // attached to it.
-        findViewById(2131231381).setOnClickListener(new m_2(9, this));
+        findViewById(2131231381).setOnClickListener(new SharedClickListener(9, this));
         TextView back = (TextView) findViewById(2131231381);
         back.setTypeface(IconTextView.loadIconTypeface(this));
         back.setIncludeFontPadding(false);

@@ -40,7 +40,7 @@ import androidx.activity.ViewTaskRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 
 import com.health.aimanager.R;
 
@@ -164,7 +164,7 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
         // UI interactions
         this.searchInput.setOnFocusChangeListener(new FocusChangeDispatcher(3, this));
         this.searchInput.addTextChangedListener(new TextChangeDispatcher(5, this));
-        this.clearButton.setOnClickListener(new m_2(11, this));
+        this.clearButton.setOnClickListener(new SharedClickListener(11, this));
 
         this.actionButton = new PressableLabel(this, "复习错题 (0)");
         // A width of -1 is MATCH_PARENT, so the button spans the padded tab container.

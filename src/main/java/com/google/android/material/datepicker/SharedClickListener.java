@@ -9,11 +9,11 @@ import android.view.View;
  * One click listener shared by many screens; kind picks the branch and each branch casts target to
  * its own type.
  */
-public final class m_2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public m_2(int kind, Object target) {
+    public SharedClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
