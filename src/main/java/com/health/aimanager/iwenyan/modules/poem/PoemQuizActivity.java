@@ -625,7 +625,7 @@ public class PoemQuizActivity extends BaseActivity {
                 pagerAdapter = new StudyListAdapter(this);
                 pager.setAdapter(pagerAdapter);
                 pager.setCurrentItem(index, false);
-                pager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(4, this));
+                pager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.PageSelectedCallback(4, this));
                 col.addView(pager, new LinearLayout.LayoutParams(-1, 0, 1));
                 bodyContainer.addView(col);
                 break;

@@ -171,7 +171,7 @@ public class TabsActivity extends t_2 {
         viewPager.setUserInputEnabled(false);
         // Keeps the other pages alive offscreen.
         viewPager.setOffscreenPageLimit(TAB_COUNT - 1);
-        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(5, this));
+        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.PageSelectedCallback(5, this));
         // The pager already starts at 0, so it only jumps for other tabs, without animation.
         if (initialPage != 0) {
             viewPager.setCurrentItem(initialPage, false);

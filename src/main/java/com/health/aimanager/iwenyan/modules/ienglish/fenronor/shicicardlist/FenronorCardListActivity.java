@@ -236,7 +236,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         dictationButton.setOnClickListener(new FenronorActionListener(this, 3));
         this.adapter = new StudyListAdapter(this);
         this.pager.setAdapter(this.adapter);
-        this.pager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(2, this));
+        this.pager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.PageSelectedCallback(2, this));
         // ViewPager2 keeps its pages in an inner RecyclerView as child 0; the swipe listener goes
         // there with a 30dp threshold.
         View firstChild = this.pager.getChildAt(0);

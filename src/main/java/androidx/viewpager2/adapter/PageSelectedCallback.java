@@ -10,11 +10,11 @@ import app.poem.view.FenronorCardPresenter;
  * Page-change callback; kind picks the screen. Kind 2 (card list): the selected card becomes the
  * current one and counts as seen, and the progress line follows.
  */
-public final class b_2 extends ViewPager2.OnPageChangeCallback {
+public final class PageSelectedCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public PageSelectedCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
