@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.core.view.g0_2;
+import androidx.core.view.FillBarWidthListener;
 
 public final class WidthExpandAnimation implements Runnable {
     public final DialogHost host;
@@ -27,7 +27,7 @@ public final class WidthExpandAnimation implements Runnable {
         ValueAnimator widthAnimator = ValueAnimator.ofInt(animValues);
         widthAnimator.setDuration(600L);
         widthAnimator.setInterpolator(new DecelerateInterpolator());
-        widthAnimator.addUpdateListener(new g0_2(this.host, 1, containerParams));
+        widthAnimator.addUpdateListener(new FillBarWidthListener(this.host, 1, containerParams));
         widthAnimator.start();
     }
 }

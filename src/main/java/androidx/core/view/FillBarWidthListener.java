@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import app.bookselect.tasks.DialogHost;
 
 /** Animator update listener; kind 1 sets the animated width on the plan dialog's fill bar. */
-public final class g0_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class FillBarWidthListener implements ValueAnimator.AnimatorUpdateListener {
     public final Object target;
     public final int kind;
     public final Object arg;
 
-    public g0_2(Object target, int kind, Object arg) {
+    public FillBarWidthListener(Object target, int kind, Object arg) {
         this.target = target;
         this.kind = kind;
         this.arg = arg;
