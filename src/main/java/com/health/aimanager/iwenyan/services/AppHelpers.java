@@ -66,7 +66,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.e0_2;
+import androidx.core.view.AllViewsSequence;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -283,7 +283,7 @@ public abstract class AppHelpers {
     public static final void clearPendingTags(View view) {
         AppHelper.checkParameterNotNull(view, "<this>");
         // Iterates over the view and all of its descendants
-        ViewSequence viewSequence = new e0_2(view, null);
+        ViewSequence viewSequence = new AllViewsSequence(view, null);
         ViewIterator it = new ViewIterator();
         it.nextStep = viewSequence.create(it, it);
         while (it.hasNext()) {

@@ -15,19 +15,19 @@ import kotlin.sequences.SequenceScope;
  * The sequence block of core-ktx's View.allViews: it yields the view, then every descendant of a
  * view group ({@link ViewGroupKt#getDescendants}), depth first.
  */
-public final class e0_2 extends ViewSequence {
+public final class AllViewsSequence extends ViewSequence {
     public final View view;
     public Object scope;
     public int label;
 
-    public e0_2(View view, Continuation<Object> completion) {
+    public AllViewsSequence(View view, Continuation<Object> completion) {
         super(completion);
         this.view = view;
     }
 
     @Override
     public Continuation<Unit> create(Object value, Continuation<?> completion) {
-        e0_2 block = new e0_2(view, (Continuation<Object>) completion);
+        AllViewsSequence block = new AllViewsSequence(view, (Continuation<Object>) completion);
         block.scope = value;
         return (Continuation) block;
     }
