@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // index 2 goes to work run on workerPool.
                 String[] parts = (String[]) payload;
                 String code = parts[2];
-                AppExecutors.workerPool.execute(new androidx.emoji2.text.m_2(categoryPickerView, code, parts, 1));
+                AppExecutors.workerPool.execute(new androidx.emoji2.text.StudyTask(categoryPickerView, code, parts, 1));
                 break;
             }
             case 1: {
@@ -247,7 +247,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                androidx.activity.o_2 countDialogHost = (androidx.activity.o_2) owner;
+                androidx.activity.DailyCountSheet countDialogHost = (androidx.activity.DailyCountSheet) owner;
                 EditText editText = (EditText) text;
                 Dialog accountLogoutDialog = (AlertDialog) payload;
                 int count;

@@ -49,7 +49,7 @@ import androidx.core.view.l0_2;
 import androidx.core.view.m0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 
 import java.util.WeakHashMap;
 
@@ -171,7 +171,7 @@ public class TabsActivity extends t_2 {
         viewPager.setUserInputEnabled(false);
         // Keeps the other pages alive offscreen.
         viewPager.setOffscreenPageLimit(TAB_COUNT - 1);
-        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(5, this));
+        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.PageSelectedCallback(5, this));
         // The pager already starts at 0, so it only jumps for other tabs, without animation.
         if (initialPage != 0) {
             viewPager.setCurrentItem(initialPage, false);
@@ -416,7 +416,7 @@ public class TabsActivity extends t_2 {
         laterDrawable.setColor(-792110);
         laterDrawable.setCornerRadius(AppHelper.dpToPxDesign(this, 14.0F));
         btnLater.setBackground(laterDrawable);
-        btnLater.setOnClickListener(new m_2(28, dialog));
+        btnLater.setOnClickListener(new SharedClickListener(28, dialog));
         // With weights 1 and 2, the go button gets two thirds of the width left after the 12 dp
         // gap.
         btnRow.addView(btnLater, new LinearLayout.LayoutParams(0, (int) AppHelper.heightScale(this, 48.0F), 1.0F));

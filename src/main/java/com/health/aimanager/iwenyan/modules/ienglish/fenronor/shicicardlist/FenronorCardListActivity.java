@@ -236,7 +236,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         dictationButton.setOnClickListener(new FenronorActionListener(this, 3));
         this.adapter = new StudyListAdapter(this);
         this.pager.setAdapter(this.adapter);
-        this.pager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(2, this));
+        this.pager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.PageSelectedCallback(2, this));
         // ViewPager2 keeps its pages in an inner RecyclerView as child 0; the swipe listener goes
         // there with a 30dp threshold.
         View firstChild = this.pager.getChildAt(0);
@@ -301,7 +301,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         View pagerView = this.pager;
         StudyListAdapter adapter = this.adapter;
         // The adapter refresh is posted to the pager's queue rather than run during this call.
-        pagerView.post(new androidx.activity.d_2(16, adapter));
+        pagerView.post(new androidx.activity.ViewTaskRunnable(16, adapter));
     }
 
     public final void loadMore() {
@@ -460,7 +460,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         }
 
         // Advance to the next card after a short pause
-        androidx.activity.i_2 advanceTask = new androidx.activity.i_2(11, presenter);
+        androidx.activity.ActionRunnable advanceTask = new androidx.activity.ActionRunnable(11, presenter);
         presenter.autoAdvanceTask = advanceTask;
         // The advance runs one second later; the task is kept on the presenter.
         presenter.mainHandler.postDelayed(advanceTask, 1000);

@@ -36,11 +36,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.ViewTaskRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 
 import com.health.aimanager.R;
 
@@ -164,12 +164,12 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
         // UI interactions
         this.searchInput.setOnFocusChangeListener(new FocusChangeDispatcher(3, this));
         this.searchInput.addTextChangedListener(new TextChangeDispatcher(5, this));
-        this.clearButton.setOnClickListener(new m_2(11, this));
+        this.clearButton.setOnClickListener(new SharedClickListener(11, this));
 
         this.actionButton = new PressableLabel(this, "复习错题 (0)");
         // A width of -1 is MATCH_PARENT, so the button spans the padded tab container.
         this.tabContainer.addView(this.actionButton, new FrameLayout.LayoutParams(-1, (int) AppHelper.heightScale(this, 34.0f)));
-        this.actionButton.setOnTap(new d_2(22, this));
+        this.actionButton.setOnTap(new ViewTaskRunnable(22, this));
 
         this.adapter = new StudyListAdapter(this);
         this.wrongList.setLayoutManager(new LinearLayoutManager(this));

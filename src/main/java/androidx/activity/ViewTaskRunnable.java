@@ -106,11 +106,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * mismatched pair fails with ClassCastException when run. Tag 9 and any tag not listed fall to the
  * default, which treats b as a Dialog array.
  */
-public final class d_2 implements Runnable {
+public final class ViewTaskRunnable implements Runnable {
     public final int a;
     public final Object b;
 
-    public d_2(int a, Object b) {
+    public ViewTaskRunnable(int a, Object b) {
         this.a = a;
         this.b = b;
     }
@@ -123,7 +123,7 @@ public final class d_2 implements Runnable {
                     ((m_2) this.b).invalidateOptionsMenu();
                     return;
                 case 1:
-                    l_2 runnableHolder = (l_2) this.b;
+                    NextDrawExecutor runnableHolder = (NextDrawExecutor) this.b;
                     Runnable pendingRunnable = runnableHolder.b;
                     if (pendingRunnable != null) {
                         pendingRunnable.run();
@@ -136,7 +136,7 @@ public final class d_2 implements Runnable {
                     n_2.a((n_2) this.b);
                     return;
                 case 3:
-                    o_2 reporter = (o_2) this.b;
+                    DailyCountSheet reporter = (DailyCountSheet) this.b;
                     AppHelper.checkParameterNotNull(reporter, "this$0");
                     // Both flags are read and written under the lock on f. Full draw is reported
                     // only when a is 0 and c is false.

@@ -7,10 +7,10 @@ import state.StateSaver;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class f_2 implements StateSaver {
+public final class ResultRegistryStateSaver implements StateSaver {
     public final m_2 a;
 
-    public f_2(androidx.fragment.app.t_2 activity) {
+    public ResultRegistryStateSaver(androidx.fragment.app.t_2 activity) {
         this.a = activity;
     }
 
@@ -18,7 +18,7 @@ public final class f_2 implements StateSaver {
     public final Bundle saveState() {
         m_2 activity2 = this.a;
         Bundle bundle = new Bundle();
-        h_2 resultRegistry = activity2.j_3;
+        ResultRegistry resultRegistry = activity2.j_3;
         HashMap<String, Integer> hashMap = resultRegistry.b;
         // Codes and keys come from values() and keySet() of one map, which iterate in matching
         // order, so equal indexes pair up. Pending results are cloned before saving.
