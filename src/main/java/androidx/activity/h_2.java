@@ -3,6 +3,8 @@ package androidx.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import kotlin.random.Random;
@@ -29,21 +31,21 @@ public final class h_2 {
             return false;
         }
         androidx.activity.result.e_2 callbackAndContract = (androidx.activity.result.e_2) this.e.get(str);
-        androidx.activity.result.c_2 callback;
+        ActivityResultCallback<Object> callback;
         if (callbackAndContract == null || (callback = callbackAndContract.a) == null || !this.d.contains(str)) {
             // Any older in-memory result for the key is dropped, so only the parcelled one is
             // delivered on registration.
             this.f.remove(str);
-            this.g.putParcelable(str, new androidx.activity.result.b_2(intent, resultCode));
+            this.g.putParcelable(str, new ActivityResult(resultCode, intent));
         } else {
             Object obj = callbackAndContract.b.parseResult(resultCode, intent);
-            ((androidx.fragment.app.B_2) callback).b(obj);
+            callback.onActivityResult(obj);
             this.d.remove(str);
         }
         return true;
     }
 
-    public final androidx.activity.result.d_2 b(String str, ActivityResultContract contract, androidx.fragment.app.B_2 callback) {
+    public final androidx.activity.result.d_2 b(String str, ActivityResultContract contract, ActivityResultCallback<Object> callback) {
         HashMap keyToCode = this.b;
         // A key that already has a code keeps it; registering again only replaces the callback.
         if ((Integer) keyToCode.get(str) == null) {
@@ -71,13 +73,13 @@ public final class h_2 {
         if (pendingResults.containsKey(str)) {
             Object obj = pendingResults.get(str);
             pendingResults.remove(str);
-            callback.b(obj);
+            callback.onActivityResult(obj);
         }
         Bundle savedPendingResults = this.g;
-        androidx.activity.result.b_2 savedResult = (androidx.activity.result.b_2) savedPendingResults.getParcelable(str);
+        ActivityResult savedResult = (ActivityResult) savedPendingResults.getParcelable(str);
         if (savedResult != null) {
             savedPendingResults.remove(str);
-            callback.b(contract.parseResult(savedResult.a, savedResult.b));
+            callback.onActivityResult(contract.parseResult(savedResult.getResultCode(), savedResult.getData()));
         }
         return new androidx.activity.result.d_2(this, str, contract);
     }
