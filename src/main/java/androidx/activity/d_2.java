@@ -133,7 +133,7 @@ public final class d_2 implements Runnable {
                     }
                     return;
                 case 2:
-                    n_2.a((n_2) this.b);
+                    ((Dialog) this.b).onBackPressed();
                     return;
                 case 3:
                     o_2 reporter = (o_2) this.b;
