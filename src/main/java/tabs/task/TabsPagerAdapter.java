@@ -1,8 +1,8 @@
 package tabs.task;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t_2;
-import androidx.viewpager2.adapter.e_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.poem.ui.PoemIntroFragment;
 import app.settings.ui.SettingsFragment;
@@ -10,8 +10,8 @@ import app.settings.ui.SettingsFragment;
 import com.health.aimanager.iwenyan.modules.tabs.TabsActivity;
 
 /** Pager adapter for {@link TabsActivity} with {@link TabsActivity#TAB_COUNT} items. */
-public final class TabsPagerAdapter extends e_2 {
-  public TabsPagerAdapter(final t_2 fm) {
+public final class TabsPagerAdapter extends FragmentStateAdapter {
+  public TabsPagerAdapter(final FragmentActivity fm) {
     super(fm);
   }
 
@@ -19,7 +19,7 @@ public final class TabsPagerAdapter extends e_2 {
    * This always returns the same constant, independent of any adapter state.
    */
   @Override
-  public int a() {
+  public int getItemCount() {
     return TabsActivity.TAB_COUNT;
   }
 

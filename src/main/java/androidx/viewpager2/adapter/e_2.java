@@ -1,18 +1,14 @@
 package androidx.viewpager2.adapter;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
-/** FragmentStateAdapter under its short name: a is getItemCount, n ends the grace period. */
+/**
+ * FragmentStateAdapter with n, the end of its grace period, callable from outside the package: the
+ * library runs this step in a private Runnable over package-private members.
+ */
 public abstract class e_2 extends FragmentStateAdapter {
-    public e_2(t_2 activity) {
+    public e_2(FragmentActivity activity) {
         super(activity);
-    }
-
-    public abstract int a();
-
-    @Override
-    public final int getItemCount() {
-        return a();
     }
 
     /** Ends the grace period after a data change and drops the fragments no longer needed. */
