@@ -120,7 +120,7 @@ public final class d_2 implements Runnable {
         try {
             switch (this.a) {
                 case 0:
-                    ((m_2) this.b).invalidateOptionsMenu();
+                    ((ComponentActivity) this.b).invalidateOptionsMenu();
                     return;
                 case 1:
                     l_2 runnableHolder = (l_2) this.b;

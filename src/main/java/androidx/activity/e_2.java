@@ -6,9 +6,9 @@ import callbacks.CloseCallback;
  * Forwards reportFullyDrawn to the wrapped activity and always returns null.
  */
 public final class e_2 implements CloseCallback {
-    public final m_2 a;
+    public final ComponentActivity a;
 
-    public e_2(androidx.fragment.app.t_2 activity) {
+    public e_2(androidx.fragment.app.FragmentActivity activity) {
         this.a = activity;
     }
 

@@ -2,21 +2,23 @@ package androidx.activity;
 
 import android.os.Bundle;
 
+import com.health.aimanager.iwenyan.modules.tabs.TabsActivity;
+
 import state.StateSaver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class f_2 implements StateSaver {
-    public final m_2 a;
+    public final TabsActivity a;
 
-    public f_2(androidx.fragment.app.t_2 activity) {
+    public f_2(TabsActivity activity) {
         this.a = activity;
     }
 
     @Override
     public final Bundle saveState() {
-        m_2 activity2 = this.a;
+        TabsActivity activity2 = this.a;
         Bundle bundle = new Bundle();
         h_2 resultRegistry = activity2.j_3;
         HashMap<String, Integer> hashMap = resultRegistry.b;

@@ -5,7 +5,7 @@ import compat.SystemBarCompat;
 import app.feedback.ActionClickListener;
 import app.feedback.ItemClickDispatcher;
 import app.poem.text.LayoutHelper;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 import app.poem.icon.IconTextView;
 import insets.Callback;
 import sync.SyncManager;
@@ -40,6 +40,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.activity.h_2;
 import androidx.core.view.J0_2;
 import androidx.core.view.J_2;
 import androidx.core.view.K0_2;
@@ -56,7 +57,7 @@ import java.util.WeakHashMap;
 /**
  * 底部标签页主界面：ViewPager2 页面与底部标签栏。
  */
-public class TabsActivity extends t_2 {
+public class TabsActivity extends FragmentActivity {
 
     // 底部标签顺序，值为对应的页面索引
     public static final int[] tabPageIndexes = { 0, 1, 2 };
@@ -88,6 +89,12 @@ public class TabsActivity extends t_2 {
 
     public LinearLayout tabContainer;
     public final View[] tabViews = new View[TAB_COUNT];
+
+    /**
+     * Its copy of the activity-result registry, which f_2 saves; ComponentActivity keeps its own
+     * registry private.
+     */
+    public final h_2 j_3 = new h_2();
 
     // 同步数据就绪且界面在前台时弹出今日复习提示，否则延时重试
     public final void checkTodayReview(int retries) {
