@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.exec.FontCache;
 import app.poem.text.LayoutHelper;
@@ -26,19 +27,19 @@ import com.health.aimanager.iwenyan.modules.poem.services.UserSession;
  * Intro screen: a header with title, subtitle and a tilted logo tile, then a thin gradient band,
  * then a DictationProgressView that fills the remaining height.
  */
-public class PoemIntroFragment extends p_2 {
+public class PoemIntroFragment extends Fragment {
     public DictationProgressView dictationView;
 
     /**
      * Rounds the design-scaled size to whole pixels, because padding and layout params take ints.
      */
     public int dpToPx(float dp) {
-        return Math.round(AppHelper.dpToPxDesign(D(), dp));
+        return Math.round(AppHelper.dpToPxDesign(requireContext(), dp));
     }
 
     @Override
-    public View r(LayoutInflater inflater, ViewGroup container) {
-        Context context = D();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = requireContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         final int BACKGROUND_COLOR = -724760;
@@ -48,7 +49,7 @@ public class PoemIntroFragment extends p_2 {
         content.setBackgroundColor(BACKGROUND_COLOR);
         // The status bar height is added to the top padding so the header starts below it.
         // Vertical padding uses heightScale, while horizontal padding uses dpToPx.
-        content.setPadding(dpToPx(22), Math.round(AppHelper.heightScale(D(), 12)) + AppHelper.getStatusBarHeight(context), dpToPx(22), Math.round(AppHelper.heightScale(D(), 14)));
+        content.setPadding(dpToPx(22), Math.round(AppHelper.heightScale(requireContext(), 12)) + AppHelper.getStatusBarHeight(context), dpToPx(22), Math.round(AppHelper.heightScale(requireContext(), 14)));
         int gravityCenterVertical = 16;
         ViewGroup header = LayoutHelper.createRow(context, 0, gravityCenterVertical);
         LinearLayout headerText = new LinearLayout(context);
@@ -76,7 +77,7 @@ public class PoemIntroFragment extends p_2 {
         headerText_subtitle.setIncludeFontPadding(false);
         AppUiHelper.applyLineSpacing(headerText_subtitle, 12, 1);
         LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(-2, -2);
-        subtitleParams.topMargin = Math.round(AppHelper.heightScale(D(), 6));
+        subtitleParams.topMargin = Math.round(AppHelper.heightScale(requireContext(), 6));
         headerText.addView(headerText_subtitle, subtitleParams);
         // Width 0 with weight 1 lets the text column take all the width the 44 dp logo leaves.
         LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
@@ -122,8 +123,8 @@ public class PoemIntroFragment extends p_2 {
         GradientBackgroundView gradientBand = new GradientBackgroundView(this, context, paint, AppHelper.dpToPxFloat(context, GRADIENT_BAND_WIDTH), 0);
         // The band height uses heightScale and is clamped to at least 1 px so it stays visible.
         // The width passed to the view uses dpToPxFloat instead.
-        LinearLayout.LayoutParams gradientParams = new LinearLayout.LayoutParams(-1, Math.max(1, Math.round(AppHelper.heightScale(D(), GRADIENT_BAND_WIDTH))));
-        gradientParams.topMargin = Math.round(AppHelper.heightScale(D(), 14));
+        LinearLayout.LayoutParams gradientParams = new LinearLayout.LayoutParams(-1, Math.max(1, Math.round(AppHelper.heightScale(requireContext(), GRADIENT_BAND_WIDTH))));
+        gradientParams.topMargin = Math.round(AppHelper.heightScale(requireContext(), 14));
         content.addView(gradientBand, gradientParams);
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
         root.addView(content, contentParams);
@@ -145,9 +146,9 @@ public class PoemIntroFragment extends p_2 {
     }
 
     @Override
-    public void v() {
+    public void onDestroyView() {
         // The null check covers the case where dictationView was never created.
-        C_3 = true;
+        super.onDestroyView();
         if (dictationView != null) {
             UserSession.getInstance().listeners.remove(dictationView);
         }

@@ -22,22 +22,22 @@ public final class MenuClickListener
     switch (index) {
       case 0: {
         int i = SettingsFragment.MODE;
-        AppUiHelper.routeTo(fragment.D(), "/my-tutorial", null);
+        AppUiHelper.routeTo(fragment.requireContext(), "/my-tutorial", null);
         return;
       }
       case 1: {
         int j = SettingsFragment.MODE;
-        AppUiHelper.routeTo(fragment.D(), "/my-feedback", null);
+        AppUiHelper.routeTo(fragment.requireContext(), "/my-feedback", null);
         return;
       }
       case 3: {
-        fragment.D().startActivity(new android.content.Intent(fragment.D(),
+        fragment.requireContext().startActivity(new android.content.Intent(fragment.requireContext(),
             com.health.aimanager.iwenyan.modules.ienglish.changebook.ChangeBookActivity.class));
         return;
       }
       default: {
         int k = SettingsFragment.MODE;
-        AppUiHelper.routeTo(fragment.D(), "/my-about", null);
+        AppUiHelper.routeTo(fragment.requireContext(), "/my-about", null);
         return;
       }
     }

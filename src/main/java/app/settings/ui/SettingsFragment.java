@@ -37,13 +37,12 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
 
 import com.health.aimanager.iwenyan.R;
 
 import java.util.Calendar;
 
-public class SettingsFragment extends p_2 {
+public class SettingsFragment extends Fragment {
 
   public SettingsFragment() {
   }
@@ -52,14 +51,14 @@ public class SettingsFragment extends p_2 {
    * Converts design units for widths, margins and corner radii.
    */
   public final float dp(float value) {
-    return AppHelper.dpToPxDesign(D(), value);
+    return AppHelper.dpToPxDesign(requireContext(), value);
   }
 
   /**
    * Stacks the children vertically inside a rounded card, each stretched to the card width.
    */
   public final LinearLayout createCard(android.view.View... childViews) {
-    LinearLayout card = new LinearLayout(D());
+    LinearLayout card = new LinearLayout(requireContext());
     card.setOrientation(LinearLayout.VERTICAL);
     GradientDrawable cardBg = new GradientDrawable();
     cardBg.setColor(0xfffdfaf4);
@@ -80,15 +79,15 @@ public class SettingsFragment extends p_2 {
    * Scales vertical sizes; row paddings and spacer heights use this instead of dp().
    */
   public final float sp(float px) {
-    return AppHelper.heightScale(D(), px);
+    return AppHelper.heightScale(requireContext(), px);
   }
 
   public final TextView createText(float sizeSp, int color, java.lang.String text, boolean bold) {
-    TextView tv = new TextView(D());
-    tv.setTypeface(bold ? FontCache.getBoldTypeface(D())
-        : FontCache.getRegularTypeface(D()));
+    TextView tv = new TextView(requireContext());
+    tv.setTypeface(bold ? FontCache.getBoldTypeface(requireContext())
+        : FontCache.getRegularTypeface(requireContext()));
     // Unit 0 is pixels, so the already scaled size is applied without a second conversion.
-    tv.setTextSize(0, AppHelper.designWidthScale(D(), sizeSp));
+    tv.setTextSize(0, AppHelper.designWidthScale(requireContext(), sizeSp));
     tv.setTextColor(color);
     if (text != null) tv.setText(text);
     return tv;
@@ -100,7 +99,7 @@ public class SettingsFragment extends p_2 {
    */
   public final LinearLayout createMenuItem(int color, java.lang.String text, MenuClickListener tag) {
     // 创建菜单行。
-    Context context = D();
+    Context context = requireContext();
     LinearLayout row = LayoutHelper.newLinearLayout(context,
         LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL);
     row.setPadding((int) dp(14.0F), (int) sp(14.0F), (int) dp(14.0F),
@@ -109,7 +108,7 @@ public class SettingsFragment extends p_2 {
     context.getTheme().resolveAttribute(
         android.R.attr.selectableItemBackground, tv, true);
 
-    Resources resources = D().getResources();
+    Resources resources = requireContext().getResources();
     int resourceId = tv.resourceId;
     Resources.Theme theme = context.getTheme();
     ThreadLocal holder = ThreadLocals.holder;
@@ -127,7 +126,7 @@ public class SettingsFragment extends p_2 {
     // 构建图标视图。
     android.view.View icon = IconTextView.createIconView(
         18.0F, color, 0xff9a9284,
-        D());
+        requireContext());
 
     // 为图标设置布局参数，并添加到图标容器中。
     icon.setLayoutParams(new LinearLayout.LayoutParams(
@@ -142,7 +141,7 @@ public class SettingsFragment extends p_2 {
         (int) dp(26.0F)));
 
     // 创建间距视图，用于在图标与文本之间增加距离。
-    Space spaceLeft = new Space(D());
+    Space spaceLeft = new Space(requireContext());
     // 设置间距视图的布局参数（横向宽度）。
     spaceLeft.setLayoutParams(new LinearLayout.LayoutParams(
         (int) dp(12.0F), 0));
@@ -160,7 +159,7 @@ public class SettingsFragment extends p_2 {
         LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
 
     // 在文本与右侧按钮之间添加轻微间距。
-    Space spaceRight = new Space(D());
+    Space spaceRight = new Space(requireContext());
     // 设置右侧间距的布局参数
     spaceRight.setLayoutParams(new LinearLayout.LayoutParams(
         (int) dp(6.0F), 0));
@@ -169,7 +168,7 @@ public class SettingsFragment extends p_2 {
     // 初始化右侧箭头按钮，用于表现可点击性。
     // 创建箭头图标并设置颜色。
     android.view.View arrow = IconTextView.createIconView(
-        20.0F, 0xf63b, 0xffb0a08a, D());
+        20.0F, 0xf63b, 0xffb0a08a, requireContext());
     // 设置按钮布局参数。
     arrow.setLayoutParams(new LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -178,16 +177,16 @@ public class SettingsFragment extends p_2 {
   }
 
   public final Space createSpacer(float sizeDp) {
-    Space space = new Space(D());
+    Space space = new Space(requireContext());
     space.setLayoutParams(new LinearLayout.LayoutParams(0,
         (int) sp(sizeDp)));
     return space;
   }
 
   @Override
-  public final android.view.View r(
+  public final android.view.View onCreateView(
       android.view.LayoutInflater layoutInflater,
-      android.view.ViewGroup viewGroup) {
+      android.view.ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
 
     android.view.View inflatedView = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
     java.lang.String version = SyncFieldSets.versionTag;
@@ -195,7 +194,7 @@ public class SettingsFragment extends p_2 {
     LinearLayout rootContainer = (LinearLayout)inflatedView.findViewById(R.id.app_nav);
     // Top padding includes the status bar height so the first card starts below it.
     rootContainer.setPadding((int) dp(20.0F),
-        (int) sp(14.0F) + AppHelper.getStatusBarHeight(D()),
+        (int) sp(14.0F) + AppHelper.getStatusBarHeight(requireContext()),
         (int) dp(20.0F), (int) sp(24.0F));
 
     // 更换词库 opens the book chooser by category, as the tutorial tells users.
@@ -207,12 +206,12 @@ public class SettingsFragment extends p_2 {
         61890, "使用教程",
         new MenuClickListener(this, 0));
 
-    FrameLayout dividerContainer = new FrameLayout(D());
-    android.view.View divider = new android.view.View(D());
+    FrameLayout dividerContainer = new FrameLayout(requireContext());
+    android.view.View divider = new android.view.View(requireContext());
     divider.setBackgroundColor(0xffe5ddd0);
     FrameLayout.LayoutParams dividerParams = new FrameLayout.LayoutParams(
         LinearLayout.LayoutParams.MATCH_PARENT,
-        Math.max(1, (int) AppHelper.dpToPxFloat(D(), 1.0F))
+        Math.max(1, (int) AppHelper.dpToPxFloat(requireContext(), 1.0F))
     );
     // 52 = 14 row padding + 26 icon box + 12 gap, so the divider starts under the label text.
     dividerParams.leftMargin = (int) dp(52.0F);
@@ -227,7 +226,7 @@ public class SettingsFragment extends p_2 {
             new MenuClickListener(this, 2))
     ));
     rootContainer.addView(createSpacer(30.0F));
-    Context ctx = D();
+    Context ctx = requireContext();
 
     LinearLayout footerContainer = LayoutHelper.newLinearLayout(ctx, LinearLayout.VERTICAL, Gravity.CENTER_HORIZONTAL);
 
@@ -271,7 +270,7 @@ public class SettingsFragment extends p_2 {
         new int[]{0x00b08d4f, 0xffb08d4f}
     ));
     LinearLayout.LayoutParams lpLeft = new LinearLayout.LayoutParams(0,
-        Math.max(1, (int) AppHelper.dpToPxFloat(D(), 1.0F)), 1.0F);
+        Math.max(1, (int) AppHelper.dpToPxFloat(requireContext(), 1.0F)), 1.0F);
     separator.addView(leftLine, lpLeft);
 
 // 中间圆点
@@ -293,7 +292,7 @@ public class SettingsFragment extends p_2 {
         new int[]{0xffb08d4f, 0x00b08d4f}
     ));
     LinearLayout.LayoutParams lpRight = new LinearLayout.LayoutParams(0,
-        Math.max(1, (int) AppHelper.dpToPxFloat(D(), 1.0F)), 1.0F);
+        Math.max(1, (int) AppHelper.dpToPxFloat(requireContext(), 1.0F)), 1.0F);
     separator.addView(rightLine, lpRight);
 
 // 将分隔线容器加入底部容器，设置固定宽度
