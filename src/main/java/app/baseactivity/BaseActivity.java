@@ -2,21 +2,22 @@ package app.baseactivity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 
-import androidx.core.view.m_2;
+import androidx.core.view.KeyEventDispatcher;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.poem.util.AppHelper;
 
 import lifecycle.LifecycleHooks;
 
 /** Shared Activity base: lets the decor view handle key events before the regular dispatch. */
-public abstract class BaseActivity extends Activity implements r_2, m_2 {
+public abstract class BaseActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
 
-    public t_2 stateRegistry = new t_2(this);
+    public LifecycleRegistry stateRegistry = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {
@@ -27,7 +28,7 @@ public abstract class BaseActivity extends Activity implements r_2, m_2 {
      * Goes straight to Activity's dispatch and skips the decor-view step in the override below.
      */
     @Override
-    public final boolean c(KeyEvent event) {
+    public final boolean superDispatchKeyEvent(KeyEvent event) {
         return super.dispatchKeyEvent(event);
     }
 
@@ -57,9 +58,16 @@ public abstract class BaseActivity extends Activity implements r_2, m_2 {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // The lifecycle moves to CREATED before super stores the bundle.
-        this.stateRegistry.d("markState");
-        this.stateRegistry.g();
+        enforceMainThread("markState");
+        this.stateRegistry.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
+    }
+
+    /** Fails unless called on the main thread; methodName names the caller in the message. */
+    private static void enforceMainThread(String methodName) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method " + methodName + " must be called on the main thread");
+        }
     }
 
 }
