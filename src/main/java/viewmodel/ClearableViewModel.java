@@ -2,21 +2,21 @@ package viewmodel;
 
 import app.poem.text.LayoutHelper;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModel;
 
 import o.l_2;
 
 import okhttp3.internal.connection.m_2;
 
 /**
- * On a() the closeables list is emptied, and its entries are released first.
+ * On onCleared() the closeables list is emptied, and its entries are released first.
  */
-public final class ClearableViewModel extends N_2 {
+public final class ClearableViewModel extends ViewModel {
     public static final m_2 pool = new m_2(1);
     public final l_2 closeables = new l_2();
 
     @Override
-    public final void a() {
+    public final void onCleared() {
         l_2 objectList = this.closeables;
         // The size is read before the loop, so the loop covers only existing slots.
         int size = objectList.c;

@@ -1,10 +1,10 @@
 package androidx.activity;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
- * Mutable holder for a single Q_2 value, which is null until assigned.
+ * Mutable holder for a single ViewModelStore value, which is null until assigned.
  */
 public final class k_2 {
-    public Q_2 a;
+    public ViewModelStore a;
 }
