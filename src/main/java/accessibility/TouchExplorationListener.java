@@ -7,7 +7,7 @@ import app.poem.util.AppUiHelper;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
-import androidx.core.view.D_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.W_2;
 
 import java.util.WeakHashMap;
@@ -52,6 +52,6 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         // 2 hides the end icon from accessibility while touch exploration is on, 1 shows it
         int importance = enabled ? 2 : 1;
         WeakHashMap viewMap = W_2.a;
-        D_2.s(textInputLayout.endIconView, importance);
+        ViewCompat.setImportantForAccessibility(textInputLayout.endIconView, importance);
     }
 }

@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.core.view.D_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.W_2;
 
 import chipaccess.ChipTouchHandler;
@@ -66,7 +66,7 @@ public final class ChipAccessibilityHelper extends ExploreHelper {
             case -1: {
                 // 宿主 View 本体的动作交给 View 的默认处理
                 WeakHashMap viewMap = W_2.a;
-                return D_2.j(view, action, arguments);
+                return ViewCompat.performAccessibilityAction(view, action, arguments);
             }
 
             default:

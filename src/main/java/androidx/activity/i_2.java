@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.D_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.W_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -144,7 +144,7 @@ public final class i_2 implements Runnable {
                     ScrollHelper.scrollBy(flingRunnable.listTarget, delta);
                     View scrollView = flingRunnable.target;
                     WeakHashMap viewAnimators = W_2.a;
-                    D_2.m(scrollView, this);
+                    ViewCompat.postOnAnimation(scrollView, this);
                 }
                 return;
             case 5:

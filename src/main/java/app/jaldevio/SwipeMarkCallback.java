@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.core.view.J_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,13 +82,13 @@ public final class SwipeMarkCallback extends x_2 {
         // The tag holds the original elevation, and while it is set a later call does not raise
         // the item again.
         if (isCurrentlyActive && itemView.getTag(R.id.flatListItemOriginalElevation) == null) {
-            Float originalElevation = Float.valueOf(J_2.i(itemView));
+            Float originalElevation = Float.valueOf(ViewCompat.getElevation(itemView));
             int childCount = recyclerView.getChildCount();
             float maxChildElevation = 0.0f;
             for (int index = 0; index < childCount; index++) {
                 View child = recyclerView.getChildAt(index);
                 if (child != itemView) {
-                    float childElevation = J_2.i(child);
+                    float childElevation = ViewCompat.getElevation(child);
                     if (childElevation > maxChildElevation) {
                         maxChildElevation = childElevation;
                     }
@@ -96,7 +96,7 @@ public final class SwipeMarkCallback extends x_2 {
             }
             // One above the highest sibling, e.g. siblings at 0, 2 and 4 give 5, so the dragged
             // item draws over all of them.
-            J_2.s(itemView, 1.0f + maxChildElevation);
+            ViewCompat.setElevation(itemView, 1.0f + maxChildElevation);
             itemView.setTag(R.id.flatListItemOriginalElevation, originalElevation);
         }
         itemView.setTranslationX(dX);

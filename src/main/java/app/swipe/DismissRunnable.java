@@ -6,7 +6,7 @@ import accessibility2.DragHelper;
 
 import android.view.View;
 
-import androidx.core.view.D_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.W_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -14,7 +14,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import java.util.WeakHashMap;
 
 /**
- * Passes itself back to D_2.m while the helper keeps settling. Once settling stops, or no helper
+ * Passes itself back to ViewCompat.postOnAnimation while the helper keeps settling. Once settling stops, or no helper
  * exists, it reports a decided dismissal.
  */
 public final class DismissRunnable implements Runnable {
@@ -45,7 +45,7 @@ public final class DismissRunnable implements Runnable {
             }
         } else {
             WeakHashMap tags = W_2.a;
-            D_2.m(targetView, this);
+            ViewCompat.postOnAnimation(targetView, this);
         }
     }
 }

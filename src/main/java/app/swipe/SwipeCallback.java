@@ -9,8 +9,7 @@ import app.poem.util.AppUiHelper;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.core.view.D_2;
-import androidx.core.view.E_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.W_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -119,7 +118,7 @@ public final class SwipeCallback extends AppUiHelper {
             WeakHashMap tags = W_2.a;
             boolean isRtl = false;
 
-            int layout = E_2.d(releasedChild);
+            int layout = ViewCompat.getLayoutDirection(releasedChild);
             // A result of 1 is treated as right-to-left.
             if (layout == 1) {
                 isRtl = true;
@@ -174,7 +173,7 @@ public final class SwipeCallback extends AppUiHelper {
             DismissRunnable dismissRunnable =
                     new DismissRunnable(behavior, releasedChild, zDismiss);
             WeakHashMap tags = W_2.a;
-            D_2.m(releasedChild, dismissRunnable);
+            ViewCompat.postOnAnimation(releasedChild, dismissRunnable);
         } else if (zDismiss) {
             DismissListener listener = behavior.b;
             if (listener != null) {
@@ -191,7 +190,7 @@ public final class SwipeCallback extends AppUiHelper {
     @Override
     public final int clampViewHorizontal(View child, int left) {
         WeakHashMap tags = W_2.a;
-        int layout = E_2.d(child);
+        int layout = ViewCompat.getLayoutDirection(child);
         int minLeft = 0;
         int maxLeft = 0;
         int isRtl = 0;

@@ -4,7 +4,7 @@ import common.PageItem;
 
 import android.view.View;
 
-import androidx.core.view.J_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.W_2;
 
 import app.poem.util.AppHelper;
@@ -37,9 +37,9 @@ public final class ViewComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 WeakHashMap animatorMap = W_2.a;
-                float z = J_2.m(view);
-                float z2 = J_2.m(view2);
-                // Larger J_2.m value first. Every kind other than 0 orders by top edge, ascending.
+                float z = ViewCompat.getZ(view);
+                float z2 = ViewCompat.getZ(view2);
+                // Larger ViewCompat.getZ value first. Every kind other than 0 orders by top edge, ascending.
                 return z > z2 ? -1 : z < z2 ? 1 : 0;
             default:
                 return view.getTop() - view2.getTop();

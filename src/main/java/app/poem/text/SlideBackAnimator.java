@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.E_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.W_2;
 
 import numeric.LerpUtils;
@@ -40,7 +40,7 @@ public final class SlideBackAnimator extends SheetAnimationBase {
         View sheetView_ = this.sheetView;
 
         // 3 is Gravity.LEFT once resolved against the layout direction
-        int gravity = Gravity.getAbsoluteGravity(i, E_2.d(sheetView_)) & 3;
+        int gravity = Gravity.getAbsoluteGravity(i, ViewCompat.getLayoutDirection(sheetView_)) & 3;
         int isLeft = gravity == 3 ? 1 : 0;
         boolean flag = z == (isLeft == 1);
 

@@ -42,12 +42,11 @@ import android.widget.TextView;
 
 import androidx.activity.h_2;
 import androidx.core.view.J0_2;
-import androidx.core.view.J_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.K0_2;
 import androidx.core.view.M0_2;
 import androidx.core.view.W_2;
-import androidx.core.view.l0_2;
-import androidx.core.view.m0_2;
+import androidx.core.view.WindowCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.datepicker.m_2;
@@ -126,11 +125,12 @@ public class TabsActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         int sdk = Build.VERSION.SDK_INT;
-        // API 30 and later take a different edge-to-edge path from older versions.
+        // API 30 and later take a different edge-to-edge path from older versions; WindowCompat
+        // picks it by itself, so both branches make the same call.
         if (sdk >= 30) {
-            m0_2.a(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         } else {
-            l0_2.a(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         }
         // A color of 0 makes both bars fully transparent, so content shows behind them.
         getWindow().setStatusBarColor(0);
@@ -231,7 +231,7 @@ public class TabsActivity extends FragmentActivity {
         LinearLayout container = tabContainer;
         Callback onApplyWindowInsetsListener = new Callback(10, this);
         WeakHashMap weakHashMap = W_2.a;
-        J_2.u(container, onApplyWindowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(container, onApplyWindowInsetsListener);
         // Tab 0 turns the light status bar appearance off, and every other tab turns it on.
         // selectTab repeats this on each tab change.
         boolean lightBackground = currentTab == 0;
