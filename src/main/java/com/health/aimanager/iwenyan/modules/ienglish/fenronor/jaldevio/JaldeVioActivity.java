@@ -1,6 +1,5 @@
 package com.health.aimanager.iwenyan.modules.ienglish.fenronor.jaldevio;
 
-import A.c_2;
 import A.e_2;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -30,6 +29,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,8 +179,8 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
         swipeTextPaint.setTypeface(FontCache.getWeightedTypeface(this, 300));
 
         Object compatState = e_2.a;
-        Drawable wordOutline = c_2.b(this, R.drawable.words_outline);
-        Drawable wordFilledIcon = c_2.b(this, R.drawable.words_filled);
+        Drawable wordOutline = ContextCompat.getDrawable(this, R.drawable.words_outline);
+        Drawable wordFilledIcon = ContextCompat.getDrawable(this, R.drawable.words_filled);
 
 
         RectF swipeBgBounds = new RectF();
