@@ -1,8 +1,5 @@
 package app.jaldevio;
 
-import Z.o0_2;
-import Z.x_2;
-
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -20,7 +17,13 @@ import app.poem.util.AppHelper;
 import com.health.aimanager.R;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.jaldevio.JaldeVioActivity;
 
-public final class SwipeMarkCallback extends x_2 {
+public final class SwipeMarkCallback extends ItemTouchHelper.Callback {
+    /** The cached scroll speed, -1 while unset. */
+    public int a;
+    /** The swipe directions. */
+    public int b;
+    /** The drag directions. */
+    public int c;
     public final JaldeVioActivity activity;
     public final Paint fillPaint;
     public final RectF rect;
@@ -40,10 +43,20 @@ public final class SwipeMarkCallback extends x_2 {
         this.c = 0;
     }
 
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(c, b);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
     // Draws the coloured swipe background with icon and label, then lifts the active item above its siblings.
     @Override
-    public final void e(Canvas canvas, RecyclerView recyclerView, o0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        View view = viewHolder.a;
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        View view = viewHolder.itemView;
         // The background is drawn only while actionState is 1 and the item is moved sideways; at
         // dX 0 only the translation below is applied.
         if (actionState == 1 && dX != 0.0f) {
@@ -78,7 +91,7 @@ public final class SwipeMarkCallback extends x_2 {
             }
             canvas.drawText(labelText, startX - (this.textPaint.measureText(labelText) / 2.0f), centerY + AppHelper.designWidthScale(recyclerView.getContext(), 14.0f), this.textPaint);
         }
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         // The tag holds the original elevation, and while it is set a later call does not raise
         // the item again.
         if (isCurrentlyActive && itemView.getTag(R.id.flatListItemOriginalElevation) == null) {
@@ -101,6 +114,18 @@ public final class SwipeMarkCallback extends x_2 {
         }
         itemView.setTranslationX(dX);
         itemView.setTranslationY(dY);
+    }
+
+    /** Puts back the elevation onChildDraw raised while the item was active, then the default reset. */
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        View view = viewHolder.itemView;
+        Object elevation = view.getTag(R.id.flatListItemOriginalElevation);
+        if (elevation instanceof Float) {
+            view.setElevation((Float) elevation);
+        }
+        view.setTag(R.id.flatListItemOriginalElevation, null);
+        super.clearView(recyclerView, viewHolder);
     }
 
     // A right swipe marks the word 生词 and a left swipe 熟词. The row springs back, since the word

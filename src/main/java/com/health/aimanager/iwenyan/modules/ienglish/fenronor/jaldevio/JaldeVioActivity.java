@@ -8,8 +8,6 @@ import app.exec.FontCache;
 import app.exec.SyncFieldSets;
 import app.exec.WordTypeUtils;
 
-import Z.y_2;
-
 import app.feedback.StudyListAdapter;
 
 import android.content.res.ColorStateList;
@@ -30,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -184,7 +183,7 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
 
 
         RectF swipeBgBounds = new RectF();
-        y_2 stackCard = new y_2(new SwipeMarkCallback(this,swipeUpPaint,swipeBgBounds,wordOutline,wordFilledIcon,swipeTextPaint));
+        ItemTouchHelper stackCard = new ItemTouchHelper(new SwipeMarkCallback(this,swipeUpPaint,swipeBgBounds,wordOutline,wordFilledIcon,swipeTextPaint));
 
         // attach the swipe helper to the word list, detaching it from any previous list first
         stackCard.attachToRecyclerView(wordList);
