@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A plain {@link RecyclerView.ViewHolder} (under its short name {@link Z.o0_2}, which holds the item view as a). */
-public class ItemViewHolder extends Z.o0_2 {
+/** A plain {@link RecyclerView.ViewHolder}. */
+public class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(View itemView) {
         super(itemView);
     }

@@ -1,9 +1,5 @@
 package app.feedback;
 
-import Z.L_2;
-import Z.X_2;
-import Z.o0_2;
-
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -12,6 +8,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,17 +31,17 @@ import java.util.Set;
 
 /**
  * Shows word books as one flat list. Entries whose index is 0 are group header rows and all others
- * are book cards; g and f both branch on that same value.
+ * are book cards; onCreateViewHolder and onBindViewHolder both branch on that same value.
  */
-public final class BookListAdapter extends L_2 {      // 词库列表
+public final class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {      // 词库列表
    public final Activity activity;
    public final Typeface subtitleTypeface;
    public final Typeface titleTypeface;
    public final List items;
    public final Set selectedCodes;
    /**
-    * Each id is generated once per class load and shared by every card, so g must tag its views
-    * with these ids and f must look them up by the same ones.
+    * Each id is generated once per class load and shared by every card, so onCreateViewHolder must tag its views
+    * with these ids and onBindViewHolder must look them up by the same ones.
     */
    public static final int iconViewId = View.generateViewId();
    public static final int titleViewId = View.generateViewId();
@@ -72,7 +69,7 @@ public final class BookListAdapter extends L_2 {      // 词库列表
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
@@ -98,10 +95,10 @@ public final class BookListAdapter extends L_2 {      // 词库列表
    }
 
    /**
-    * Returns the entry's index. g and f read 0 as a header row and any other value as a card.
+    * Returns the entry's index. onCreateViewHolder and onBindViewHolder read 0 as a header row and any other value as a card.
     */
    @Override
-   public final int c(int position) {
+   public final int getItemViewType(int position) {
       return ((WordKeyEntry)this.items.get(position)).index;
    }
 
@@ -111,7 +108,7 @@ public final class BookListAdapter extends L_2 {      // 词库列表
    private static final float BOOK_COUNT_TEXT_DP   = 11f;
 
    @Override
-   public final o0_2 g(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Typeface titleTypeface = this.titleTypeface;
       Activity activity = this.activity;
       View view;
@@ -138,7 +135,7 @@ public final class BookListAdapter extends L_2 {      // 词库列表
          dividerParams.weight = 1.0F;
          dividerParams.leftMargin = dpToPxWidth(9.0F);
          row.addView(divider, dividerParams);
-         row.setLayoutParams(new X_2(-1, -2));
+         row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
          LinearLayout wrapper = row;
          view = wrapper;
       } else {
@@ -232,7 +229,7 @@ public final class BookListAdapter extends L_2 {      // 词库列表
          FrameLayout card = new FrameLayout(activity);
          // The bottom margin sits on the outer frame because the inner row carries the rounded
          // background.
-         X_2 cardParams = new X_2(-1, -2);
+         RecyclerView.LayoutParams cardParams = new RecyclerView.LayoutParams(-1, -2);
          cardParams.bottomMargin = dpToPxHeight(10.0F);
          card.setLayoutParams(cardParams);
          card.addView(row, new FrameLayout.LayoutParams(-1, -2));
@@ -244,12 +241,12 @@ public final class BookListAdapter extends L_2 {      // 词库列表
    }
 
    @Override
-   public final void f(o0_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // Fallback for a null count or code, so neither click listener receives null.
       String s = "";
       WordKeyEntry item = (WordKeyEntry)this.items.get(position);
       int type = item.index;
-      View view = holder.a;
+      View view = holder.itemView;
       String label = item.label;
       if (type == 0) {
          TextView textView = (TextView) view.findViewById(android.R.id.text1);

@@ -5,17 +5,17 @@ import app.exec.FontCache;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
-import Z.o0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.health.aimanager.R;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.jaldevio.JaldeVioActivity;
 
-public final class WordListViewHolder extends o0_2 {
+public final class WordListViewHolder extends RecyclerView.ViewHolder {
     public final JaldeVioActivity activity;
     public final TextView tagView;
     public final TextView wordView;
