@@ -4,7 +4,7 @@ import anim.UpdateListener;
 import common.AppConfig;
 import app.exec.AppExecutors;
 import app.exec.FontCache;
-import app.host.l_2;
+import app.baseactivity.BaseActivity;
 import enums.EnumOrdinals;
 import app.poem.icon.IconTextView;
 import app.studyplan2.StudyPlanLoader;
@@ -57,7 +57,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Screen for one day of a study plan. It registers itself as a DayPlanListener on its
  * PlanDayPresenter and rebuilds every view from that presenter's state in refreshUi.
  */
-public class StudyPlanDayActivity extends l_2 implements DayPlanListener {
+public class StudyPlanDayActivity extends BaseActivity implements DayPlanListener {
     public static final int DEFAULT_STATE;
 
     static {
