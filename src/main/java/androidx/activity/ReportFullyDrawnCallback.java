@@ -6,9 +6,9 @@ import callbacks.CloseCallback;
  * Forwards reportFullyDrawn to the wrapped activity and always returns null.
  */
 public final class ReportFullyDrawnCallback implements CloseCallback {
-    public final m_2 a;
+    public final ComponentActivity a;
 
-    public ReportFullyDrawnCallback(androidx.fragment.app.t_2 activity) {
+    public ReportFullyDrawnCallback(androidx.fragment.app.FragmentActivity activity) {
         this.a = activity;
     }
 

@@ -120,7 +120,7 @@ public final class ViewTaskRunnable implements Runnable {
         try {
             switch (this.a) {
                 case 0:
-                    ((m_2) this.b).invalidateOptionsMenu();
+                    ((ComponentActivity) this.b).invalidateOptionsMenu();
                     return;
                 case 1:
                     NextDrawExecutor runnableHolder = (NextDrawExecutor) this.b;
@@ -133,7 +133,7 @@ public final class ViewTaskRunnable implements Runnable {
                     }
                     return;
                 case 2:
-                    n_2.a((n_2) this.b);
+                    ((Dialog) this.b).onBackPressed();
                     return;
                 case 3:
                     DailyCountSheet reporter = (DailyCountSheet) this.b;

@@ -5,7 +5,7 @@ import compat.SystemBarCompat;
 import app.feedback.ActionClickListener;
 import app.feedback.ItemClickDispatcher;
 import app.poem.text.LayoutHelper;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 import app.poem.icon.IconTextView;
 import insets.Callback;
 import sync.SyncManager;
@@ -40,13 +40,13 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.activity.ResultRegistry;
 import androidx.core.view.J0_2;
-import androidx.core.view.J_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.K0_2;
 import androidx.core.view.M0_2;
 import androidx.core.view.W_2;
-import androidx.core.view.l0_2;
-import androidx.core.view.m0_2;
+import androidx.core.view.WindowCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.datepicker.SharedClickListener;
@@ -56,7 +56,7 @@ import java.util.WeakHashMap;
 /**
  * 底部标签页主界面：ViewPager2 页面与底部标签栏。
  */
-public class TabsActivity extends t_2 {
+public class TabsActivity extends FragmentActivity {
 
     // 底部标签顺序，值为对应的页面索引
     public static final int[] tabPageIndexes = { 0, 1, 2 };
@@ -89,6 +89,12 @@ public class TabsActivity extends t_2 {
     public LinearLayout tabContainer;
     public final View[] tabViews = new View[TAB_COUNT];
 
+    /**
+     * Its copy of the activity-result registry, which f_2 saves; ComponentActivity keeps its own
+     * registry private.
+     */
+    public final ResultRegistry j_3 = new ResultRegistry();
+
     // 同步数据就绪且界面在前台时弹出今日复习提示，否则延时重试
     public final void checkTodayReview(int retries) {
         // The retry chain ends silently once the activity is finishing or destroyed.
@@ -119,11 +125,12 @@ public class TabsActivity extends t_2 {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         int sdk = Build.VERSION.SDK_INT;
-        // API 30 and later take a different edge-to-edge path from older versions.
+        // API 30 and later take a different edge-to-edge path from older versions; WindowCompat
+        // picks it by itself, so both branches make the same call.
         if (sdk >= 30) {
-            m0_2.a(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         } else {
-            l0_2.a(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         }
         // A color of 0 makes both bars fully transparent, so content shows behind them.
         getWindow().setStatusBarColor(0);
@@ -224,7 +231,7 @@ public class TabsActivity extends t_2 {
         LinearLayout container = tabContainer;
         Callback onApplyWindowInsetsListener = new Callback(10, this);
         WeakHashMap weakHashMap = W_2.a;
-        J_2.u(container, onApplyWindowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(container, onApplyWindowInsetsListener);
         // Tab 0 turns the light status bar appearance off, and every other tab turns it on.
         // selectTab repeats this on each tab change.
         boolean lightBackground = currentTab == 0;

@@ -1,6 +1,5 @@
 package com.health.aimanager.iwenyan.modules.ienglish.fenronor.jaldevio;
 
-import A.c_2;
 import A.e_2;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -8,8 +7,6 @@ import com.google.android.material.snackbar.Snackbar;
 import app.exec.FontCache;
 import app.exec.SyncFieldSets;
 import app.exec.WordTypeUtils;
-
-import Z.y_2;
 
 import app.feedback.StudyListAdapter;
 
@@ -30,6 +27,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,12 +178,12 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
         swipeTextPaint.setTypeface(FontCache.getWeightedTypeface(this, 300));
 
         Object compatState = e_2.a;
-        Drawable wordOutline = c_2.b(this, R.drawable.words_outline);
-        Drawable wordFilledIcon = c_2.b(this, R.drawable.words_filled);
+        Drawable wordOutline = ContextCompat.getDrawable(this, R.drawable.words_outline);
+        Drawable wordFilledIcon = ContextCompat.getDrawable(this, R.drawable.words_filled);
 
 
         RectF swipeBgBounds = new RectF();
-        y_2 stackCard = new y_2(new SwipeMarkCallback(this,swipeUpPaint,swipeBgBounds,wordOutline,wordFilledIcon,swipeTextPaint));
+        ItemTouchHelper stackCard = new ItemTouchHelper(new SwipeMarkCallback(this,swipeUpPaint,swipeBgBounds,wordOutline,wordFilledIcon,swipeTextPaint));
 
         // attach the swipe helper to the word list, detaching it from any previous list first
         stackCard.attachToRecyclerView(wordList);
