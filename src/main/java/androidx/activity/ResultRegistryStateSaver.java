@@ -20,7 +20,7 @@ public final class ResultRegistryStateSaver implements StateSaver {
     public final Bundle saveState() {
         TabsActivity activity2 = this.a;
         Bundle bundle = new Bundle();
-        ResultRegistry resultRegistry = activity2.j_3;
+        ResultRegistry resultRegistry = activity2.resultRegistry;
         HashMap<String, Integer> hashMap = resultRegistry.b;
         // Codes and keys come from values() and keySet() of one map, which iterate in matching
         // order, so equal indexes pair up. Pending results are cloned before saving.

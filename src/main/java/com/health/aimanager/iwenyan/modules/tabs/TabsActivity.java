@@ -90,10 +90,10 @@ public class TabsActivity extends FragmentActivity {
     public final View[] tabViews = new View[TAB_COUNT];
 
     /**
-     * Its copy of the activity-result registry, which f_2 saves; ComponentActivity keeps its own
+     * Its copy of the activity-result registry, which ResultRegistryStateSaver saves; ComponentActivity keeps its own
      * registry private.
      */
-    public final ResultRegistry j_3 = new ResultRegistry();
+    public final ResultRegistry resultRegistry = new ResultRegistry();
 
     // 同步数据就绪且界面在前台时弹出今日复习提示，否则延时重试
     public final void checkTodayReview(int retries) {
