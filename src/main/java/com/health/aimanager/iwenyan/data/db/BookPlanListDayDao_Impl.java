@@ -5,7 +5,7 @@ import app.poem.util.AppUiHelper;
 
 import android.database.Cursor;
 
-import androidx.room.B_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.E_2;
 import androidx.room.e_2;
 import androidx.room.f_2;
@@ -734,7 +734,7 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
 
     @Override
     public final ArrayList getAllListDays() {
-        B_2 _statement = B_2.P("SELECT * FROM book_plan_list_day", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM book_plan_list_day", 0);
         this.__db.b();
         Cursor _cursor = AppUiHelper.queryCursor(this.__db, _statement);
         try {
@@ -1046,21 +1046,21 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
             return _result;
         } finally {
             // The cursor is closed in finally, so an exception while mapping a row does not leave
-            // it open. Q() on the query object follows in the same block.
+            // it open. release() on the query object follows in the same block.
             _cursor.close();
-            _statement.Q();
+            _statement.release();
         }
     }
 
     @Override
     public final ArrayList getListDaysByBook(String bookCode) {
         // Matches rows whose bookCode equals the argument. A null bookCode is handled by its own
-        // branch before the query runs, instead of reaching z.
-        B_2 _statement = B_2.P("SELECT * FROM book_plan_list_day WHERE bookCode = ?", 1);
+        // branch before the query runs, instead of reaching bindString.
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM book_plan_list_day WHERE bookCode = ?", 1);
         if (bookCode == null) {
-            _statement.y(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(bookCode, 1);
+            _statement.bindString(1, bookCode);
         }
         this.__db.b();
         // The column lookup and row mapping from here down are a copy of getAllListDays. A column
@@ -1360,10 +1360,10 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
             }
             return _result;
         } finally {
-            // The cursor is closed even if the mapping throws, and Q() follows on the query
+            // The cursor is closed even if the mapping throws, and release() follows on the query
             // object.
             _cursor.close();
-            _statement.Q();
+            _statement.release();
         }
     }
 
@@ -1372,18 +1372,18 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         // Despite the method and parameter names, the second filter is `dayNumber`, not
         // `listNumber`, so callers pass a day number as `number`. The two placeholders are bound
         // in the order bookCode, then number.
-        B_2 _statement = B_2.P("SELECT * FROM book_plan_list_day WHERE bookCode = ? AND dayNumber = ?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM book_plan_list_day WHERE bookCode = ? AND dayNumber = ?", 2);
         if (bookCode == null) {
-            _statement.y(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(bookCode, 1);
+            _statement.bindString(1, bookCode);
         }
         // number gets the same separate null branch as bookCode. Each of the two slots chooses its
         // branch independently.
         if (number == null) {
-            _statement.y(2);
+            _statement.bindNull(2);
         } else {
-            _statement.z(number, 2);
+            _statement.bindString(2, number);
         }
         this.__db.b();
         Cursor _cursor = AppUiHelper.queryCursor(this.__db, _statement);
@@ -1682,7 +1682,7 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         } finally {
             // Closing happens in finally, whether the loop finished or threw.
             _cursor.close();
-            _statement.Q();
+            _statement.release();
         }
     }
 
@@ -1780,15 +1780,15 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         // Returns only the rows of the book whose isSelectedDay is the text "1", the same flag
         // text this class writes elsewhere. bookCode gets the same separate null branch the other
         // queries use.
-        B_2 _statement = B_2.P("SELECT * FROM book_plan_list_day WHERE bookCode = ? AND isSelectedDay = ?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM book_plan_list_day WHERE bookCode = ? AND isSelectedDay = ?", 2);
         if (bookCode == null) {
-            _statement.y(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(bookCode, 1);
+            _statement.bindString(1, bookCode);
         }
         // The "1" is fixed in this method, so callers cannot ask for rows with any other
         // isSelectedDay value through this query.
-        _statement.z("1", 2);
+        _statement.bindString(2, "1");
         this.__db.b();
         Cursor _cursor = AppUiHelper.queryCursor(this.__db, _statement);
         try {
@@ -2085,7 +2085,7 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         } finally {
             // The cursor is closed even when mapping fails part of the way through.
             _cursor.close();
-            _statement.Q();
+            _statement.release();
         }
     }
 }
