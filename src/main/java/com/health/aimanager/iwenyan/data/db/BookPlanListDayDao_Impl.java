@@ -6,10 +6,11 @@ import app.poem.util.AppUiHelper;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.E_2;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.e_2;
 import androidx.room.f_2;
 import androidx.room.x_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import d0.h_2;
 
@@ -38,25 +39,25 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
      */
     private final e_2 __updateAdapterOfBookPlanListDay;
 
-    private final E_2 __preparedStmtOfDeleteBookPlanListDayById;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteBookPlanListDayById;
 
-    private final E_2 __preparedStmtOfDeleteBookPlanListDayByBookCode;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteBookPlanListDayByBookCode;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDayById;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDayById;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDayisListFinishedBylistNumber;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDayisListFinishedBylistNumber;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDaylistFinishedDateBylistNumber;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDaylistFinishedDateBylistNumber;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDayisSelectedDayBydayNumber;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDayisSelectedDayBydayNumber;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDayselectedListBydayNumber;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDayselectedListBydayNumber;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberNopage;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberNopage;
 
-    private final E_2 __preparedStmtOfResetClickInByBookCode;
+    private final SharedSQLiteStatement __preparedStmtOfResetClickInByBookCode;
 
     /**
      * All SQL text is fixed here, once per instance. Each anonymous subclass returns its statement
@@ -617,58 +618,58 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteBookPlanListDayById = new E_2(__db) {
+        this.__preparedStmtOfDeleteBookPlanListDayById = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "DELETE FROM book_plan_list_day WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteBookPlanListDayByBookCode = new E_2(__db) {
+        this.__preparedStmtOfDeleteBookPlanListDayByBookCode = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "DELETE FROM book_plan_list_day WHERE bookCode = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDayById = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDayById = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "UPDATE book_plan_list_day SET bk1 = ?, bk2 = ? WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDayisListFinishedBylistNumber = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDayisListFinishedBylistNumber = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "UPDATE book_plan_list_day SET isListFinished = ? WHERE bookCode = ? AND isListOrDay = ? AND listNumber = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDaylistFinishedDateBylistNumber = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDaylistFinishedDateBylistNumber = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "UPDATE book_plan_list_day SET isListFinished = ?,listFinishedDate = ? WHERE bookCode = ? AND isListOrDay = ? AND listNumber = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDayisSelectedDayBydayNumber = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDayisSelectedDayBydayNumber = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "UPDATE book_plan_list_day SET isSelectedDay = ? WHERE bookCode = ? AND dayNumber = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDayselectedListBydayNumber = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDayselectedListBydayNumber = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "UPDATE book_plan_list_day SET selectedList = ? WHERE bookCode = ? AND dayNumber = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // There are seven slots: four SET values, then bookCode, dayNumber and
                 // selectedList. This SQL fixes the slot numbers used in updateDayStatus, so
                 // reordering the SET list means renumbering every binding there.
@@ -676,16 +677,16 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberNopage = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberNopage = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "UPDATE book_plan_list_day SET listClickInAllOK = ? WHERE bookCode = ? AND dayNumber = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfResetClickInByBookCode = new E_2(__db) {
+        this.__preparedStmtOfResetClickInByBookCode = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // Clears the click state of every row of one book. The three flags become '0' and
                 // the date becomes an empty string. This undoes what updateDayStatus writes into
                 // the same four columns, but for the whole book rather than for one day and list.
@@ -1695,25 +1696,25 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         this.__db.b();
         // The statement is taken from the prepared helper and bound before the try blocks start.
         // Its release happens in the outer finally.
-        h_2 _stmt = this.__preparedStmtOfDeleteBookPlanListDayByBookCode.a();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteBookPlanListDayByBookCode.acquire();
         if (bookCode == null) {
-            _stmt.y(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.z(bookCode, 1);
+            _stmt.bindString(1, bookCode);
         }
         try {
             this.__db.c();
             try {
-                // q() follows t() directly, so it is skipped if t() throws. n() still runs in the
+                // q() follows executeUpdateDelete() directly, so it is skipped if executeUpdateDelete() throws. n() still runs in the
                 // inner finally, and the statement is handed back in the outer finally after that.
-                _stmt.t();
+                _stmt.executeUpdateDelete();
                 this.__db.q();
             } finally {
                 this.__db.n();
             }
         } finally {
             // The release runs last, after n(), whether or not the delete succeeded.
-            this.__preparedStmtOfDeleteBookPlanListDayByBookCode.d(_stmt);
+            this.__preparedStmtOfDeleteBookPlanListDayByBookCode.release(_stmt);
         }
     }
 
@@ -1727,51 +1728,51 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
     @Override
     public final void updateDayStatus(String bookCode, String dayNumber, String selectedList, String listClickInDate) {
         this.__db.b();
-        h_2 _stmt = this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList.a();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList.acquire();
         // Slot 1 is listClickInOK. The constant "1" is the text that the reset-by-book statement
         // in the constructor turns back into '0'.
-        _stmt.z("1", 1);
+        _stmt.bindString(1, "1");
         if (listClickInDate == null) {
-            _stmt.y(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.z(listClickInDate, 2);
+            _stmt.bindString(2, listClickInDate);
         }
         // Slots 3 and 4 are listClickInSelected and listClickInAllOK. After this call a matching
         // row holds "1", the given date, "1", "1" across the four click columns, in the order they
         // appear in the SET list.
-        _stmt.z("1", 3);
-        _stmt.z("1", 4);
+        _stmt.bindString(3, "1");
+        _stmt.bindString(4, "1");
         // bookCode, dayNumber and selectedList fill the WHERE part in that order, slots 5, 6 and
         // 7. Swapping two of these bindings would silently filter on the wrong column, because all
         // three are bound the same way.
         if (bookCode == null) {
-            _stmt.y(5);
+            _stmt.bindNull(5);
         } else {
-            _stmt.z(bookCode, 5);
+            _stmt.bindString(5, bookCode);
         }
         if (dayNumber == null) {
-            _stmt.y(6);
+            _stmt.bindNull(6);
         } else {
-            _stmt.z(dayNumber, 6);
+            _stmt.bindString(6, dayNumber);
         }
         if (selectedList == null) {
-            _stmt.y(7);
+            _stmt.bindNull(7);
         } else {
-            _stmt.z(selectedList, 7);
+            _stmt.bindString(7, selectedList);
         }
         try {
-            // The same bracket is used as in deleteListDays. t() runs the update, q() is reached
+            // The same bracket is used as in deleteListDays. executeUpdateDelete() runs the update, q() is reached
             // only on success, n() always runs, and the statement is released afterwards.
             this.__db.c();
             try {
-                _stmt.t();
+                _stmt.executeUpdateDelete();
                 this.__db.q();
             } finally {
                 this.__db.n();
             }
         } finally {
             // The statement is handed back even if the update throws.
-            this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList.d(_stmt);
+            this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList.release(_stmt);
         }
     }
 

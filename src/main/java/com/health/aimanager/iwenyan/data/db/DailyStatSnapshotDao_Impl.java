@@ -1,6 +1,6 @@
 package com.health.aimanager.iwenyan.data.db;
 
-import androidx.room.E_2;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.e_2;
 import androidx.room.f_2;
 import androidx.room.x_2;
@@ -17,7 +17,7 @@ public final class DailyStatSnapshotDao_Impl implements DailyStatSnapshotDao {
     private final x_2 __db;
     private final f_2 __insertionAdapterOfDailyStatSnapshot;
     private final e_2 __updateAdapterOfDailyStatSnapshot;
-    private final E_2 __preparedStmtOfDeleteSnapshotsByBookCode;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteSnapshotsByBookCode;
 
     public DailyStatSnapshotDao_Impl(x_2 __db) {
         this.__db = __db;
@@ -284,9 +284,9 @@ public final class DailyStatSnapshotDao_Impl implements DailyStatSnapshotDao {
         // Removes every snapshot of one book, and the caller binds the single placeholder. A null
         // bookCode matches nothing. idx_daily_stat_date starts with bookCode, so it can serve this
         // lookup.
-        this.__preparedStmtOfDeleteSnapshotsByBookCode = new E_2(__db) {
+        this.__preparedStmtOfDeleteSnapshotsByBookCode = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "DELETE FROM daily_stat_snapshot WHERE bookCode = ?";
             }
         };

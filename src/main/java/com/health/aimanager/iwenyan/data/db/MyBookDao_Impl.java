@@ -1,6 +1,6 @@
 package com.health.aimanager.iwenyan.data.db;
 
-import androidx.room.E_2;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.e_2;
 import androidx.room.f_2;
 import androidx.room.x_2;
@@ -20,43 +20,43 @@ public final class MyBookDao_Impl implements MyBookDao {
 
   private final e_2 __updateAdapterOfMyBook;
 
-  private final E_2 __preparedStmtOfDeleteWordListDetailById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteWordListDetailById;
 
-  private final E_2 __preparedStmtOfDeleteWordListDetailByBookCode;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteWordListDetailByBookCode;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailById;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailById;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailMyMeaningByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailMyMeaningByWord;
 
-  private final E_2 __preparedStmtOfUpdateWordListisModifyMeaningByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListisModifyMeaningByWord;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailMarkCountByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailMarkCountByWord;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailWordIsShowByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailWordIsShowByWord;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailMeaningIsShowByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailMeaningIsShowByWord;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailWordStatusByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailWordStatusByWord;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailAllWordStatusByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailAllWordStatusByWord;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailwordStatusDateByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailwordStatusDateByWord;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailwordStudyingDateByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailwordStudyingDateByWord;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailwordStudyingByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailwordStudyingByWord;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailwordStudyingDateBylistNumber;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailwordStudyingDateBylistNumber;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailwordStudyingBylistNumber;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailwordStudyingBylistNumber;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailAllWordIsShowByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailAllWordIsShowByWord;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailSetIsShowByWordByWrod;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailSetIsShowByWordByWrod;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailAllMeaningIsShowByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailAllMeaningIsShowByWord;
 
-  private final E_2 __preparedStmtOfUpdateWordListDetailSetMeaningIsShowByWord;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWordListDetailSetMeaningIsShowByWord;
 
   /**
    * The same database object is handed to every statement object, so all of them work against one
@@ -618,24 +618,24 @@ public final class MyBookDao_Impl implements MyBookDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteWordListDetailById = new E_2(__db) {
+    this.__preparedStmtOfDeleteWordListDetailById = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM my_book WHERE id = ?";
         return _query;
       }
     };
     // Removes every row that has the given bookCode. This can be many words at once.
-    this.__preparedStmtOfDeleteWordListDetailByBookCode = new E_2(__db) {
+    this.__preparedStmtOfDeleteWordListDetailByBookCode = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM my_book WHERE bookCode = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailById = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailById = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Slots in order: bk1, bk2, id. Only these two columns change. All other columns keep
         // their stored values.
         final String _query = "UPDATE my_book SET bk1 = ?, bk2 = ? WHERE id = ?";
@@ -644,132 +644,132 @@ public final class MyBookDao_Impl implements MyBookDao {
     };
     // Slots in order: isModifyMeaning, myMeaning, bookCode, word. Both columns change together for
     // the one word in the one book.
-    this.__preparedStmtOfUpdateWordListDetailMyMeaningByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailMyMeaningByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE my_book SET isModifyMeaning = ?, myMeaning = ? WHERE bookCode = ? AND word = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListisModifyMeaningByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListisModifyMeaningByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There is no bookCode filter, so a word that appears in several books is changed in all
         // of them.
         final String _query = "UPDATE my_book SET isModifyMeaning = ? WHERE word = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailMarkCountByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailMarkCountByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Slots in order: wordMarkCount, bookCode, word. The count is stored as given. Nothing
         // here adds to the old value.
         final String _query = "UPDATE my_book SET wordMarkCount = ? WHERE bookCode = ? AND word = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailWordIsShowByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailWordIsShowByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE my_book SET wordIsShow = ? WHERE bookCode = ? AND word = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailMeaningIsShowByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailMeaningIsShowByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE my_book SET meaningIsShow = ? WHERE bookCode = ? AND word = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailWordStatusByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailWordStatusByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Slots in order: wordStatus, wordStatusDate, bookCode, word. The status and its date are
         // always written together.
         final String _query = "UPDATE my_book SET wordStatus = ?,wordStatusDate = ? WHERE bookCode = ? AND word = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailAllWordStatusByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailAllWordStatusByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // This is the same pair as the statement above, but it matches on word alone. It therefore
         // reaches the word in every book.
         final String _query = "UPDATE my_book SET wordStatus = ?,wordStatusDate = ? WHERE word = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailwordStatusDateByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailwordStatusDateByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // This moves only the date. The stored wordStatus stays as it was.
         final String _query = "UPDATE my_book SET wordStatusDate = ? WHERE bookCode = ? AND word = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailwordStudyingDateByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailwordStudyingDateByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Slots in order: wordStudying, wordStudyingDate, bookCode, word.
         final String _query = "UPDATE my_book SET wordStudying = ?,wordStudyingDate = ? WHERE bookCode = ? AND word = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailwordStudyingByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailwordStudyingByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only wordStudying changes. wordStudyingDate keeps its old value.
         final String _query = "UPDATE my_book SET wordStudying = ? WHERE bookCode = ? AND word = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailwordStudyingDateBylistNumber = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailwordStudyingDateBylistNumber = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Slots in order: wordStudying, wordStudyingDate, bookCode, listNumber. Every word in that
         // list of that book is changed at once.
         final String _query = "UPDATE my_book SET wordStudying = ?,wordStudyingDate = ? WHERE bookCode = ? AND listNumber = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailwordStudyingBylistNumber = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailwordStudyingBylistNumber = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // This is the list-wide form without the date. wordStudyingDate stays as it was for every
         // matched row.
         final String _query = "UPDATE my_book SET wordStudying = ? WHERE bookCode = ? AND listNumber = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailAllWordIsShowByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailAllWordIsShowByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The only filter is bookCode, so every word in the book gets the same wordIsShow value.
         final String _query = "UPDATE my_book SET wordIsShow = ? WHERE bookCode = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailSetIsShowByWordByWrod = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailSetIsShowByWordByWrod = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The only filter is word, so the flag changes for that word in every book.
         final String _query = "UPDATE my_book SET wordIsShow = ? WHERE word = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailAllMeaningIsShowByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailAllMeaningIsShowByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The only filter is bookCode, so every row of the book gets the same meaningIsShow value.
         final String _query = "UPDATE my_book SET meaningIsShow = ? WHERE bookCode = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWordListDetailSetMeaningIsShowByWord = new E_2(__db) {
+    this.__preparedStmtOfUpdateWordListDetailSetMeaningIsShowByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The only filter is word, so a word shared by several books has its meaningIsShow changed
         // in all of them.
         final String _query = "UPDATE my_book SET meaningIsShow = ? WHERE word = ?";
