@@ -8,14 +8,11 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.f_2;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.x_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d0.h_2;
-
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -29,7 +26,7 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
     /**
      * A single insertion helper is shared by every element of a batch in insertListDays.
      */
-    private final f_2 __insertionAdapterOfBookPlanListDay;
+    private final EntityInsertionAdapter<Object> __insertionAdapterOfBookPlanListDay;
 
     private final EntityDeletionOrUpdateAdapter<Object> __deletionAdapterOfBookPlanListDay;
 
@@ -61,14 +58,14 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
 
     /**
      * All SQL text is fixed here, once per instance. Each anonymous subclass returns its statement
-     * from c(). Every statement names book_plan_list_day directly, so renaming the table means
-     * editing each string.
+     * from createQuery(). Every statement names book_plan_list_day directly, so renaming the table
+     * means editing each string.
      */
     public BookPlanListDayDao_Impl(x_2 __db) {
         this.__db = __db;
-        this.__insertionAdapterOfBookPlanListDay = new f_2(__db) {
+        this.__insertionAdapterOfBookPlanListDay = new EntityInsertionAdapter<Object>(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // There are 47 columns and 47 placeholders, listed in the same order. The binding
                 // code below uses 1 for `id` through 47 for `bk5`. Adding, removing or reordering
                 // a column must change this list, the slot numbers here, the UPDATE string and its
@@ -79,260 +76,260 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
             }
 
             @Override
-            public final void e(h_2 statement, Object value) {
+            public final void bind(SupportSQLiteStatement statement, Object value) {
                 // The cast means every element of a batch must be a BookPlanListDay. Any other
                 // type throws ClassCastException at that element, partway through the batch.
                 BookPlanListDay _value = (BookPlanListDay) value;
                 if (_value.id == null) {
-                    statement.y(1);
+                    statement.bindNull(1);
                 } else {
-                    // id is the only field bound through o, with the slot first and the value
-                    // second. The text fields below go through z with the value first and the slot
-                    // second. Keep this argument order when copying a block.
-                    statement.o(1, _value.id);
+                    // id is the only field bound through bindLong, with the slot first and the value
+                    // second. The text fields below go through bindString, also with the slot first
+                    // and the value second. Keep this argument order when copying a block.
+                    statement.bindLong(1, _value.id);
                 }
                 if (_value.aName == null) {
-                    statement.y(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(_value.aName, 2);
+                    statement.bindString(2, _value.aName);
                 }
                 if (_value.pName == null) {
-                    statement.y(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.z(_value.pName, 3);
+                    statement.bindString(3, _value.pName);
                 }
                 if (_value.verName == null) {
-                    statement.y(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.z(_value.verName, 4);
+                    statement.bindString(4, _value.verName);
                 }
                 if (_value.verCode == null) {
-                    statement.y(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.z(_value.verCode, 5);
+                    statement.bindString(5, _value.verCode);
                 }
                 if (_value.channel == null) {
-                    statement.y(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.z(_value.channel, 6);
+                    statement.bindString(6, _value.channel);
                 }
                 if (_value.dId == null) {
-                    statement.y(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.z(_value.dId, 7);
+                    statement.bindString(7, _value.dId);
                 }
                 if (_value.vipid == null) {
-                    statement.y(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.z(_value.vipid, 8);
+                    statement.bindString(8, _value.vipid);
                 }
                 if (_value.openId == null) {
-                    statement.y(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.z(_value.openId, 9);
+                    statement.bindString(9, _value.openId);
                 }
                 if (_value.iosId == null) {
-                    statement.y(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.z(_value.iosId, 10);
+                    statement.bindString(10, _value.iosId);
                 }
                 if (_value.idfa == null) {
-                    statement.y(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.z(_value.idfa, 11);
+                    statement.bindString(11, _value.idfa);
                 }
                 if (_value.idfv == null) {
-                    statement.y(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.z(_value.idfv, 12);
+                    statement.bindString(12, _value.idfv);
                 }
                 if (_value.pNumber == null) {
-                    statement.y(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.z(_value.pNumber, 13);
+                    statement.bindString(13, _value.pNumber);
                 }
                 if (_value.bookName == null) {
-                    statement.y(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.z(_value.bookName, 14);
+                    statement.bindString(14, _value.bookName);
                 }
                 if (_value.bookUser == null) {
-                    statement.y(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.z(_value.bookUser, 15);
+                    statement.bindString(15, _value.bookUser);
                 }
                 // bookCode is slot 16. It is the column every bulk statement in this class filters
                 // on: delete by book, reset by book, the day update, and the three filtered
                 // queries.
                 if (_value.bookCode == null) {
-                    statement.y(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.z(_value.bookCode, 16);
+                    statement.bindString(16, _value.bookCode);
                 }
                 if (_value.bookCount == null) {
-                    statement.y(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.z(_value.bookCount, 17);
+                    statement.bindString(17, _value.bookCount);
                 }
                 if (_value.isSelected == null) {
-                    statement.y(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.z(_value.isSelected, 18);
+                    statement.bindString(18, _value.isSelected);
                 }
                 if (_value.planCycle == null) {
-                    statement.y(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.z(_value.planCycle, 19);
+                    statement.bindString(19, _value.planCycle);
                 }
                 if (_value.planEveryCount == null) {
-                    statement.y(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.z(_value.planEveryCount, 20);
+                    statement.bindString(20, _value.planEveryCount);
                 }
                 if (_value.planFinishedDay == null) {
-                    statement.y(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.z(_value.planFinishedDay, 21);
+                    statement.bindString(21, _value.planFinishedDay);
                 }
                 if (_value.planOrder == null) {
-                    statement.y(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.z(_value.planOrder, 22);
+                    statement.bindString(22, _value.planOrder);
                 }
                 if (_value.playListCount == null) {
-                    statement.y(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.z(_value.playListCount, 23);
+                    statement.bindString(23, _value.playListCount);
                 }
                 if (_value.planIsModify == null) {
-                    statement.y(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.z(_value.planIsModify, 24);
+                    statement.bindString(24, _value.planIsModify);
                 }
                 if (_value.planResidueDay == null) {
-                    statement.y(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.z(_value.planResidueDay, 25);
+                    statement.bindString(25, _value.planResidueDay);
                 }
                 if (_value.planAddDate == null) {
-                    statement.y(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.z(_value.planAddDate, 26);
+                    statement.bindString(26, _value.planAddDate);
                 }
                 if (_value.isListOrDay == null) {
-                    statement.y(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.z(_value.isListOrDay, 27);
+                    statement.bindString(27, _value.isListOrDay);
                 }
                 if (_value.listNumber == null) {
-                    statement.y(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.z(_value.listNumber, 28);
+                    statement.bindString(28, _value.listNumber);
                 }
                 if (_value.dayNumberList == null) {
-                    statement.y(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.z(_value.dayNumberList, 29);
+                    statement.bindString(29, _value.dayNumberList);
                 }
                 if (_value.isListFinished == null) {
-                    statement.y(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.z(_value.isListFinished, 30);
+                    statement.bindString(30, _value.isListFinished);
                 }
                 if (_value.listFinishedDate == null) {
-                    statement.y(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.z(_value.listFinishedDate, 31);
+                    statement.bindString(31, _value.listFinishedDate);
                 }
                 // dayNumber is slot 32. updateDayStatus and getListDaysByBookAndList match rows on
                 // it together with bookCode.
                 if (_value.dayNumber == null) {
-                    statement.y(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.z(_value.dayNumber, 32);
+                    statement.bindString(32, _value.dayNumber);
                 }
                 // isSelectedDay is slot 33. getListDaysByPlan keeps only rows where this column
                 // holds the text "1".
                 if (_value.isSelectedDay == null) {
-                    statement.y(33);
+                    statement.bindNull(33);
                 } else {
-                    statement.z(_value.isSelectedDay, 33);
+                    statement.bindString(33, _value.isSelectedDay);
                 }
                 if (_value.isDataShow == null) {
-                    statement.y(34);
+                    statement.bindNull(34);
                 } else {
-                    statement.z(_value.isDataShow, 34);
+                    statement.bindString(34, _value.isDataShow);
                 }
                 // selectedList is slot 35. It is the third WHERE value of updateDayStatus, so
                 // together with bookCode and dayNumber it picks out a single list within a day.
                 if (_value.selectedList == null) {
-                    statement.y(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.z(_value.selectedList, 35);
+                    statement.bindString(35, _value.selectedList);
                 }
                 if (_value.listNumberList == null) {
-                    statement.y(36);
+                    statement.bindNull(36);
                 } else {
-                    statement.z(_value.listNumberList, 36);
+                    statement.bindString(36, _value.listNumberList);
                 }
                 if (_value.listStudyingCount == null) {
-                    statement.y(37);
+                    statement.bindNull(37);
                 } else {
-                    statement.z(_value.listStudyingCount, 37);
+                    statement.bindString(37, _value.listStudyingCount);
                 }
                 // Slots 38 to 41 are the four click columns. Besides a full insert or update, they
                 // are written only by updateDayStatus and the reset-by-book statement.
                 if (_value.listClickInOK == null) {
-                    statement.y(38);
+                    statement.bindNull(38);
                 } else {
-                    statement.z(_value.listClickInOK, 38);
+                    statement.bindString(38, _value.listClickInOK);
                 }
                 if (_value.listClickInDate == null) {
-                    statement.y(39);
+                    statement.bindNull(39);
                 } else {
-                    statement.z(_value.listClickInDate, 39);
+                    statement.bindString(39, _value.listClickInDate);
                 }
                 if (_value.listClickInSelected == null) {
-                    statement.y(40);
+                    statement.bindNull(40);
                 } else {
-                    statement.z(_value.listClickInSelected, 40);
+                    statement.bindString(40, _value.listClickInSelected);
                 }
                 if (_value.listClickInAllOK == null) {
-                    statement.y(41);
+                    statement.bindNull(41);
                 } else {
-                    statement.z(_value.listClickInAllOK, 41);
+                    statement.bindString(41, _value.listClickInAllOK);
                 }
                 if (_value.dayDate == null) {
-                    statement.y(42);
+                    statement.bindNull(42);
                 } else {
-                    statement.z(_value.dayDate, 42);
+                    statement.bindString(42, _value.dayDate);
                 }
                 // Slots 43 to 47 hold bk1 to bk5. They are stored and read back like any other
                 // text column, and no shown method filters on them.
                 if (_value.bk1 == null) {
-                    statement.y(43);
+                    statement.bindNull(43);
                 } else {
-                    statement.z(_value.bk1, 43);
+                    statement.bindString(43, _value.bk1);
                 }
                 if (_value.bk2 == null) {
-                    statement.y(44);
+                    statement.bindNull(44);
                 } else {
-                    statement.z(_value.bk2, 44);
+                    statement.bindString(44, _value.bk2);
                 }
                 if (_value.bk3 == null) {
-                    statement.y(45);
+                    statement.bindNull(45);
                 } else {
-                    statement.z(_value.bk3, 45);
+                    statement.bindString(45, _value.bk3);
                 }
                 if (_value.bk4 == null) {
-                    statement.y(46);
+                    statement.bindNull(46);
                 } else {
-                    statement.z(_value.bk4, 46);
+                    statement.bindString(46, _value.bk4);
                 }
                 if (_value.bk5 == null) {
-                    statement.y(47);
+                    statement.bindNull(47);
                 } else {
-                    statement.z(_value.bk5, 47);
+                    statement.bindString(47, _value.bk5);
                 }
             }
         };
@@ -697,10 +694,10 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
     }
 
     /**
-     * Writes every element of planList through one reused statement. q() is reached only after the
-     * last element has gone through J(). An exception from any element skips q() and reaches n()
+     * Writes every element of planList through one reused statement. q() is reached only after
+     * insert has run the last element. An exception from any element skips q() and reaches n()
      * through the outer finally. An empty list runs no inserts but still passes through b(), c(),
-     * q() and n(). A null list throws NullPointerException at iterator(), inside the outer try, so
+     * q() and n(). A null list throws NullPointerException in insert, inside the outer try, so
      * n() still runs.
      */
     @Override
@@ -708,24 +705,15 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         this.__db.b();
         this.__db.c();
         try {
-            f_2 _adapter = this.__insertionAdapterOfBookPlanListDay;
-            h_2 _stmt = _adapter.a();
-            try {
-                // The elements are written in list order. If element k throws, elements after k
-                // are never reached, and the exception propagates without q() being called.
-                Iterator _iterator = planList.iterator();
-                while (_iterator.hasNext()) {
-                    // e() touches all 47 slots on every pass, so each element's values are set in
-                    // full before J() runs.
-                    _adapter.e(_stmt, _iterator.next());
-                    _stmt.J();
-                }
-            } finally {
-                // The statement goes back to the adapter in this inner finally, before n() in the
-                // outer one. This holds on success and on failure alike.
-                _adapter.d(_stmt);
-            }
-            // This call sits after the loop and inside the outer try, so it only runs when every
+            EntityInsertionAdapter<Object> _adapter = this.__insertionAdapterOfBookPlanListDay;
+            // insert takes one statement from the adapter and writes the elements in list order.
+            // If element k throws, elements after k are never reached, and the exception
+            // propagates without q() being called. bind touches all 47 slots on every pass, so
+            // each element's values are set in full before executeInsert runs. The statement goes
+            // back to the adapter in insert's own finally, before n() in the outer one. This holds
+            // on success and on failure alike.
+            _adapter.insert(planList);
+            // This call sits after the insert and inside the outer try, so it only runs when every
             // element went through without an exception.
             this.__db.q();
         } finally {

@@ -2,11 +2,9 @@ package com.health.aimanager.iwenyan.data.db;
 
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.f_2;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.x_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import d0.h_2;
 
 /**
  * Holds the SQL and field bindings for daily_stat_snapshot. Column lists, placeholder positions
@@ -16,7 +14,7 @@ import d0.h_2;
 public final class DailyStatSnapshotDao_Impl implements DailyStatSnapshotDao {
     private final EntityDeletionOrUpdateAdapter<Object> __deletionAdapterOfDailyStatSnapshot;
     private final x_2 __db;
-    private final f_2 __insertionAdapterOfDailyStatSnapshot;
+    private final EntityInsertionAdapter<Object> __insertionAdapterOfDailyStatSnapshot;
     private final EntityDeletionOrUpdateAdapter<Object> __updateAdapterOfDailyStatSnapshot;
     private final SharedSQLiteStatement __preparedStmtOfDeleteSnapshotsByBookCode;
 
@@ -24,14 +22,14 @@ public final class DailyStatSnapshotDao_Impl implements DailyStatSnapshotDao {
         this.__db = __db;
         // INSERT OR ABORT: a conflicting id makes the statement fail, and the existing row is left
         // as it was.
-        this.__insertionAdapterOfDailyStatSnapshot = new f_2(__db) {
+        this.__insertionAdapterOfDailyStatSnapshot = new EntityInsertionAdapter<Object>(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "INSERT OR ABORT INTO `daily_stat_snapshot` (`id`,`bookCode`,`wordType`,`statDate`,`newLearnCount`,`reviewCount`,`totalStudyCount`,`studyDuration`,`knownCount`,`vagueCount`,`unknownCount`,`masteredCount`,`retentionRate`,`totalWordsInPlan`,`durability10`,`durability30`,`durability60`,`durability90`,`dId`,`openId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void e(h_2 statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 DailyStatSnapshot entity = (DailyStatSnapshot) item;
                 // A null id lets SQLite assign the next AUTOINCREMENT key, above any id ever used
                 // in the table. For example, after rows 1 to 7 the new id is 8, even if row 7 was
@@ -46,99 +44,99 @@ public final class DailyStatSnapshotDao_Impl implements DailyStatSnapshotDao {
                 if (entity.bookCode == null) {
                     statement.bindNull(2);
                 } else {
-                    // bindString takes the value first and the index second, the reverse of
+                    // bindString takes the index first and the value second, the same order as
                     // bindLong and bindNull.
-                    statement.bindString(entity.bookCode, 2);
+                    statement.bindString(2, entity.bookCode);
                 }
                 if (entity.wordType == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(entity.wordType, 3);
+                    statement.bindString(3, entity.wordType);
                 }
                 if (entity.statDate == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(entity.statDate, 4);
+                    statement.bindString(4, entity.statDate);
                 }
                 if (entity.newLearnCount == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(entity.newLearnCount, 5);
+                    statement.bindString(5, entity.newLearnCount);
                 }
                 if (entity.reviewCount == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(entity.reviewCount, 6);
+                    statement.bindString(6, entity.reviewCount);
                 }
                 if (entity.totalStudyCount == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(entity.totalStudyCount, 7);
+                    statement.bindString(7, entity.totalStudyCount);
                 }
                 if (entity.studyDuration == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(entity.studyDuration, 8);
+                    statement.bindString(8, entity.studyDuration);
                 }
                 if (entity.knownCount == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(entity.knownCount, 9);
+                    statement.bindString(9, entity.knownCount);
                 }
                 if (entity.vagueCount == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(entity.vagueCount, 10);
+                    statement.bindString(10, entity.vagueCount);
                 }
                 if (entity.unknownCount == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(entity.unknownCount, 11);
+                    statement.bindString(11, entity.unknownCount);
                 }
                 if (entity.masteredCount == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(entity.masteredCount, 12);
+                    statement.bindString(12, entity.masteredCount);
                 }
                 if (entity.retentionRate == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(entity.retentionRate, 13);
+                    statement.bindString(13, entity.retentionRate);
                 }
                 if (entity.totalWordsInPlan == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(entity.totalWordsInPlan, 14);
+                    statement.bindString(14, entity.totalWordsInPlan);
                 }
                 if (entity.durability10 == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(entity.durability10, 15);
+                    statement.bindString(15, entity.durability10);
                 }
                 if (entity.durability30 == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindString(entity.durability30, 16);
+                    statement.bindString(16, entity.durability30);
                 }
                 if (entity.durability60 == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindString(entity.durability60, 17);
+                    statement.bindString(17, entity.durability60);
                 }
                 if (entity.durability90 == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindString(entity.durability90, 18);
+                    statement.bindString(18, entity.durability90);
                 }
                 if (entity.dId == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindString(entity.dId, 19);
+                    statement.bindString(19, entity.dId);
                 }
                 if (entity.openId == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindString(entity.openId, 20);
+                    statement.bindString(20, entity.openId);
                 }
             }
         };

@@ -2,11 +2,9 @@ package com.health.aimanager.iwenyan.data.db;
 
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.f_2;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.x_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import d0.h_2;
 
 /**
  * Holds the SQL text and binding code for the `my_book` table. Every statement object is created
@@ -15,7 +13,7 @@ import d0.h_2;
 public final class MyBookDao_Impl implements MyBookDao {
   private final x_2 __db;
 
-  private final f_2 __insertionAdapterOfMyBook;
+  private final EntityInsertionAdapter<Object> __insertionAdapterOfMyBook;
 
   private final EntityDeletionOrUpdateAdapter<Object> __deletionAdapterOfMyBook;
 
@@ -65,10 +63,10 @@ public final class MyBookDao_Impl implements MyBookDao {
    */
   public MyBookDao_Impl(final x_2 __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMyBook = new f_2(__db) {
+    this.__insertionAdapterOfMyBook = new EntityInsertionAdapter<Object>(__db) {
       @Override
-      public String c() {
-        // The column list and the bind indexes in e() must stay in step: 49 columns, 49
+      public String createQuery() {
+        // The column list and the bind indexes in bind() must stay in step: 49 columns, 49
         // placeholders, and column n is bound at index n (`id` is 1, `bk5` is 49). Adding a column
         // means adding it here, adding a placeholder, and adding a bind at the matching index.
         // With OR ABORT, SQLite cancels this one statement on a constraint conflict and undoes its
@@ -79,7 +77,7 @@ public final class MyBookDao_Impl implements MyBookDao {
       // Binds one MyBook to the insert. Every index from 1 to 49 is set on each call, either to
       // the field or to NULL, so no index is left holding whatever it had before.
       @Override
-      public void e(final h_2 statement, final Object o) {
+      public void bind(final SupportSQLiteStatement statement, final Object o) {
         final MyBook entity = (MyBook) o;
         // `id` is a boxed number, so it is tested for null before it is unboxed into bindLong.
         if (entity.id == null) {
@@ -90,244 +88,244 @@ public final class MyBookDao_Impl implements MyBookDao {
         if (entity.aName == null) {
           statement.bindNull(2);
         } else {
-          // bindString takes the value first and the index second. bindLong and bindNull take the
-          // index first. Keep that order when adding binds.
-          statement.bindString(entity.aName, 2);
+          // bindString takes the index first and the value second, as bindLong and bindNull do.
+          // Keep that order when adding binds.
+          statement.bindString(2, entity.aName);
         }
         if (entity.pName == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(entity.pName, 3);
+          statement.bindString(3, entity.pName);
         }
         if (entity.verName == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(entity.verName, 4);
+          statement.bindString(4, entity.verName);
         }
         if (entity.verCode == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(entity.verCode, 5);
+          statement.bindString(5, entity.verCode);
         }
         if (entity.channel == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(entity.channel, 6);
+          statement.bindString(6, entity.channel);
         }
         if (entity.dId == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(entity.dId, 7);
+          statement.bindString(7, entity.dId);
         }
         if (entity.vipid == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(entity.vipid, 8);
+          statement.bindString(8, entity.vipid);
         }
         if (entity.openId == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(entity.openId, 9);
+          statement.bindString(9, entity.openId);
         }
         if (entity.iosId == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(entity.iosId, 10);
+          statement.bindString(10, entity.iosId);
         }
         if (entity.idfa == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(entity.idfa, 11);
+          statement.bindString(11, entity.idfa);
         }
         if (entity.idfv == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(entity.idfv, 12);
+          statement.bindString(12, entity.idfv);
         }
         if (entity.pNumber == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(entity.pNumber, 13);
+          statement.bindString(13, entity.pNumber);
         }
         if (entity.subjectName == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(entity.subjectName, 14);
+          statement.bindString(14, entity.subjectName);
         }
         if (entity.bookGroupName == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(entity.bookGroupName, 15);
+          statement.bindString(15, entity.bookGroupName);
         }
         if (entity.bookName == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(entity.bookName, 16);
+          statement.bindString(16, entity.bookName);
         }
         if (entity.bookUser == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(entity.bookUser, 17);
+          statement.bindString(17, entity.bookUser);
         }
         if (entity.planOrder == null) {
           statement.bindNull(18);
         } else {
-          statement.bindString(entity.planOrder, 18);
+          statement.bindString(18, entity.planOrder);
         }
         if (entity.bookCode == null) {
           statement.bindNull(19);
         } else {
-          statement.bindString(entity.bookCode, 19);
+          statement.bindString(19, entity.bookCode);
         }
         if (entity.bookCodeWordId == null) {
           statement.bindNull(20);
         } else {
-          statement.bindString(entity.bookCodeWordId, 20);
+          statement.bindString(20, entity.bookCodeWordId);
         }
         if (entity.word == null) {
           statement.bindNull(21);
         } else {
-          statement.bindString(entity.word, 21);
+          statement.bindString(21, entity.word);
         }
         if (entity.meaning == null) {
           statement.bindNull(22);
         } else {
-          statement.bindString(entity.meaning, 22);
+          statement.bindString(22, entity.meaning);
         }
         if (entity.wordIsShow == null) {
           statement.bindNull(23);
         } else {
-          statement.bindString(entity.wordIsShow, 23);
+          statement.bindString(23, entity.wordIsShow);
         }
         if (entity.meaningIsShow == null) {
           statement.bindNull(24);
         } else {
-          statement.bindString(entity.meaningIsShow, 24);
+          statement.bindString(24, entity.meaningIsShow);
         }
         if (entity.listNumber == null) {
           statement.bindNull(25);
         } else {
-          statement.bindString(entity.listNumber, 25);
+          statement.bindString(25, entity.listNumber);
         }
         if (entity.wordStudying == null) {
           statement.bindNull(26);
         } else {
-          statement.bindString(entity.wordStudying, 26);
+          statement.bindString(26, entity.wordStudying);
         }
         if (entity.wordStudyingDate == null) {
           statement.bindNull(27);
         } else {
-          statement.bindString(entity.wordStudyingDate, 27);
+          statement.bindString(27, entity.wordStudyingDate);
         }
         if (entity.wordStatus == null) {
           statement.bindNull(28);
         } else {
-          statement.bindString(entity.wordStatus, 28);
+          statement.bindString(28, entity.wordStatus);
         }
         if (entity.wordStatusDate == null) {
           statement.bindNull(29);
         } else {
-          statement.bindString(entity.wordStatusDate, 29);
+          statement.bindString(29, entity.wordStatusDate);
         }
         if (entity.wordMarkCount == null) {
           statement.bindNull(30);
         } else {
-          statement.bindString(entity.wordMarkCount, 30);
+          statement.bindString(30, entity.wordMarkCount);
         }
         if (entity.isModifyMeaning == null) {
           statement.bindNull(31);
         } else {
-          statement.bindString(entity.isModifyMeaning, 31);
+          statement.bindString(31, entity.isModifyMeaning);
         }
         if (entity.myMeaning == null) {
           statement.bindNull(32);
         } else {
-          statement.bindString(entity.myMeaning, 32);
+          statement.bindString(32, entity.myMeaning);
         }
         if (entity.studyDate == null) {
           statement.bindNull(33);
         } else {
-          statement.bindString(entity.studyDate, 33);
+          statement.bindString(33, entity.studyDate);
         }
         if (entity.studyDateCount == null) {
           statement.bindNull(34);
         } else {
-          statement.bindString(entity.studyDateCount, 34);
+          statement.bindString(34, entity.studyDateCount);
         }
         if (entity.isAudioPractice == null) {
           statement.bindNull(35);
         } else {
-          statement.bindString(entity.isAudioPractice, 35);
+          statement.bindString(35, entity.isAudioPractice);
         }
         if (entity.audioBk == null) {
           statement.bindNull(36);
         } else {
-          statement.bindString(entity.audioBk, 36);
+          statement.bindString(36, entity.audioBk);
         }
         if (entity.audioLocal == null) {
           statement.bindNull(37);
         } else {
-          statement.bindString(entity.audioLocal, 37);
+          statement.bindString(37, entity.audioLocal);
         }
         if (entity.isWritePractice == null) {
           statement.bindNull(38);
         } else {
-          statement.bindString(entity.isWritePractice, 38);
+          statement.bindString(38, entity.isWritePractice);
         }
         if (entity.writeBk == null) {
           statement.bindNull(39);
         } else {
-          statement.bindString(entity.writeBk, 39);
+          statement.bindString(39, entity.writeBk);
         }
         if (entity.writeLocal == null) {
           statement.bindNull(40);
         } else {
-          statement.bindString(entity.writeLocal, 40);
+          statement.bindString(40, entity.writeLocal);
         }
         if (entity.isSelectPractice == null) {
           statement.bindNull(41);
         } else {
-          statement.bindString(entity.isSelectPractice, 41);
+          statement.bindString(41, entity.isSelectPractice);
         }
         if (entity.selecttPracticeBk == null) {
           statement.bindNull(42);
         } else {
-          statement.bindString(entity.selecttPracticeBk, 42);
+          statement.bindString(42, entity.selecttPracticeBk);
         }
         if (entity.selectPracticeData == null) {
           statement.bindNull(43);
         } else {
-          statement.bindString(entity.selectPracticeData, 43);
+          statement.bindString(43, entity.selectPracticeData);
         }
         if (entity.selectPracticeLocal == null) {
           statement.bindNull(44);
         } else {
-          statement.bindString(entity.selectPracticeLocal, 44);
+          statement.bindString(44, entity.selectPracticeLocal);
         }
         if (entity.bk1 == null) {
           statement.bindNull(45);
         } else {
-          statement.bindString(entity.bk1, 45);
+          statement.bindString(45, entity.bk1);
         }
         if (entity.bk2 == null) {
           statement.bindNull(46);
         } else {
-          statement.bindString(entity.bk2, 46);
+          statement.bindString(46, entity.bk2);
         }
         if (entity.bk3 == null) {
           statement.bindNull(47);
         } else {
-          statement.bindString(entity.bk3, 47);
+          statement.bindString(47, entity.bk3);
         }
         if (entity.bk4 == null) {
           statement.bindNull(48);
         } else {
-          statement.bindString(entity.bk4, 48);
+          statement.bindString(48, entity.bk4);
         }
         if (entity.bk5 == null) {
           statement.bindNull(49);
         } else {
-          statement.bindString(entity.bk5, 49);
+          statement.bindString(49, entity.bk5);
         }
       }
     };
