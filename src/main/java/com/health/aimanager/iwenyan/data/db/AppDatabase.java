@@ -3,7 +3,7 @@ package com.health.aimanager.iwenyan.data.db;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.room.v_2;
+import androidx.room.RoomDatabase;
 import androidx.room.x_2;
 import androidx.sqlite.db.framework.c_2;
 
@@ -183,10 +183,10 @@ public abstract class AppDatabase extends x_2 {
                     if (k_2.U1(DATABASE_NAME)) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
-                    v_2 builder = new v_2(applicationContext, AppDatabase.class, DATABASE_NAME);
+                    RoomDatabase.Builder builder = new RoomDatabase.Builder(applicationContext, AppDatabase.class, DATABASE_NAME);
                     // Listed in chain order, from 1 up to 6.
-                    builder.a(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6);
-                    sInstance = (AppDatabase) builder.b();
+                    builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6);
+                    sInstance = (AppDatabase) builder.build();
                 }
             }
         }
