@@ -224,7 +224,7 @@ public final class d_2 implements Runnable {
                     }
                     return;
                 case 7:
-                    androidx.room.m_2 invalidationTracker = (androidx.room.m_2) this.b;
+                    androidx.room.InvalidationTracker invalidationTracker = (androidx.room.InvalidationTracker) this.b;
                     // Room's auto-close step. The tracker's lock, its initialized flag and its
                     // observed-table state are private to Room; closing the cleanup statement is
                     // the part reachable from here. An IOException from close() reaches the caller

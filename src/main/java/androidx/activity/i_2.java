@@ -153,11 +153,11 @@ public final class i_2 implements Runnable {
             case 7:
                 // The lock is held for the check, the log read and the reset. The finally at 165
                 // releases it on every path, including the early return.
-                Lock lock = ((androidx.room.m_2) this.b).getDatabase$room_runtime_release().getCloseLock$room_runtime_release();
+                Lock lock = ((androidx.room.InvalidationTracker) this.b).getDatabase$room_runtime_release().getCloseLock$room_runtime_release();
                 lock.lock();
                 Set changedIds;
                 try {
-                    androidx.room.m_2 tracker = (androidx.room.m_2) this.b;
+                    androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.b;
                     // Does nothing when the tracker is not initialized, when the pending-refresh
                     // flag was already cleared, or when the database is already inside a
                     // transaction. The compareAndSet lets only one run proceed each time the flag
@@ -187,7 +187,7 @@ public final class i_2 implements Runnable {
                 // Observers are called after the lock is released, while the monitor of the
                 // observer map is held for the whole iteration.
                 if (!changedIds.isEmpty()) {
-                    androidx.room.m_2 invalidationTracker = (androidx.room.m_2) this.b;
+                    androidx.room.InvalidationTracker invalidationTracker = (androidx.room.InvalidationTracker) this.b;
                     synchronized (invalidationTracker.getObserverMap$room_runtime_release()) {
                         Iterator it = invalidationTracker.getObserverMap$room_runtime_release().iterator();
                         while (it.hasNext()) {
@@ -467,7 +467,7 @@ public final class i_2 implements Runnable {
      * which rolls that transaction back.
      */
     public final IntList a() {
-        androidx.room.m_2 tracker = (androidx.room.m_2) this.b;
+        androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.b;
         IntList intList = new IntList();
         Cursor cursor = tracker.getDatabase$room_runtime_release().query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
@@ -487,8 +487,8 @@ public final class i_2 implements Runnable {
         AppHelper.closeFinally(cursor, null);
         IntList tableIds = intList.build();
         if (!tableIds.isEmpty()) {
-            if (((androidx.room.m_2) this.b).getCleanupStatement$room_runtime_release() != null) {
-                SupportSQLiteStatement statement = ((androidx.room.m_2) this.b).getCleanupStatement$room_runtime_release();
+            if (((androidx.room.InvalidationTracker) this.b).getCleanupStatement$room_runtime_release() != null) {
+                SupportSQLiteStatement statement = ((androidx.room.InvalidationTracker) this.b).getCleanupStatement$room_runtime_release();
                 if (statement != null) {
                     statement.execute();
                 } else {

@@ -15,7 +15,7 @@ import java.util.Set;
 public abstract class x_2 extends RoomDatabase {
     public abstract d0.e_2 e(c_2 config);
 
-    public abstract m_2 d();
+    public abstract InvalidationTracker d();
 
     public abstract Map<Class<?>, List<Class<?>>> k();
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import androidx.room.A_2;
-import androidx.room.m_2;
+import androidx.room.InvalidationTracker;
 import androidx.room.y_2;
 import androidx.room.z_2;
 import androidx.sqlite.db.framework.c_2;
@@ -550,12 +550,12 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Tracks changes of all tables; no shadow tables and no views.
   @Override
-  public final m_2 d() {
+  public final InvalidationTracker d() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The seven names must match the CREATE TABLE names in a(). A table added there but not here
     // is missing from this list.
-    return new m_2(this, _shadowTablesMap, _viewTables, "word_list_detail","book_plan","my_book","u_info","book_plan_list_day","study_record","daily_stat_snapshot");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "word_list_detail","book_plan","my_book","u_info","book_plan_list_day","study_record","daily_stat_snapshot");
   }
 
   // No DAO needs a type converter.
