@@ -1,7 +1,7 @@
 package b0;
 
 import androidx.room.util.TableInfo;
-import androidx.sqlite.db.framework.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -28,8 +28,8 @@ public final class e_2 {
         info = new TableInfo(name, realColumns, foreignKeys, realIndices);
     }
 
-    public static e_2 a(c_2 db, String tableName) {
-        return new e_2(TableInfo.read(db.database, tableName));
+    public static e_2 a(SupportSQLiteDatabase db, String tableName) {
+        return new e_2(TableInfo.read(db, tableName));
     }
 
     @Override

@@ -64,10 +64,6 @@ public abstract class x_2 extends RoomDatabase {
         }
     }
 
-    public final void o(androidx.sqlite.db.framework.c_2 db) {
-        internalInitInvalidationTracker(db.database);
-    }
-
     public final void b() {
         assertNotSuspendingTransaction();
     }

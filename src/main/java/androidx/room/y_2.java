@@ -1,7 +1,6 @@
 package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.framework.c_2;
 
 /**
  * RoomOpenHelper.Delegate under its short name: a creates the tables, b drops them, c runs after
@@ -12,26 +11,26 @@ public abstract class y_2 extends RoomOpenHelper.Delegate {
         super(version);
     }
 
-    public abstract void a(c_2 db);
+    public abstract void a(SupportSQLiteDatabase db);
 
-    public abstract void b(c_2 db);
+    public abstract void b(SupportSQLiteDatabase db);
 
     public abstract void c();
 
-    public abstract void d(c_2 db);
+    public abstract void d(SupportSQLiteDatabase db);
 
-    public abstract void e(c_2 db);
+    public abstract void e(SupportSQLiteDatabase db);
 
-    public abstract z_2 f(c_2 db);
+    public abstract z_2 f(SupportSQLiteDatabase db);
 
     @Override
     public final void createAllTables(SupportSQLiteDatabase db) {
-        a(new c_2(db));
+        a(db);
     }
 
     @Override
     public final void dropAllTables(SupportSQLiteDatabase db) {
-        b(new c_2(db));
+        b(db);
     }
 
     @Override
@@ -41,16 +40,16 @@ public abstract class y_2 extends RoomOpenHelper.Delegate {
 
     @Override
     public final void onOpen(SupportSQLiteDatabase db) {
-        d(new c_2(db));
+        d(db);
     }
 
     @Override
     public final void onPreMigrate(SupportSQLiteDatabase db) {
-        e(new c_2(db));
+        e(db);
     }
 
     @Override
     public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-        return f(new c_2(db));
+        return f(db);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.room.RoomDatabase;
 import androidx.room.x_2;
-import androidx.sqlite.db.framework.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.text.k_2;
 
@@ -26,11 +26,11 @@ public abstract class AppDatabase extends x_2 {
      */
     static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public final void migrate(c_2 database) {
-            database.l("ALTER TABLE word_list_detail ADD COLUMN reviewCycleIndex TEXT");
-            database.l("ALTER TABLE word_list_detail ADD COLUMN wordViewCount TEXT");
-            database.l("ALTER TABLE word_list_detail ADD COLUMN diffLevel TEXT");
-            database.l("ALTER TABLE word_list_detail ADD COLUMN freqLevel TEXT");
+        public final void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN reviewCycleIndex TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN wordViewCount TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN diffLevel TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN freqLevel TEXT");
         }
     };
     /**
@@ -39,29 +39,29 @@ public abstract class AppDatabase extends x_2 {
      */
     static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public final void migrate(c_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // 第一步：给 word_list_detail 表添加每词学习状态增量字段
-            database.l("ALTER TABLE word_list_detail ADD COLUMN knownCount TEXT");
-            database.l("ALTER TABLE word_list_detail ADD COLUMN unknownCount TEXT");
-            database.l("ALTER TABLE word_list_detail ADD COLUMN vagueCount TEXT");
-            database.l("ALTER TABLE word_list_detail ADD COLUMN easeFactor TEXT");
-            database.l("ALTER TABLE word_list_detail ADD COLUMN nextReviewDate TEXT");
-            database.l("ALTER TABLE word_list_detail ADD COLUMN lastReviewDate TEXT");
-            database.l("ALTER TABLE word_list_detail ADD COLUMN consecutiveCorrect TEXT");
-            database.l("ALTER TABLE word_list_detail ADD COLUMN firstLearnDate TEXT");
-            database.l("ALTER TABLE word_list_detail ADD COLUMN lastAnswerResult TEXT");
-            database.l("ALTER TABLE word_list_detail ADD COLUMN retentionScore TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN knownCount TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN unknownCount TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN vagueCount TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN easeFactor TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN nextReviewDate TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN lastReviewDate TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN consecutiveCorrect TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN firstLearnDate TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN lastAnswerResult TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN retentionScore TEXT");
 
             // 第二步：新建学习记录流水表
-            database.l("CREATE TABLE IF NOT EXISTS study_record ( id INTEGER PRIMARY KEY AUTOINCREMENT, bookCode TEXT, word TEXT, wordType TEXT, usageId TEXT, studyDate TEXT, studyTime TEXT, answerResult TEXT, recordType TEXT, reviewCycleIndex TEXT, sessionDuration TEXT, dId TEXT, openId TEXT )");
+            database.execSQL("CREATE TABLE IF NOT EXISTS study_record ( id INTEGER PRIMARY KEY AUTOINCREMENT, bookCode TEXT, word TEXT, wordType TEXT, usageId TEXT, studyDate TEXT, studyTime TEXT, answerResult TEXT, recordType TEXT, reviewCycleIndex TEXT, sessionDuration TEXT, dId TEXT, openId TEXT )");
 
             // 第三步：新建每日统计快照表
-            database.l("CREATE TABLE IF NOT EXISTS daily_stat_snapshot ( id INTEGER PRIMARY KEY AUTOINCREMENT, bookCode TEXT, wordType TEXT, statDate TEXT, newLearnCount TEXT, reviewCount TEXT, totalStudyCount TEXT, studyDuration TEXT, knownCount TEXT, vagueCount TEXT, unknownCount TEXT, masteredCount TEXT, retentionRate TEXT, totalWordsInPlan TEXT, durability10 TEXT, durability30 TEXT, durability60 TEXT, durability90 TEXT, dId TEXT, openId TEXT )");
+            database.execSQL("CREATE TABLE IF NOT EXISTS daily_stat_snapshot ( id INTEGER PRIMARY KEY AUTOINCREMENT, bookCode TEXT, wordType TEXT, statDate TEXT, newLearnCount TEXT, reviewCount TEXT, totalStudyCount TEXT, studyDuration TEXT, knownCount TEXT, vagueCount TEXT, unknownCount TEXT, masteredCount TEXT, retentionRate TEXT, totalWordsInPlan TEXT, durability10 TEXT, durability30 TEXT, durability60 TEXT, durability90 TEXT, dId TEXT, openId TEXT )");
 
             // 第四步：建索引优化查询
-            database.l("CREATE INDEX IF NOT EXISTS idx_study_record_date ON study_record(bookCode, studyDate)");
-            database.l("CREATE INDEX IF NOT EXISTS idx_study_record_word ON study_record(bookCode, word)");
-            database.l("CREATE INDEX IF NOT EXISTS idx_daily_stat_date ON daily_stat_snapshot(bookCode, statDate)");
+            database.execSQL("CREATE INDEX IF NOT EXISTS idx_study_record_date ON study_record(bookCode, studyDate)");
+            database.execSQL("CREATE INDEX IF NOT EXISTS idx_study_record_word ON study_record(bookCode, word)");
+            database.execSQL("CREATE INDEX IF NOT EXISTS idx_daily_stat_date ON daily_stat_snapshot(bookCode, statDate)");
         }
     };
 
@@ -71,49 +71,49 @@ public abstract class AppDatabase extends x_2 {
      */
     static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public final void migrate(c_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // WordListDetail entity fields
-            database.l("ALTER TABLE word_list_detail RENAME COLUMN bTitle TO subjectName");
-            database.l("ALTER TABLE word_list_detail RENAME COLUMN mTitle TO bookGroupName");
-            database.l("ALTER TABLE word_list_detail RENAME COLUMN sTitle TO bookName");
-            database.l("ALTER TABLE word_list_detail RENAME COLUMN unitTitle TO gradeUnit");
-            database.l("ALTER TABLE word_list_detail RENAME COLUMN eSentence TO classicSentence");
-            database.l("ALTER TABLE word_list_detail RENAME COLUMN cSentence TO modernTranslation");
-            database.l("ALTER TABLE word_list_detail RENAME COLUMN exSource TO sourceTitle");
-            database.l("ALTER TABLE word_list_detail RENAME COLUMN diffLevel TO difficultyLevel");
-            database.l("ALTER TABLE word_list_detail RENAME COLUMN freqLevel TO frequencyLevel");
+            database.execSQL("ALTER TABLE word_list_detail RENAME COLUMN bTitle TO subjectName");
+            database.execSQL("ALTER TABLE word_list_detail RENAME COLUMN mTitle TO bookGroupName");
+            database.execSQL("ALTER TABLE word_list_detail RENAME COLUMN sTitle TO bookName");
+            database.execSQL("ALTER TABLE word_list_detail RENAME COLUMN unitTitle TO gradeUnit");
+            database.execSQL("ALTER TABLE word_list_detail RENAME COLUMN eSentence TO classicSentence");
+            database.execSQL("ALTER TABLE word_list_detail RENAME COLUMN cSentence TO modernTranslation");
+            database.execSQL("ALTER TABLE word_list_detail RENAME COLUMN exSource TO sourceTitle");
+            database.execSQL("ALTER TABLE word_list_detail RENAME COLUMN diffLevel TO difficultyLevel");
+            database.execSQL("ALTER TABLE word_list_detail RENAME COLUMN freqLevel TO frequencyLevel");
 
             // MyBook entity fields
-            database.l("ALTER TABLE my_book RENAME COLUMN bTitle TO subjectName");
-            database.l("ALTER TABLE my_book RENAME COLUMN mTitle TO bookGroupName");
-            database.l("ALTER TABLE my_book RENAME COLUMN sTitle TO bookName");
+            database.execSQL("ALTER TABLE my_book RENAME COLUMN bTitle TO subjectName");
+            database.execSQL("ALTER TABLE my_book RENAME COLUMN mTitle TO bookGroupName");
+            database.execSQL("ALTER TABLE my_book RENAME COLUMN sTitle TO bookName");
 
             // BookPlan entity fields
-            database.l("ALTER TABLE book_plan RENAME COLUMN sTitle TO bookName");
+            database.execSQL("ALTER TABLE book_plan RENAME COLUMN sTitle TO bookName");
 
             // BookPlanListDay entity fields
-            database.l("ALTER TABLE book_plan_list_day RENAME COLUMN sTitle TO bookName");
+            database.execSQL("ALTER TABLE book_plan_list_day RENAME COLUMN sTitle TO bookName");
         }
     };
 
     static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
-        public final void migrate(c_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // Existing rows in all four tables get NULL in bookUser.
-            database.l("ALTER TABLE word_list_detail ADD COLUMN bookUser TEXT");
-            database.l("ALTER TABLE my_book ADD COLUMN bookUser TEXT");
-            database.l("ALTER TABLE book_plan ADD COLUMN bookUser TEXT");
-            database.l("ALTER TABLE book_plan_list_day ADD COLUMN bookUser TEXT");
+            database.execSQL("ALTER TABLE word_list_detail ADD COLUMN bookUser TEXT");
+            database.execSQL("ALTER TABLE my_book ADD COLUMN bookUser TEXT");
+            database.execSQL("ALTER TABLE book_plan ADD COLUMN bookUser TEXT");
+            database.execSQL("ALTER TABLE book_plan_list_day ADD COLUMN bookUser TEXT");
         }
     };
 
     static final Migration MIGRATION_5_6 = new Migration(5, 6) {
         @Override
-        public final void migrate(c_2 database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             // dayIndex is INTEGER, unlike the TEXT columns elsewhere. Rows recorded before version
             // 6 hold NULL here.
-            database.l("ALTER TABLE study_record ADD COLUMN dayIndex INTEGER");
-            database.l("CREATE INDEX IF NOT EXISTS idx_study_record_day ON study_record(bookCode, dayIndex, recordType)");
+            database.execSQL("ALTER TABLE study_record ADD COLUMN dayIndex INTEGER");
+            database.execSQL("CREATE INDEX IF NOT EXISTS idx_study_record_day ON study_record(bookCode, dayIndex, recordType)");
         }
     };
 

@@ -12,7 +12,7 @@ import androidx.room.A_2;
 import androidx.room.InvalidationTracker;
 import androidx.room.y_2;
 import androidx.room.z_2;
-import androidx.sqlite.db.framework.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.framework.i_2;
 
 import b0.a_2;
@@ -62,48 +62,48 @@ public final class AppDatabase_Impl extends AppDatabase {
     final A_2 _openCallback = new A_2(config, new y_2(6) {
       // Creates every table and index of the schema.
       @Override
-      public void a(final c_2 _db) {
+      public void a(final SupportSQLiteDatabase _db) {
         // IF NOT EXISTS turns a rerun into a no-op for each table. It also leaves an existing
         // table with a different column set untouched, and only the comparison in f() notices
         // that. Nearly every column is TEXT, so counts and dates are stored as strings, and SQL
         // comparisons on them are textual: '10' sorts before '9'.
-        _db.l("CREATE TABLE IF NOT EXISTS `word_list_detail` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `vipid` TEXT, `openId` TEXT, `iosId` TEXT, `idfa` TEXT, `idfv` TEXT, `pNumber` TEXT, `subjectName` TEXT, `bookGroupName` TEXT, `bookName` TEXT, `bookUser` TEXT, `planOrder` TEXT, `bookCode` TEXT, `bookCodeWordId` TEXT, `word` TEXT, `meaning` TEXT, `wordIsShow` TEXT, `meaningIsShow` TEXT, `listNumber` TEXT, `wordStudying` TEXT, `wordStudyingDate` TEXT, `wordStatus` TEXT, `wordStatusDate` TEXT, `wordMarkCount` TEXT, `isModifyMeaning` TEXT, `myMeaning` TEXT, `studyDate` TEXT, `studyDateCount` TEXT, `isAudioPractice` TEXT, `audioBk` TEXT, `audioLocal` TEXT, `isWritePractice` TEXT, `writeBk` TEXT, `writeLocal` TEXT, `isSelectPractice` TEXT, `selecttPracticeBk` TEXT, `selectPracticeData` TEXT, `selectPracticeLocal` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT, `isSelected` TEXT, `wordType` TEXT, `pinyin` TEXT, `classicSentence` TEXT, `modernTranslation` TEXT, `pos` TEXT, `gradeUnit` TEXT, `usageCategory` TEXT, `usageName` TEXT, `sourceTitle` TEXT, `extraExamples` TEXT, `memoryTip` TEXT, `reviewCycleIndex` TEXT, `wordViewCount` TEXT, `difficultyLevel` TEXT, `frequencyLevel` TEXT, `knownCount` TEXT, `unknownCount` TEXT, `vagueCount` TEXT, `easeFactor` TEXT, `nextReviewDate` TEXT, `lastReviewDate` TEXT, `consecutiveCorrect` TEXT, `firstLearnDate` TEXT, `lastAnswerResult` TEXT, `retentionScore` TEXT)");
-        _db.l("CREATE TABLE IF NOT EXISTS `book_plan` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `vipid` TEXT, `openId` TEXT, `iosId` TEXT, `idfa` TEXT, `idfv` TEXT, `pNumber` TEXT, `bookName` TEXT, `bookUser` TEXT, `bookCode` TEXT, `bookCount` TEXT, `isSelected` TEXT, `planCycle` TEXT, `planEveryCount` TEXT, `planFinishedDay` TEXT, `currentStudyingDay` TEXT, `wordAllShow` TEXT, `isEnglishOrAmeica` TEXT, `planOrder` TEXT, `playListCount` TEXT, `planIsModify` TEXT, `planResidueDay` TEXT, `planAddDate` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT)");
-        _db.l("CREATE TABLE IF NOT EXISTS `my_book` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `vipid` TEXT, `openId` TEXT, `iosId` TEXT, `idfa` TEXT, `idfv` TEXT, `pNumber` TEXT, `subjectName` TEXT, `bookGroupName` TEXT, `bookName` TEXT, `bookUser` TEXT, `planOrder` TEXT, `bookCode` TEXT, `bookCodeWordId` TEXT, `word` TEXT, `meaning` TEXT, `wordIsShow` TEXT, `meaningIsShow` TEXT, `listNumber` TEXT, `wordStudying` TEXT, `wordStudyingDate` TEXT, `wordStatus` TEXT, `wordStatusDate` TEXT, `wordMarkCount` TEXT, `isModifyMeaning` TEXT, `myMeaning` TEXT, `studyDate` TEXT, `studyDateCount` TEXT, `isAudioPractice` TEXT, `audioBk` TEXT, `audioLocal` TEXT, `isWritePractice` TEXT, `writeBk` TEXT, `writeLocal` TEXT, `isSelectPractice` TEXT, `selecttPracticeBk` TEXT, `selectPracticeData` TEXT, `selectPracticeLocal` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT)");
-        _db.l("CREATE TABLE IF NOT EXISTS `u_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `firstLinkTime` TEXT, `idfa` TEXT, `idfv` TEXT, `uuid` TEXT, `vipid` TEXT, `openId` TEXT, `loginTime` TEXT, `wxios` TEXT, `nickname` TEXT, `iosId` TEXT, `fullName` TEXT, `pNumber` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT)");
-        _db.l("CREATE TABLE IF NOT EXISTS `book_plan_list_day` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `vipid` TEXT, `openId` TEXT, `iosId` TEXT, `idfa` TEXT, `idfv` TEXT, `pNumber` TEXT, `bookName` TEXT, `bookUser` TEXT, `bookCode` TEXT, `bookCount` TEXT, `isSelected` TEXT, `planCycle` TEXT, `planEveryCount` TEXT, `planFinishedDay` TEXT, `planOrder` TEXT, `playListCount` TEXT, `planIsModify` TEXT, `planResidueDay` TEXT, `planAddDate` TEXT, `isListOrDay` TEXT, `listNumber` TEXT, `dayNumberList` TEXT, `isListFinished` TEXT, `listFinishedDate` TEXT, `dayNumber` TEXT, `isSelectedDay` TEXT, `isDataShow` TEXT, `selectedList` TEXT, `listNumberList` TEXT, `listStudyingCount` TEXT, `listClickInOK` TEXT, `listClickInDate` TEXT, `listClickInSelected` TEXT, `listClickInAllOK` TEXT, `dayDate` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `word_list_detail` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `vipid` TEXT, `openId` TEXT, `iosId` TEXT, `idfa` TEXT, `idfv` TEXT, `pNumber` TEXT, `subjectName` TEXT, `bookGroupName` TEXT, `bookName` TEXT, `bookUser` TEXT, `planOrder` TEXT, `bookCode` TEXT, `bookCodeWordId` TEXT, `word` TEXT, `meaning` TEXT, `wordIsShow` TEXT, `meaningIsShow` TEXT, `listNumber` TEXT, `wordStudying` TEXT, `wordStudyingDate` TEXT, `wordStatus` TEXT, `wordStatusDate` TEXT, `wordMarkCount` TEXT, `isModifyMeaning` TEXT, `myMeaning` TEXT, `studyDate` TEXT, `studyDateCount` TEXT, `isAudioPractice` TEXT, `audioBk` TEXT, `audioLocal` TEXT, `isWritePractice` TEXT, `writeBk` TEXT, `writeLocal` TEXT, `isSelectPractice` TEXT, `selecttPracticeBk` TEXT, `selectPracticeData` TEXT, `selectPracticeLocal` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT, `isSelected` TEXT, `wordType` TEXT, `pinyin` TEXT, `classicSentence` TEXT, `modernTranslation` TEXT, `pos` TEXT, `gradeUnit` TEXT, `usageCategory` TEXT, `usageName` TEXT, `sourceTitle` TEXT, `extraExamples` TEXT, `memoryTip` TEXT, `reviewCycleIndex` TEXT, `wordViewCount` TEXT, `difficultyLevel` TEXT, `frequencyLevel` TEXT, `knownCount` TEXT, `unknownCount` TEXT, `vagueCount` TEXT, `easeFactor` TEXT, `nextReviewDate` TEXT, `lastReviewDate` TEXT, `consecutiveCorrect` TEXT, `firstLearnDate` TEXT, `lastAnswerResult` TEXT, `retentionScore` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `book_plan` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `vipid` TEXT, `openId` TEXT, `iosId` TEXT, `idfa` TEXT, `idfv` TEXT, `pNumber` TEXT, `bookName` TEXT, `bookUser` TEXT, `bookCode` TEXT, `bookCount` TEXT, `isSelected` TEXT, `planCycle` TEXT, `planEveryCount` TEXT, `planFinishedDay` TEXT, `currentStudyingDay` TEXT, `wordAllShow` TEXT, `isEnglishOrAmeica` TEXT, `planOrder` TEXT, `playListCount` TEXT, `planIsModify` TEXT, `planResidueDay` TEXT, `planAddDate` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `my_book` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `vipid` TEXT, `openId` TEXT, `iosId` TEXT, `idfa` TEXT, `idfv` TEXT, `pNumber` TEXT, `subjectName` TEXT, `bookGroupName` TEXT, `bookName` TEXT, `bookUser` TEXT, `planOrder` TEXT, `bookCode` TEXT, `bookCodeWordId` TEXT, `word` TEXT, `meaning` TEXT, `wordIsShow` TEXT, `meaningIsShow` TEXT, `listNumber` TEXT, `wordStudying` TEXT, `wordStudyingDate` TEXT, `wordStatus` TEXT, `wordStatusDate` TEXT, `wordMarkCount` TEXT, `isModifyMeaning` TEXT, `myMeaning` TEXT, `studyDate` TEXT, `studyDateCount` TEXT, `isAudioPractice` TEXT, `audioBk` TEXT, `audioLocal` TEXT, `isWritePractice` TEXT, `writeBk` TEXT, `writeLocal` TEXT, `isSelectPractice` TEXT, `selecttPracticeBk` TEXT, `selectPracticeData` TEXT, `selectPracticeLocal` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `u_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `firstLinkTime` TEXT, `idfa` TEXT, `idfv` TEXT, `uuid` TEXT, `vipid` TEXT, `openId` TEXT, `loginTime` TEXT, `wxios` TEXT, `nickname` TEXT, `iosId` TEXT, `fullName` TEXT, `pNumber` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `book_plan_list_day` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `vipid` TEXT, `openId` TEXT, `iosId` TEXT, `idfa` TEXT, `idfv` TEXT, `pNumber` TEXT, `bookName` TEXT, `bookUser` TEXT, `bookCode` TEXT, `bookCount` TEXT, `isSelected` TEXT, `planCycle` TEXT, `planEveryCount` TEXT, `planFinishedDay` TEXT, `planOrder` TEXT, `playListCount` TEXT, `planIsModify` TEXT, `planResidueDay` TEXT, `planAddDate` TEXT, `isListOrDay` TEXT, `listNumber` TEXT, `dayNumberList` TEXT, `isListFinished` TEXT, `listFinishedDate` TEXT, `dayNumber` TEXT, `isSelectedDay` TEXT, `isDataShow` TEXT, `selectedList` TEXT, `listNumberList` TEXT, `listStudyingCount` TEXT, `listClickInOK` TEXT, `listClickInDate` TEXT, `listClickInSelected` TEXT, `listClickInAllOK` TEXT, `dayDate` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT)");
         // dayIndex is the only INTEGER column besides the ids. Its entry in f() also says INTEGER,
         // and the two must change together.
-        _db.l("CREATE TABLE IF NOT EXISTS `study_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookCode` TEXT, `word` TEXT, `wordType` TEXT, `usageId` TEXT, `dayIndex` INTEGER, `studyDate` TEXT, `studyTime` TEXT, `answerResult` TEXT, `recordType` TEXT, `reviewCycleIndex` TEXT, `sessionDuration` TEXT, `dId` TEXT, `openId` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `study_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookCode` TEXT, `word` TEXT, `wordType` TEXT, `usageId` TEXT, `dayIndex` INTEGER, `studyDate` TEXT, `studyTime` TEXT, `answerResult` TEXT, `recordType` TEXT, `reviewCycleIndex` TEXT, `sessionDuration` TEXT, `dId` TEXT, `openId` TEXT)");
         // Column order matters here. A lookup on bookCode alone, or on bookCode and studyDate, can
         // use this index; one on studyDate alone cannot.
-        _db.l("CREATE INDEX IF NOT EXISTS `idx_study_record_date` ON `study_record` (`bookCode`, `studyDate`)");
-        _db.l("CREATE INDEX IF NOT EXISTS `idx_study_record_word` ON `study_record` (`bookCode`, `word`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `idx_study_record_date` ON `study_record` (`bookCode`, `studyDate`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `idx_study_record_word` ON `study_record` (`bookCode`, `word`)");
         // Filters on bookCode, on bookCode with dayIndex, or on all three columns can use the
         // whole prefix. A filter on bookCode with recordType but no dayIndex only gets the
         // bookCode part.
-        _db.l("CREATE INDEX IF NOT EXISTS `idx_study_record_day` ON `study_record` (`bookCode`, `dayIndex`, `recordType`)");
-        _db.l("CREATE TABLE IF NOT EXISTS `daily_stat_snapshot` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookCode` TEXT, `wordType` TEXT, `statDate` TEXT, `newLearnCount` TEXT, `reviewCount` TEXT, `totalStudyCount` TEXT, `studyDuration` TEXT, `knownCount` TEXT, `vagueCount` TEXT, `unknownCount` TEXT, `masteredCount` TEXT, `retentionRate` TEXT, `totalWordsInPlan` TEXT, `durability10` TEXT, `durability30` TEXT, `durability60` TEXT, `durability90` TEXT, `dId` TEXT, `openId` TEXT)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `idx_study_record_day` ON `study_record` (`bookCode`, `dayIndex`, `recordType`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `daily_stat_snapshot` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookCode` TEXT, `wordType` TEXT, `statDate` TEXT, `newLearnCount` TEXT, `reviewCount` TEXT, `totalStudyCount` TEXT, `studyDuration` TEXT, `knownCount` TEXT, `vagueCount` TEXT, `unknownCount` TEXT, `masteredCount` TEXT, `retentionRate` TEXT, `totalWordsInPlan` TEXT, `durability10` TEXT, `durability30` TEXT, `durability60` TEXT, `durability90` TEXT, `dId` TEXT, `openId` TEXT)");
         // Same leading-column rule as the study_record indices: statDate alone cannot use this
         // index without bookCode.
-        _db.l("CREATE INDEX IF NOT EXISTS `idx_daily_stat_date` ON `daily_stat_snapshot` (`bookCode`, `statDate`)");
-        _db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `idx_daily_stat_date` ON `daily_stat_snapshot` (`bookCode`, `statDate`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps exactly one row with id 42, however often a() runs.
-        _db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '29f4766c5f434d21d2adf4f4517980e6')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '29f4766c5f434d21d2adf4f4517980e6')");
       }
 
       // Drops every table of the schema.
       @Override
-      public void b(final c_2 _db) {
+      public void b(final SupportSQLiteDatabase _db) {
         // No table declares foreign keys (every foreign-key set in f() is empty), so the drop
         // order does not matter. All rows of all seven tables are lost here.
-        _db.l("DROP TABLE IF EXISTS `word_list_detail`");
-        _db.l("DROP TABLE IF EXISTS `book_plan`");
-        _db.l("DROP TABLE IF EXISTS `my_book`");
-        _db.l("DROP TABLE IF EXISTS `u_info`");
-        _db.l("DROP TABLE IF EXISTS `book_plan_list_day`");
-        _db.l("DROP TABLE IF EXISTS `study_record`");
-        _db.l("DROP TABLE IF EXISTS `daily_stat_snapshot`");
+        _db.execSQL("DROP TABLE IF EXISTS `word_list_detail`");
+        _db.execSQL("DROP TABLE IF EXISTS `book_plan`");
+        _db.execSQL("DROP TABLE IF EXISTS `my_book`");
+        _db.execSQL("DROP TABLE IF EXISTS `u_info`");
+        _db.execSQL("DROP TABLE IF EXISTS `book_plan_list_day`");
+        _db.execSQL("DROP TABLE IF EXISTS `study_record`");
+        _db.execSQL("DROP TABLE IF EXISTS `daily_stat_snapshot`");
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {
           final Iterator _iterator = _callbacks.iterator();
@@ -131,10 +131,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Keeps the opened database before notifying callbacks.
       @Override
-      public void d(final c_2 _db) {
-        // mDatabase already holds _db when o(_db) and the callbacks run.
-        mDatabase = _db.database;
-        AppDatabase_Impl.this.o(_db);
+      public void d(final SupportSQLiteDatabase _db) {
+        // mDatabase already holds _db when internalInitInvalidationTracker(_db) and the
+        // callbacks run.
+        mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {
           final Iterator _iterator = _callbacks.iterator();
@@ -148,11 +149,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Drops leftover triggers whose names start with room_fts_content_sync_.
       @Override
-      public void e(final c_2 _db) {
+      public void e(final SupportSQLiteDatabase _db) {
         // All names are collected, and the cursor is passed on, before any DROP runs. No trigger
         // is dropped while sqlite_master is still being read.
         final b_2 _allTriggerNames = new b_2();
-        final Cursor _cursor = _db.f("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        final Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
           while (_cursor.moveToNext()) {
             final String _name = _cursor.getString(0);
@@ -173,14 +174,14 @@ public final class AppDatabase_Impl extends AppDatabase {
           // Only names with this prefix are dropped; every other trigger in the file is kept. IF
           // EXISTS stops the statement from failing if the trigger is already gone.
           if (_triggerName.startsWith("room_fts_content_sync_")) {
-            _db.l("DROP TRIGGER IF EXISTS "+_triggerName);
+            _db.execSQL("DROP TRIGGER IF EXISTS "+_triggerName);
           }
         }
       }
 
       // Compares each stored table with the expected columns and indices.
       @Override
-      public z_2 f(final c_2 _db) {
+      public z_2 f(final SupportSQLiteDatabase _db) {
         // 75 is the number of puts below, one per column of word_list_detail. A lower value only
         // makes the map grow; it never limits the entries. Each put restates a column of the
         // CREATE text in a(): its name and declared type must match exactly.
