@@ -21,7 +21,7 @@ public abstract class y_2 extends RoomOpenHelper.Delegate {
 
     public abstract void e(SupportSQLiteDatabase db);
 
-    public abstract z_2 f(SupportSQLiteDatabase db);
+    public abstract RoomOpenHelper.ValidationResult f(SupportSQLiteDatabase db);
 
     @Override
     public final void createAllTables(SupportSQLiteDatabase db) {

@@ -11,7 +11,7 @@ import android.database.Cursor;
 import androidx.room.A_2;
 import androidx.room.InvalidationTracker;
 import androidx.room.y_2;
-import androidx.room.z_2;
+import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.framework.i_2;
@@ -178,7 +178,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Compares each stored table with the expected columns and indices.
       @Override
-      public z_2 f(final SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult f(final SupportSQLiteDatabase _db) {
         // 75 is the number of puts below, one per column of word_list_detail. A lower value only
         // makes the map grow; it never limits the entries. Each put restates a column of the
         // CREATE text in a(): its name and declared type must match exactly.
@@ -272,9 +272,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (!_infoWordListDetail.equals(_existingWordListDetail)) {
           // The false flag marks the failure. The text names the table, its entity class and both
           // descriptions, which shows which column or index differs.
-          return new z_2("word_list_detail(com.health.aimanager.iwenyan.data.db.WordListDetail).\n"
+          return new RoomOpenHelper.ValidationResult(false, "word_list_detail(com.health.aimanager.iwenyan.data.db.WordListDetail).\n"
                   + " Expected:\n" + _infoWordListDetail + "\n"
-                  + " Found:\n" + _existingWordListDetail, false);
+                  + " Found:\n" + _existingWordListDetail);
         }
         // 34 is the column count of book_plan, matching the puts below and the CREATE text.
         final HashMap<String, TableInfo.Column> _columnsBookPlan = new HashMap<String, TableInfo.Column>(34);
@@ -317,9 +317,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoBookPlan = new TableInfo("book_plan", _columnsBookPlan, _foreignKeysBookPlan, _indicesBookPlan);
         final TableInfo _existingBookPlan = TableInfo.read(_db, "book_plan");
         if (!_infoBookPlan.equals(_existingBookPlan)) {
-          return new z_2("book_plan(com.health.aimanager.iwenyan.data.db.BookPlan).\n"
+          return new RoomOpenHelper.ValidationResult(false, "book_plan(com.health.aimanager.iwenyan.data.db.BookPlan).\n"
                   + " Expected:\n" + _infoBookPlan + "\n"
-                  + " Found:\n" + _existingBookPlan, false);
+                  + " Found:\n" + _existingBookPlan);
         }
         // 49 is the column count of my_book. The layout matches word_list_detail up to bk5,
         // without the fields that follow it there.
@@ -378,9 +378,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoMyBook = new TableInfo("my_book", _columnsMyBook, _foreignKeysMyBook, _indicesMyBook);
         final TableInfo _existingMyBook = TableInfo.read(_db, "my_book");
         if (!_infoMyBook.equals(_existingMyBook)) {
-          return new z_2("my_book(com.health.aimanager.iwenyan.data.db.MyBook).\n"
+          return new RoomOpenHelper.ValidationResult(false, "my_book(com.health.aimanager.iwenyan.data.db.MyBook).\n"
                   + " Expected:\n" + _infoMyBook + "\n"
-                  + " Found:\n" + _existingMyBook, false);
+                  + " Found:\n" + _existingMyBook);
         }
         // 24 is the column count of u_info.
         final HashMap<String, TableInfo.Column> _columnsUInfo = new HashMap<String, TableInfo.Column>(24);
@@ -413,9 +413,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoUInfo = new TableInfo("u_info", _columnsUInfo, _foreignKeysUInfo, _indicesUInfo);
         final TableInfo _existingUInfo = TableInfo.read(_db, "u_info");
         if (!_infoUInfo.equals(_existingUInfo)) {
-          return new z_2("u_info(com.health.aimanager.iwenyan.data.db.UInfo).\n"
+          return new RoomOpenHelper.ValidationResult(false, "u_info(com.health.aimanager.iwenyan.data.db.UInfo).\n"
                   + " Expected:\n" + _infoUInfo + "\n"
-                  + " Found:\n" + _existingUInfo, false);
+                  + " Found:\n" + _existingUInfo);
         }
         // 47 is the column count of book_plan_list_day.
         final HashMap<String, TableInfo.Column> _columnsBookPlanListDay = new HashMap<String, TableInfo.Column>(47);
@@ -471,9 +471,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoBookPlanListDay = new TableInfo("book_plan_list_day", _columnsBookPlanListDay, _foreignKeysBookPlanListDay, _indicesBookPlanListDay);
         final TableInfo _existingBookPlanListDay = TableInfo.read(_db, "book_plan_list_day");
         if (!_infoBookPlanListDay.equals(_existingBookPlanListDay)) {
-          return new z_2("book_plan_list_day(com.health.aimanager.iwenyan.data.db.BookPlanListDay).\n"
+          return new RoomOpenHelper.ValidationResult(false, "book_plan_list_day(com.health.aimanager.iwenyan.data.db.BookPlanListDay).\n"
                   + " Expected:\n" + _infoBookPlanListDay + "\n"
-                  + " Found:\n" + _existingBookPlanListDay, false);
+                  + " Found:\n" + _existingBookPlanListDay);
         }
         // 14 is the column count of study_record.
         final HashMap<String, TableInfo.Column> _columnsStudyRecord = new HashMap<String, TableInfo.Column>(14);
@@ -503,9 +503,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoStudyRecord = new TableInfo("study_record", _columnsStudyRecord, _foreignKeysStudyRecord, _indicesStudyRecord);
         final TableInfo _existingStudyRecord = TableInfo.read(_db, "study_record");
         if (!_infoStudyRecord.equals(_existingStudyRecord)) {
-          return new z_2("study_record(com.health.aimanager.iwenyan.data.db.StudyRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "study_record(com.health.aimanager.iwenyan.data.db.StudyRecord).\n"
                   + " Expected:\n" + _infoStudyRecord + "\n"
-                  + " Found:\n" + _existingStudyRecord, false);
+                  + " Found:\n" + _existingStudyRecord);
         }
         final HashMap<String, TableInfo.Column> _columnsDailyStatSnapshot = new HashMap<String, TableInfo.Column>(20);
         _columnsDailyStatSnapshot.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
@@ -535,12 +535,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoDailyStatSnapshot = new TableInfo("daily_stat_snapshot", _columnsDailyStatSnapshot, _foreignKeysDailyStatSnapshot, _indicesDailyStatSnapshot);
         final TableInfo _existingDailyStatSnapshot = TableInfo.read(_db, "daily_stat_snapshot");
         if (!_infoDailyStatSnapshot.equals(_existingDailyStatSnapshot)) {
-          return new z_2("daily_stat_snapshot(com.health.aimanager.iwenyan.data.db.DailyStatSnapshot).\n"
+          return new RoomOpenHelper.ValidationResult(false, "daily_stat_snapshot(com.health.aimanager.iwenyan.data.db.DailyStatSnapshot).\n"
                   + " Expected:\n" + _infoDailyStatSnapshot + "\n"
-                  + " Found:\n" + _existingDailyStatSnapshot, false);
+                  + " Found:\n" + _existingDailyStatSnapshot);
         }
         // Reached only when all seven tables matched: no text and a true flag.
-        return new z_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     });
     final Context _context = config.a;
