@@ -10,7 +10,6 @@ import android.database.Cursor;
 
 import androidx.room.A_2;
 import androidx.room.InvalidationTracker;
-import androidx.room.y_2;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -28,8 +27,8 @@ import java.util.Set;
 
 /**
  * Room database implementation for AppDatabase. The CREATE text in e(), the expected maps checked
- * in f(), the table list in d() and the DAO getters all name the same seven tables. A table or
- * column change has to be made in each of those places together.
+ * in onValidateSchema(), the table list in d() and the DAO getters all name the same seven tables.
+ * A table or column change has to be made in each of those places together.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -53,24 +52,24 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Builds the framework open helper around the schema delegate (schema version 6).
   @Override
   public final d0.e_2 e(final androidx.room.c_2 config) {
-    // f() compares the file against expected maps that restate a() by hand. A schema change made
-    // in a() but not in f(), or the other way round, makes even a database just built by a() fail
-    // f().
-    final A_2 _openCallback = new A_2(config, new y_2(6) {
+    // onValidateSchema() compares the file against expected maps that restate createAllTables() by
+    // hand. A schema change made in createAllTables() but not in onValidateSchema(), or the other
+    // way round, makes even a database just built by createAllTables() fail onValidateSchema().
+    final A_2 _openCallback = new A_2(config, new RoomOpenHelper.Delegate(6) {
       // Creates every table and index of the schema.
       @Override
-      public void a(final SupportSQLiteDatabase _db) {
-        // IF NOT EXISTS turns a rerun into a no-op for each table. It also leaves an existing
-        // table with a different column set untouched, and only the comparison in f() notices
-        // that. Nearly every column is TEXT, so counts and dates are stored as strings, and SQL
-        // comparisons on them are textual: '10' sorts before '9'.
+      public void createAllTables(final SupportSQLiteDatabase _db) {
+        // IF NOT EXISTS turns a rerun into a no-op for each table. It also leaves an existing table
+        // with a different column set untouched, and only the comparison in onValidateSchema()
+        // notices that. Nearly every column is TEXT, so counts and dates are stored as strings, and
+        // SQL comparisons on them are textual: '10' sorts before '9'.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `word_list_detail` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `vipid` TEXT, `openId` TEXT, `iosId` TEXT, `idfa` TEXT, `idfv` TEXT, `pNumber` TEXT, `subjectName` TEXT, `bookGroupName` TEXT, `bookName` TEXT, `bookUser` TEXT, `planOrder` TEXT, `bookCode` TEXT, `bookCodeWordId` TEXT, `word` TEXT, `meaning` TEXT, `wordIsShow` TEXT, `meaningIsShow` TEXT, `listNumber` TEXT, `wordStudying` TEXT, `wordStudyingDate` TEXT, `wordStatus` TEXT, `wordStatusDate` TEXT, `wordMarkCount` TEXT, `isModifyMeaning` TEXT, `myMeaning` TEXT, `studyDate` TEXT, `studyDateCount` TEXT, `isAudioPractice` TEXT, `audioBk` TEXT, `audioLocal` TEXT, `isWritePractice` TEXT, `writeBk` TEXT, `writeLocal` TEXT, `isSelectPractice` TEXT, `selecttPracticeBk` TEXT, `selectPracticeData` TEXT, `selectPracticeLocal` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT, `isSelected` TEXT, `wordType` TEXT, `pinyin` TEXT, `classicSentence` TEXT, `modernTranslation` TEXT, `pos` TEXT, `gradeUnit` TEXT, `usageCategory` TEXT, `usageName` TEXT, `sourceTitle` TEXT, `extraExamples` TEXT, `memoryTip` TEXT, `reviewCycleIndex` TEXT, `wordViewCount` TEXT, `difficultyLevel` TEXT, `frequencyLevel` TEXT, `knownCount` TEXT, `unknownCount` TEXT, `vagueCount` TEXT, `easeFactor` TEXT, `nextReviewDate` TEXT, `lastReviewDate` TEXT, `consecutiveCorrect` TEXT, `firstLearnDate` TEXT, `lastAnswerResult` TEXT, `retentionScore` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `book_plan` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `vipid` TEXT, `openId` TEXT, `iosId` TEXT, `idfa` TEXT, `idfv` TEXT, `pNumber` TEXT, `bookName` TEXT, `bookUser` TEXT, `bookCode` TEXT, `bookCount` TEXT, `isSelected` TEXT, `planCycle` TEXT, `planEveryCount` TEXT, `planFinishedDay` TEXT, `currentStudyingDay` TEXT, `wordAllShow` TEXT, `isEnglishOrAmeica` TEXT, `planOrder` TEXT, `playListCount` TEXT, `planIsModify` TEXT, `planResidueDay` TEXT, `planAddDate` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `my_book` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `vipid` TEXT, `openId` TEXT, `iosId` TEXT, `idfa` TEXT, `idfv` TEXT, `pNumber` TEXT, `subjectName` TEXT, `bookGroupName` TEXT, `bookName` TEXT, `bookUser` TEXT, `planOrder` TEXT, `bookCode` TEXT, `bookCodeWordId` TEXT, `word` TEXT, `meaning` TEXT, `wordIsShow` TEXT, `meaningIsShow` TEXT, `listNumber` TEXT, `wordStudying` TEXT, `wordStudyingDate` TEXT, `wordStatus` TEXT, `wordStatusDate` TEXT, `wordMarkCount` TEXT, `isModifyMeaning` TEXT, `myMeaning` TEXT, `studyDate` TEXT, `studyDateCount` TEXT, `isAudioPractice` TEXT, `audioBk` TEXT, `audioLocal` TEXT, `isWritePractice` TEXT, `writeBk` TEXT, `writeLocal` TEXT, `isSelectPractice` TEXT, `selecttPracticeBk` TEXT, `selectPracticeData` TEXT, `selectPracticeLocal` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `u_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `firstLinkTime` TEXT, `idfa` TEXT, `idfv` TEXT, `uuid` TEXT, `vipid` TEXT, `openId` TEXT, `loginTime` TEXT, `wxios` TEXT, `nickname` TEXT, `iosId` TEXT, `fullName` TEXT, `pNumber` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `book_plan_list_day` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `aName` TEXT, `pName` TEXT, `verName` TEXT, `verCode` TEXT, `channel` TEXT, `dId` TEXT, `vipid` TEXT, `openId` TEXT, `iosId` TEXT, `idfa` TEXT, `idfv` TEXT, `pNumber` TEXT, `bookName` TEXT, `bookUser` TEXT, `bookCode` TEXT, `bookCount` TEXT, `isSelected` TEXT, `planCycle` TEXT, `planEveryCount` TEXT, `planFinishedDay` TEXT, `planOrder` TEXT, `playListCount` TEXT, `planIsModify` TEXT, `planResidueDay` TEXT, `planAddDate` TEXT, `isListOrDay` TEXT, `listNumber` TEXT, `dayNumberList` TEXT, `isListFinished` TEXT, `listFinishedDate` TEXT, `dayNumber` TEXT, `isSelectedDay` TEXT, `isDataShow` TEXT, `selectedList` TEXT, `listNumberList` TEXT, `listStudyingCount` TEXT, `listClickInOK` TEXT, `listClickInDate` TEXT, `listClickInSelected` TEXT, `listClickInAllOK` TEXT, `dayDate` TEXT, `bk1` TEXT, `bk2` TEXT, `bk3` TEXT, `bk4` TEXT, `bk5` TEXT)");
-        // dayIndex is the only INTEGER column besides the ids. Its entry in f() also says INTEGER,
-        // and the two must change together.
+        // dayIndex is the only INTEGER column besides the ids. Its entry in onValidateSchema() also
+        // says INTEGER, and the two must change together.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `study_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookCode` TEXT, `word` TEXT, `wordType` TEXT, `usageId` TEXT, `dayIndex` INTEGER, `studyDate` TEXT, `studyTime` TEXT, `answerResult` TEXT, `recordType` TEXT, `reviewCycleIndex` TEXT, `sessionDuration` TEXT, `dId` TEXT, `openId` TEXT)");
         // Column order matters here. A lookup on bookCode alone, or on bookCode and studyDate, can
         // use this index; one on studyDate alone cannot.
@@ -85,15 +84,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         // index without bookCode.
         _db.execSQL("CREATE INDEX IF NOT EXISTS `idx_daily_stat_date` ON `daily_stat_snapshot` (`bookCode`, `statDate`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // INSERT OR REPLACE keeps exactly one row with id 42, however often a() runs.
+        // INSERT OR REPLACE keeps exactly one row with id 42, however often createAllTables() runs.
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '29f4766c5f434d21d2adf4f4517980e6')");
       }
 
       // Drops every table of the schema.
       @Override
-      public void b(final SupportSQLiteDatabase _db) {
-        // No table declares foreign keys (every foreign-key set in f() is empty), so the drop
-        // order does not matter. All rows of all seven tables are lost here.
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
+        // No table declares foreign keys (every foreign-key set in onValidateSchema() is empty), so
+        // the drop order does not matter. All rows of all seven tables are lost here.
         _db.execSQL("DROP TABLE IF EXISTS `word_list_detail`");
         _db.execSQL("DROP TABLE IF EXISTS `book_plan`");
         _db.execSQL("DROP TABLE IF EXISTS `my_book`");
@@ -112,9 +111,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
       }
 
-      // c() runs no SQL; it only walks mCallbacks.
+      // onCreate() runs no SQL; it only walks mCallbacks.
       @Override
-      public void c() {
+      public void onCreate(final SupportSQLiteDatabase _db) {
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {
           final Iterator _iterator = _callbacks.iterator();
@@ -128,7 +127,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Keeps the opened database before notifying callbacks.
       @Override
-      public void d(final SupportSQLiteDatabase _db) {
+      public void onOpen(final SupportSQLiteDatabase _db) {
         // mDatabase already holds _db when internalInitInvalidationTracker(_db) and the
         // callbacks run.
         mDatabase = _db;
@@ -146,7 +145,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Drops leftover triggers whose names start with room_fts_content_sync_.
       @Override
-      public void e(final SupportSQLiteDatabase _db) {
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
         // All names are collected, and the cursor is passed on, before any DROP runs. No trigger
         // is dropped while sqlite_master is still being read.
         final b_2 _allTriggerNames = new b_2();
@@ -178,10 +177,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Compares each stored table with the expected columns and indices.
       @Override
-      public RoomOpenHelper.ValidationResult f(final SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
         // 75 is the number of puts below, one per column of word_list_detail. A lower value only
         // makes the map grow; it never limits the entries. Each put restates a column of the
-        // CREATE text in a(): its name and declared type must match exactly.
+        // CREATE text in createAllTables(): its name and declared type must match exactly.
         final HashMap<String, TableInfo.Column> _columnsWordListDetail = new HashMap<String, TableInfo.Column>(75);
         // id is the only entry whose primary-key position (fourth argument) is 1; every other
         // column passes 0.
@@ -260,8 +259,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsWordListDetail.put("firstLearnDate", new TableInfo.Column("firstLearnDate", "TEXT", false, 0, null, 1));
         _columnsWordListDetail.put("lastAnswerResult", new TableInfo.Column("lastAnswerResult", "TEXT", false, 0, null, 1));
         _columnsWordListDetail.put("retentionScore", new TableInfo.Column("retentionScore", "TEXT", false, 0, null, 1));
-        // Both sets are empty for this table. An index added to word_list_detail in a() would also
-        // need an entry here, as study_record has.
+        // Both sets are empty for this table. An index added to word_list_detail in
+        // createAllTables() would also need an entry here, as study_record has.
         final HashSet _foreignKeysWordListDetail = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesWordListDetail = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoWordListDetail = new TableInfo("word_list_detail", _columnsWordListDetail, _foreignKeysWordListDetail, _indicesWordListDetail);
@@ -495,7 +494,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsStudyRecord.put("openId", new TableInfo.Column("openId", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysStudyRecord = new HashSet(0);
         // 3 matches the three entries below. Each names its columns in the same order as its
-        // CREATE INDEX, all ascending, and each index name must match a() exactly.
+        // CREATE INDEX, all ascending, and each index name must match createAllTables() exactly.
         final HashSet<TableInfo.Index> _indicesStudyRecord = new HashSet<TableInfo.Index>(3);
         _indicesStudyRecord.add(new TableInfo.Index("idx_study_record_date", false, Arrays.asList("bookCode", "studyDate"), Arrays.asList("ASC", "ASC")));
         _indicesStudyRecord.add(new TableInfo.Index("idx_study_record_word", false, Arrays.asList("bookCode", "word"), Arrays.asList("ASC", "ASC")));
@@ -552,8 +551,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final InvalidationTracker d() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // The seven names must match the CREATE TABLE names in a(). A table added there but not here
-    // is missing from this list.
+    // The seven names must match the CREATE TABLE names in createAllTables(). A table added there
+    // but not here is missing from this list.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "word_list_detail","book_plan","my_book","u_info","book_plan_list_day","study_record","daily_stat_snapshot");
   }
 
