@@ -13,7 +13,7 @@ import java.util.Set;
 
 /** RoomDatabase under its short name: the short-named hooks the generated code implements or calls. */
 public abstract class x_2 extends RoomDatabase {
-    public abstract d0.e_2 e(c_2 config);
+    public abstract d0.e_2 e(DatabaseConfiguration config);
 
     public abstract InvalidationTracker d();
 
@@ -25,7 +25,7 @@ public abstract class x_2 extends RoomDatabase {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        return e(new c_2(config));
+        return e(config);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import androidx.room.A_2;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
@@ -51,7 +52,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Builds the framework open helper around the schema delegate (schema version 6).
   @Override
-  public final d0.e_2 e(final androidx.room.c_2 config) {
+  public final d0.e_2 e(final DatabaseConfiguration config) {
     // onValidateSchema() compares the file against expected maps that restate createAllTables() by
     // hand. A schema change made in createAllTables() but not in onValidateSchema(), or the other
     // way round, makes even a database just built by createAllTables() fail onValidateSchema().
@@ -542,8 +543,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     });
-    final Context _context = config.a;
-    return new i_2(_context, config.b, _openCallback, false, false);
+    final Context _context = config.context;
+    return new i_2(_context, config.name, _openCallback, false, false);
   }
 
   // Tracks changes of all tables; no shadow tables and no views.
