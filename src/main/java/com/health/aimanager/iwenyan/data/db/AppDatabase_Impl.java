@@ -8,7 +8,6 @@ import android.content.Context;
 
 import android.database.Cursor;
 
-import androidx.room.A_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -56,7 +55,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // onValidateSchema() compares the file against expected maps that restate createAllTables() by
     // hand. A schema change made in createAllTables() but not in onValidateSchema(), or the other
     // way round, makes even a database just built by createAllTables() fail onValidateSchema().
-    final A_2 _openCallback = new A_2(config, new RoomOpenHelper.Delegate(6) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
       // Creates every table and index of the schema.
       @Override
       public void createAllTables(final SupportSQLiteDatabase _db) {
@@ -542,7 +541,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Reached only when all seven tables matched: no text and a true flag.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
+    }, "29f4766c5f434d21d2adf4f4517980e6", "29f4766c5f434d21d2adf4f4517980e6");
     final Context _context = config.context;
     return new i_2(_context, config.name, _openCallback, false, false);
   }
