@@ -13,7 +13,7 @@ import java.util.Set;
 
 /** RoomDatabase under its short name: the short-named hooks the generated code implements or calls. */
 public abstract class x_2 extends RoomDatabase {
-    public abstract d0.e_2 e(DatabaseConfiguration config);
+    public abstract SupportSQLiteOpenHelper e(DatabaseConfiguration config);
 
     public abstract InvalidationTracker d();
 

@@ -13,7 +13,8 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.framework.i_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +52,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Builds the framework open helper around the schema delegate (schema version 6).
   @Override
-  public final d0.e_2 e(final DatabaseConfiguration config) {
+  public final SupportSQLiteOpenHelper e(final DatabaseConfiguration config) {
     // onValidateSchema() compares the file against expected maps that restate createAllTables() by
     // hand. A schema change made in createAllTables() but not in onValidateSchema(), or the other
     // way round, makes even a database just built by createAllTables() fail onValidateSchema().
@@ -543,7 +544,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }, "29f4766c5f434d21d2adf4f4517980e6", "29f4766c5f434d21d2adf4f4517980e6");
     final Context _context = config.context;
-    return new i_2(_context, config.name, _openCallback, false, false);
+    return new FrameworkSQLiteOpenHelper(_context, config.name, _openCallback, false, false);
   }
 
   // Tracks changes of all tables; no shadow tables and no views.
