@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.room.RoomDatabase;
-import androidx.room.x_2;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.text.k_2;
@@ -15,7 +14,7 @@ import migration.Migration;
  * Holder for app_database.db. The schema reaches version 6 through the five migrations below,
  * which are applied as a chain.
  */
-public abstract class AppDatabase extends x_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * ensureIndexes also reads this name directly, so both always open the same file.
      */

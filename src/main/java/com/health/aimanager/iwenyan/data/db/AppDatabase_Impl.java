@@ -27,9 +27,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database implementation for AppDatabase. The CREATE text in e(), the expected maps checked
- * in onValidateSchema(), the table list in d() and the DAO getters all name the same seven tables.
- * A table or column change has to be made in each of those places together.
+ * Room database implementation for AppDatabase. The CREATE text in createOpenHelper(), the expected
+ * maps checked in onValidateSchema(), the table list in createInvalidationTracker() and the DAO
+ * getters all name the same seven tables. A table or column change has to be made in each of those
+ * places together.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -52,7 +53,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Builds the framework open helper around the schema delegate (schema version 6).
   @Override
-  public final SupportSQLiteOpenHelper e(final DatabaseConfiguration config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // onValidateSchema() compares the file against expected maps that restate createAllTables() by
     // hand. A schema change made in createAllTables() but not in onValidateSchema(), or the other
     // way round, makes even a database just built by createAllTables() fail onValidateSchema().
@@ -549,7 +550,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Tracks changes of all tables; no shadow tables and no views.
   @Override
-  public final InvalidationTracker d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The seven names must match the CREATE TABLE names in createAllTables(). A table added there
@@ -557,9 +558,25 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "word_list_detail","book_plan","my_book","u_info","book_plan_list_day","study_record","daily_stat_snapshot");
   }
 
+  /** Deletes every row of every table but Room's own (the generated version was never called). */
+  @Override
+  public void clearAllTables() {
+    assertNotMainThread();
+    SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%' AND name NOT IN ('android_metadata', 'room_master_table')")) {
+      while (cursor.moveToNext()) {
+        db.execSQL("DELETE FROM `" + cursor.getString(0) + "`");
+      }
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
+  }
+
   // No DAO needs a type converter.
   @Override
-  public final Map<Class<?>, List<Class<?>>> k() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Every DAO class gets an entry, even with an empty list. A new DAO needs its own line here.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(WordListDetailDao.class, Collections.<Class<?>>emptyList());
@@ -574,14 +591,14 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // No auto migration specs.
   @Override
-  public final Set j() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
   // No auto migrations.
   @Override
-  public final List f(final Map autoMigrationSpecs) {
+  public final List getAutoMigrations(final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;
   }

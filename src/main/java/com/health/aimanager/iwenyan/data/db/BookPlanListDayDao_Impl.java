@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.x_2;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * field is a String.
  */
 public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
-    private final x_2 __db;
+    private final RoomDatabase __db;
 
     /**
      * A single insertion helper is shared by every element of a batch in insertListDays.
@@ -61,7 +61,7 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
      * from createQuery(). Every statement names book_plan_list_day directly, so renaming the table
      * means editing each string.
      */
-    public BookPlanListDayDao_Impl(x_2 __db) {
+    public BookPlanListDayDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfBookPlanListDay = new EntityInsertionAdapter<Object>(__db) {
             @Override
@@ -83,9 +83,9 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
                 if (_value.id == null) {
                     statement.bindNull(1);
                 } else {
-                    // id is the only field bound through bindLong, with the slot first and the value
-                    // second. The text fields below go through bindString, also with the slot first
-                    // and the value second. Keep this argument order when copying a block.
+                    // id is the only field bound through bindLong, with the slot first and the
+                    // value second. The text fields below go through bindString, also with the slot
+                    // first and the value second. Keep this argument order when copying a block.
                     statement.bindLong(1, _value.id);
                 }
                 if (_value.aName == null) {
@@ -694,37 +694,38 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
     }
 
     /**
-     * Writes every element of planList through one reused statement. q() is reached only after
-     * insert has run the last element. An exception from any element skips q() and reaches n()
-     * through the outer finally. An empty list runs no inserts but still passes through b(), c(),
-     * q() and n(). A null list throws NullPointerException in insert, inside the outer try, so
-     * n() still runs.
+     * Writes every element of planList through one reused statement. setTransactionSuccessful() is
+     * reached only after insert has run the last element. An exception from any element skips
+     * setTransactionSuccessful() and reaches endTransaction() through the outer finally. An empty
+     * list runs no inserts but still passes through assertNotSuspendingTransaction(),
+     * beginTransaction(), setTransactionSuccessful() and endTransaction(). A null list throws
+     * NullPointerException in insert, inside the outer try, so endTransaction() still runs.
      */
     @Override
     public final void insertListDays(List planList) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             EntityInsertionAdapter<Object> _adapter = this.__insertionAdapterOfBookPlanListDay;
-            // insert takes one statement from the adapter and writes the elements in list order.
-            // If element k throws, elements after k are never reached, and the exception
-            // propagates without q() being called. bind touches all 47 slots on every pass, so
-            // each element's values are set in full before executeInsert runs. The statement goes
-            // back to the adapter in insert's own finally, before n() in the outer one. This holds
-            // on success and on failure alike.
+            // insert takes one statement from the adapter and writes the elements in list order. If
+            // element k throws, elements after k are never reached, and the exception propagates
+            // without setTransactionSuccessful() being called. bind touches all 47 slots on every
+            // pass, so each element's values are set in full before executeInsert runs. The
+            // statement goes back to the adapter in insert's own finally, before endTransaction()
+            // in the outer one. This holds on success and on failure alike.
             _adapter.insert(planList);
             // This call sits after the insert and inside the outer try, so it only runs when every
             // element went through without an exception.
-            this.__db.q();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.n();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final ArrayList getAllListDays() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM book_plan_list_day", 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = AppUiHelper.queryCursor(this.__db, _statement);
         try {
             // Column positions are looked up by name once, before the loop. The reads below
@@ -1051,7 +1052,7 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         } else {
             _statement.bindString(1, bookCode);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The column lookup and row mapping from here down are a copy of getAllListDays. A column
         // change has to be made in all four query methods: getAllListDays, getListDaysByBook,
         // getListDaysByBookAndList and getListDaysByPlan.
@@ -1374,7 +1375,7 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         } else {
             _statement.bindString(2, number);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = AppUiHelper.queryCursor(this.__db, _statement);
         try {
             int _cursorIndexOfId = AppHelper.getColumnIndexOrThrow(_cursor, "id");
@@ -1681,7 +1682,7 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
      */
     @Override
     public final void deleteListDays(String bookCode) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken from the prepared helper and bound before the try blocks start.
         // Its release happens in the outer finally.
         SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteBookPlanListDayByBookCode.acquire();
@@ -1691,17 +1692,18 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
             _stmt.bindString(1, bookCode);
         }
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
-                // q() follows executeUpdateDelete() directly, so it is skipped if executeUpdateDelete() throws. n() still runs in the
-                // inner finally, and the statement is handed back in the outer finally after that.
+                // setTransactionSuccessful() follows executeUpdateDelete() directly, so it is
+                // skipped if executeUpdateDelete() throws. endTransaction() still runs in the inner
+                // finally, and the statement is handed back in the outer finally after that.
                 _stmt.executeUpdateDelete();
-                this.__db.q();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.n();
+                this.__db.endTransaction();
             }
         } finally {
-            // The release runs last, after n(), whether or not the delete succeeded.
+            // The release runs last, after endTransaction(), whether or not the delete succeeded.
             this.__preparedStmtOfDeleteBookPlanListDayByBookCode.release(_stmt);
         }
     }
@@ -1715,7 +1717,7 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
      */
     @Override
     public final void updateDayStatus(String bookCode, String dayNumber, String selectedList, String listClickInDate) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList.acquire();
         // Slot 1 is listClickInOK. The constant "1" is the text that the reset-by-book statement
         // in the constructor turns back into '0'.
@@ -1749,14 +1751,15 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
             _stmt.bindString(7, selectedList);
         }
         try {
-            // The same bracket is used as in deleteListDays. executeUpdateDelete() runs the update, q() is reached
-            // only on success, n() always runs, and the statement is released afterwards.
-            this.__db.c();
+            // The same bracket is used as in deleteListDays. executeUpdateDelete() runs the update,
+            // setTransactionSuccessful() is reached only on success, endTransaction() always runs,
+            // and the statement is released afterwards.
+            this.__db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                this.__db.q();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.n();
+                this.__db.endTransaction();
             }
         } finally {
             // The statement is handed back even if the update throws.
@@ -1778,7 +1781,7 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         // The "1" is fixed in this method, so callers cannot ask for rows with any other
         // isSelectedDay value through this query.
         _statement.bindString(2, "1");
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = AppUiHelper.queryCursor(this.__db, _statement);
         try {
             int _cursorIndexOfId = AppHelper.getColumnIndexOrThrow(_cursor, "id");

@@ -3,7 +3,7 @@ package com.health.aimanager.iwenyan.data.db;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.x_2;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -13,12 +13,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class DailyStatSnapshotDao_Impl implements DailyStatSnapshotDao {
     private final EntityDeletionOrUpdateAdapter<Object> __deletionAdapterOfDailyStatSnapshot;
-    private final x_2 __db;
+    private final RoomDatabase __db;
     private final EntityInsertionAdapter<Object> __insertionAdapterOfDailyStatSnapshot;
     private final EntityDeletionOrUpdateAdapter<Object> __updateAdapterOfDailyStatSnapshot;
     private final SharedSQLiteStatement __preparedStmtOfDeleteSnapshotsByBookCode;
 
-    public DailyStatSnapshotDao_Impl(x_2 __db) {
+    public DailyStatSnapshotDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         // INSERT OR ABORT: a conflicting id makes the statement fail, and the existing row is left
         // as it was.

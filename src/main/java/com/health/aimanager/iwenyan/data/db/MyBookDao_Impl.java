@@ -3,7 +3,7 @@ package com.health.aimanager.iwenyan.data.db;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.x_2;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * once in the constructor and kept in a final field.
  */
 public final class MyBookDao_Impl implements MyBookDao {
-  private final x_2 __db;
+  private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<Object> __insertionAdapterOfMyBook;
 
@@ -61,7 +61,7 @@ public final class MyBookDao_Impl implements MyBookDao {
    * The same database object is handed to every statement object, so all of them work against one
    * database.
    */
-  public MyBookDao_Impl(final x_2 __db) {
+  public MyBookDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMyBook = new EntityInsertionAdapter<Object>(__db) {
       @Override
