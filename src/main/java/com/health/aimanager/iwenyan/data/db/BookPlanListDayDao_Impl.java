@@ -5,16 +5,14 @@ import app.poem.util.AppUiHelper;
 
 import android.database.Cursor;
 
-import androidx.room.B_2;
-import androidx.room.E_2;
-import androidx.room.e_2;
-import androidx.room.f_2;
-import androidx.room.x_2;
-
-import d0.h_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -23,51 +21,51 @@ import java.util.List;
  * field is a String.
  */
 public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
-    private final x_2 __db;
+    private final RoomDatabase __db;
 
     /**
      * A single insertion helper is shared by every element of a batch in insertListDays.
      */
-    private final f_2 __insertionAdapterOfBookPlanListDay;
+    private final EntityInsertionAdapter<Object> __insertionAdapterOfBookPlanListDay;
 
-    private final e_2 __deletionAdapterOfBookPlanListDay;
+    private final EntityDeletionOrUpdateAdapter<Object> __deletionAdapterOfBookPlanListDay;
 
     /**
      * The update helper has the same type as the deletion helper. Only their SQL and their slot
      * bindings differ.
      */
-    private final e_2 __updateAdapterOfBookPlanListDay;
+    private final EntityDeletionOrUpdateAdapter<Object> __updateAdapterOfBookPlanListDay;
 
-    private final E_2 __preparedStmtOfDeleteBookPlanListDayById;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteBookPlanListDayById;
 
-    private final E_2 __preparedStmtOfDeleteBookPlanListDayByBookCode;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteBookPlanListDayByBookCode;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDayById;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDayById;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDayisListFinishedBylistNumber;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDayisListFinishedBylistNumber;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDaylistFinishedDateBylistNumber;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDaylistFinishedDateBylistNumber;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDayisSelectedDayBydayNumber;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDayisSelectedDayBydayNumber;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDayselectedListBydayNumber;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDayselectedListBydayNumber;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList;
 
-    private final E_2 __preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberNopage;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberNopage;
 
-    private final E_2 __preparedStmtOfResetClickInByBookCode;
+    private final SharedSQLiteStatement __preparedStmtOfResetClickInByBookCode;
 
     /**
      * All SQL text is fixed here, once per instance. Each anonymous subclass returns its statement
-     * from c(). Every statement names book_plan_list_day directly, so renaming the table means
-     * editing each string.
+     * from createQuery(). Every statement names book_plan_list_day directly, so renaming the table
+     * means editing each string.
      */
-    public BookPlanListDayDao_Impl(x_2 __db) {
+    public BookPlanListDayDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfBookPlanListDay = new f_2(__db) {
+        this.__insertionAdapterOfBookPlanListDay = new EntityInsertionAdapter<Object>(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // There are 47 columns and 47 placeholders, listed in the same order. The binding
                 // code below uses 1 for `id` through 47 for `bk5`. Adding, removing or reordering
                 // a column must change this list, the slot numbers here, the UPDATE string and its
@@ -78,286 +76,286 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
             }
 
             @Override
-            public final void e(h_2 statement, Object value) {
+            public final void bind(SupportSQLiteStatement statement, Object value) {
                 // The cast means every element of a batch must be a BookPlanListDay. Any other
                 // type throws ClassCastException at that element, partway through the batch.
                 BookPlanListDay _value = (BookPlanListDay) value;
                 if (_value.id == null) {
-                    statement.y(1);
+                    statement.bindNull(1);
                 } else {
-                    // id is the only field bound through o, with the slot first and the value
-                    // second. The text fields below go through z with the value first and the slot
-                    // second. Keep this argument order when copying a block.
-                    statement.o(1, _value.id);
+                    // id is the only field bound through bindLong, with the slot first and the
+                    // value second. The text fields below go through bindString, also with the slot
+                    // first and the value second. Keep this argument order when copying a block.
+                    statement.bindLong(1, _value.id);
                 }
                 if (_value.aName == null) {
-                    statement.y(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(_value.aName, 2);
+                    statement.bindString(2, _value.aName);
                 }
                 if (_value.pName == null) {
-                    statement.y(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.z(_value.pName, 3);
+                    statement.bindString(3, _value.pName);
                 }
                 if (_value.verName == null) {
-                    statement.y(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.z(_value.verName, 4);
+                    statement.bindString(4, _value.verName);
                 }
                 if (_value.verCode == null) {
-                    statement.y(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.z(_value.verCode, 5);
+                    statement.bindString(5, _value.verCode);
                 }
                 if (_value.channel == null) {
-                    statement.y(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.z(_value.channel, 6);
+                    statement.bindString(6, _value.channel);
                 }
                 if (_value.dId == null) {
-                    statement.y(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.z(_value.dId, 7);
+                    statement.bindString(7, _value.dId);
                 }
                 if (_value.vipid == null) {
-                    statement.y(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.z(_value.vipid, 8);
+                    statement.bindString(8, _value.vipid);
                 }
                 if (_value.openId == null) {
-                    statement.y(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.z(_value.openId, 9);
+                    statement.bindString(9, _value.openId);
                 }
                 if (_value.iosId == null) {
-                    statement.y(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.z(_value.iosId, 10);
+                    statement.bindString(10, _value.iosId);
                 }
                 if (_value.idfa == null) {
-                    statement.y(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.z(_value.idfa, 11);
+                    statement.bindString(11, _value.idfa);
                 }
                 if (_value.idfv == null) {
-                    statement.y(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.z(_value.idfv, 12);
+                    statement.bindString(12, _value.idfv);
                 }
                 if (_value.pNumber == null) {
-                    statement.y(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.z(_value.pNumber, 13);
+                    statement.bindString(13, _value.pNumber);
                 }
                 if (_value.bookName == null) {
-                    statement.y(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.z(_value.bookName, 14);
+                    statement.bindString(14, _value.bookName);
                 }
                 if (_value.bookUser == null) {
-                    statement.y(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.z(_value.bookUser, 15);
+                    statement.bindString(15, _value.bookUser);
                 }
                 // bookCode is slot 16. It is the column every bulk statement in this class filters
                 // on: delete by book, reset by book, the day update, and the three filtered
                 // queries.
                 if (_value.bookCode == null) {
-                    statement.y(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.z(_value.bookCode, 16);
+                    statement.bindString(16, _value.bookCode);
                 }
                 if (_value.bookCount == null) {
-                    statement.y(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.z(_value.bookCount, 17);
+                    statement.bindString(17, _value.bookCount);
                 }
                 if (_value.isSelected == null) {
-                    statement.y(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.z(_value.isSelected, 18);
+                    statement.bindString(18, _value.isSelected);
                 }
                 if (_value.planCycle == null) {
-                    statement.y(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.z(_value.planCycle, 19);
+                    statement.bindString(19, _value.planCycle);
                 }
                 if (_value.planEveryCount == null) {
-                    statement.y(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.z(_value.planEveryCount, 20);
+                    statement.bindString(20, _value.planEveryCount);
                 }
                 if (_value.planFinishedDay == null) {
-                    statement.y(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.z(_value.planFinishedDay, 21);
+                    statement.bindString(21, _value.planFinishedDay);
                 }
                 if (_value.planOrder == null) {
-                    statement.y(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.z(_value.planOrder, 22);
+                    statement.bindString(22, _value.planOrder);
                 }
                 if (_value.playListCount == null) {
-                    statement.y(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.z(_value.playListCount, 23);
+                    statement.bindString(23, _value.playListCount);
                 }
                 if (_value.planIsModify == null) {
-                    statement.y(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.z(_value.planIsModify, 24);
+                    statement.bindString(24, _value.planIsModify);
                 }
                 if (_value.planResidueDay == null) {
-                    statement.y(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.z(_value.planResidueDay, 25);
+                    statement.bindString(25, _value.planResidueDay);
                 }
                 if (_value.planAddDate == null) {
-                    statement.y(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.z(_value.planAddDate, 26);
+                    statement.bindString(26, _value.planAddDate);
                 }
                 if (_value.isListOrDay == null) {
-                    statement.y(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.z(_value.isListOrDay, 27);
+                    statement.bindString(27, _value.isListOrDay);
                 }
                 if (_value.listNumber == null) {
-                    statement.y(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.z(_value.listNumber, 28);
+                    statement.bindString(28, _value.listNumber);
                 }
                 if (_value.dayNumberList == null) {
-                    statement.y(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.z(_value.dayNumberList, 29);
+                    statement.bindString(29, _value.dayNumberList);
                 }
                 if (_value.isListFinished == null) {
-                    statement.y(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.z(_value.isListFinished, 30);
+                    statement.bindString(30, _value.isListFinished);
                 }
                 if (_value.listFinishedDate == null) {
-                    statement.y(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.z(_value.listFinishedDate, 31);
+                    statement.bindString(31, _value.listFinishedDate);
                 }
                 // dayNumber is slot 32. updateDayStatus and getListDaysByBookAndList match rows on
                 // it together with bookCode.
                 if (_value.dayNumber == null) {
-                    statement.y(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.z(_value.dayNumber, 32);
+                    statement.bindString(32, _value.dayNumber);
                 }
                 // isSelectedDay is slot 33. getListDaysByPlan keeps only rows where this column
                 // holds the text "1".
                 if (_value.isSelectedDay == null) {
-                    statement.y(33);
+                    statement.bindNull(33);
                 } else {
-                    statement.z(_value.isSelectedDay, 33);
+                    statement.bindString(33, _value.isSelectedDay);
                 }
                 if (_value.isDataShow == null) {
-                    statement.y(34);
+                    statement.bindNull(34);
                 } else {
-                    statement.z(_value.isDataShow, 34);
+                    statement.bindString(34, _value.isDataShow);
                 }
                 // selectedList is slot 35. It is the third WHERE value of updateDayStatus, so
                 // together with bookCode and dayNumber it picks out a single list within a day.
                 if (_value.selectedList == null) {
-                    statement.y(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.z(_value.selectedList, 35);
+                    statement.bindString(35, _value.selectedList);
                 }
                 if (_value.listNumberList == null) {
-                    statement.y(36);
+                    statement.bindNull(36);
                 } else {
-                    statement.z(_value.listNumberList, 36);
+                    statement.bindString(36, _value.listNumberList);
                 }
                 if (_value.listStudyingCount == null) {
-                    statement.y(37);
+                    statement.bindNull(37);
                 } else {
-                    statement.z(_value.listStudyingCount, 37);
+                    statement.bindString(37, _value.listStudyingCount);
                 }
                 // Slots 38 to 41 are the four click columns. Besides a full insert or update, they
                 // are written only by updateDayStatus and the reset-by-book statement.
                 if (_value.listClickInOK == null) {
-                    statement.y(38);
+                    statement.bindNull(38);
                 } else {
-                    statement.z(_value.listClickInOK, 38);
+                    statement.bindString(38, _value.listClickInOK);
                 }
                 if (_value.listClickInDate == null) {
-                    statement.y(39);
+                    statement.bindNull(39);
                 } else {
-                    statement.z(_value.listClickInDate, 39);
+                    statement.bindString(39, _value.listClickInDate);
                 }
                 if (_value.listClickInSelected == null) {
-                    statement.y(40);
+                    statement.bindNull(40);
                 } else {
-                    statement.z(_value.listClickInSelected, 40);
+                    statement.bindString(40, _value.listClickInSelected);
                 }
                 if (_value.listClickInAllOK == null) {
-                    statement.y(41);
+                    statement.bindNull(41);
                 } else {
-                    statement.z(_value.listClickInAllOK, 41);
+                    statement.bindString(41, _value.listClickInAllOK);
                 }
                 if (_value.dayDate == null) {
-                    statement.y(42);
+                    statement.bindNull(42);
                 } else {
-                    statement.z(_value.dayDate, 42);
+                    statement.bindString(42, _value.dayDate);
                 }
                 // Slots 43 to 47 hold bk1 to bk5. They are stored and read back like any other
                 // text column, and no shown method filters on them.
                 if (_value.bk1 == null) {
-                    statement.y(43);
+                    statement.bindNull(43);
                 } else {
-                    statement.z(_value.bk1, 43);
+                    statement.bindString(43, _value.bk1);
                 }
                 if (_value.bk2 == null) {
-                    statement.y(44);
+                    statement.bindNull(44);
                 } else {
-                    statement.z(_value.bk2, 44);
+                    statement.bindString(44, _value.bk2);
                 }
                 if (_value.bk3 == null) {
-                    statement.y(45);
+                    statement.bindNull(45);
                 } else {
-                    statement.z(_value.bk3, 45);
+                    statement.bindString(45, _value.bk3);
                 }
                 if (_value.bk4 == null) {
-                    statement.y(46);
+                    statement.bindNull(46);
                 } else {
-                    statement.z(_value.bk4, 46);
+                    statement.bindString(46, _value.bk4);
                 }
                 if (_value.bk5 == null) {
-                    statement.y(47);
+                    statement.bindNull(47);
                 } else {
-                    statement.z(_value.bk5, 47);
+                    statement.bindString(47, _value.bk5);
                 }
             }
         };
         // The row is matched by `id` alone, and all other fields of the passed object are ignored.
         // An object with the right id but outdated data still removes the row.
-        this.__deletionAdapterOfBookPlanListDay = new e_2(__db) {
+        this.__deletionAdapterOfBookPlanListDay = new EntityDeletionOrUpdateAdapter<Object>(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "DELETE FROM `book_plan_list_day` WHERE `id` = ?";
             }
 
             @Override
-            public final void e(h_2 statement, Object value) {
+            public final void bind(SupportSQLiteStatement statement, Object value) {
                 // The same cast rule applies as for inserts: only BookPlanListDay objects may be
                 // passed.
                 BookPlanListDay _value = (BookPlanListDay) value;
                 if (_value.id == null) {
-                    statement.y(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.o(1, _value.id);
+                    statement.bindLong(1, _value.id);
                 }
             }
         };
-        this.__updateAdapterOfBookPlanListDay = new e_2(__db) {
+        this.__updateAdapterOfBookPlanListDay = new EntityDeletionOrUpdateAdapter<Object>(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // Every column is rewritten from the object, including those the caller did not
                 // mean to change. An object built from scratch, instead of one read from the
                 // table, replaces the stored values of all 47 columns of the matching row. OR
@@ -367,308 +365,308 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
             }
 
             @Override
-            public final void e(h_2 statement, Object value) {
+            public final void bind(SupportSQLiteStatement statement, Object value) {
                 // The binding is the same as the insertion adapter for slots 1 to 47. The only
                 // addition is slot 48 at the end, which feeds the WHERE clause.
                 BookPlanListDay _value = (BookPlanListDay) value;
                 if (_value.id == null) {
-                    statement.y(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.o(1, _value.id);
+                    statement.bindLong(1, _value.id);
                 }
                 if (_value.aName == null) {
-                    statement.y(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(_value.aName, 2);
+                    statement.bindString(2, _value.aName);
                 }
                 if (_value.pName == null) {
-                    statement.y(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.z(_value.pName, 3);
+                    statement.bindString(3, _value.pName);
                 }
                 if (_value.verName == null) {
-                    statement.y(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.z(_value.verName, 4);
+                    statement.bindString(4, _value.verName);
                 }
                 if (_value.verCode == null) {
-                    statement.y(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.z(_value.verCode, 5);
+                    statement.bindString(5, _value.verCode);
                 }
                 if (_value.channel == null) {
-                    statement.y(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.z(_value.channel, 6);
+                    statement.bindString(6, _value.channel);
                 }
                 if (_value.dId == null) {
-                    statement.y(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.z(_value.dId, 7);
+                    statement.bindString(7, _value.dId);
                 }
                 if (_value.vipid == null) {
-                    statement.y(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.z(_value.vipid, 8);
+                    statement.bindString(8, _value.vipid);
                 }
                 if (_value.openId == null) {
-                    statement.y(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.z(_value.openId, 9);
+                    statement.bindString(9, _value.openId);
                 }
                 if (_value.iosId == null) {
-                    statement.y(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.z(_value.iosId, 10);
+                    statement.bindString(10, _value.iosId);
                 }
                 if (_value.idfa == null) {
-                    statement.y(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.z(_value.idfa, 11);
+                    statement.bindString(11, _value.idfa);
                 }
                 if (_value.idfv == null) {
-                    statement.y(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.z(_value.idfv, 12);
+                    statement.bindString(12, _value.idfv);
                 }
                 if (_value.pNumber == null) {
-                    statement.y(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.z(_value.pNumber, 13);
+                    statement.bindString(13, _value.pNumber);
                 }
                 if (_value.bookName == null) {
-                    statement.y(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.z(_value.bookName, 14);
+                    statement.bindString(14, _value.bookName);
                 }
                 if (_value.bookUser == null) {
-                    statement.y(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.z(_value.bookUser, 15);
+                    statement.bindString(15, _value.bookUser);
                 }
                 if (_value.bookCode == null) {
-                    statement.y(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.z(_value.bookCode, 16);
+                    statement.bindString(16, _value.bookCode);
                 }
                 if (_value.bookCount == null) {
-                    statement.y(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.z(_value.bookCount, 17);
+                    statement.bindString(17, _value.bookCount);
                 }
                 if (_value.isSelected == null) {
-                    statement.y(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.z(_value.isSelected, 18);
+                    statement.bindString(18, _value.isSelected);
                 }
                 if (_value.planCycle == null) {
-                    statement.y(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.z(_value.planCycle, 19);
+                    statement.bindString(19, _value.planCycle);
                 }
                 if (_value.planEveryCount == null) {
-                    statement.y(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.z(_value.planEveryCount, 20);
+                    statement.bindString(20, _value.planEveryCount);
                 }
                 if (_value.planFinishedDay == null) {
-                    statement.y(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.z(_value.planFinishedDay, 21);
+                    statement.bindString(21, _value.planFinishedDay);
                 }
                 if (_value.planOrder == null) {
-                    statement.y(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.z(_value.planOrder, 22);
+                    statement.bindString(22, _value.planOrder);
                 }
                 if (_value.playListCount == null) {
-                    statement.y(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.z(_value.playListCount, 23);
+                    statement.bindString(23, _value.playListCount);
                 }
                 if (_value.planIsModify == null) {
-                    statement.y(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.z(_value.planIsModify, 24);
+                    statement.bindString(24, _value.planIsModify);
                 }
                 if (_value.planResidueDay == null) {
-                    statement.y(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.z(_value.planResidueDay, 25);
+                    statement.bindString(25, _value.planResidueDay);
                 }
                 if (_value.planAddDate == null) {
-                    statement.y(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.z(_value.planAddDate, 26);
+                    statement.bindString(26, _value.planAddDate);
                 }
                 if (_value.isListOrDay == null) {
-                    statement.y(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.z(_value.isListOrDay, 27);
+                    statement.bindString(27, _value.isListOrDay);
                 }
                 if (_value.listNumber == null) {
-                    statement.y(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.z(_value.listNumber, 28);
+                    statement.bindString(28, _value.listNumber);
                 }
                 if (_value.dayNumberList == null) {
-                    statement.y(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.z(_value.dayNumberList, 29);
+                    statement.bindString(29, _value.dayNumberList);
                 }
                 if (_value.isListFinished == null) {
-                    statement.y(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.z(_value.isListFinished, 30);
+                    statement.bindString(30, _value.isListFinished);
                 }
                 if (_value.listFinishedDate == null) {
-                    statement.y(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.z(_value.listFinishedDate, 31);
+                    statement.bindString(31, _value.listFinishedDate);
                 }
                 if (_value.dayNumber == null) {
-                    statement.y(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.z(_value.dayNumber, 32);
+                    statement.bindString(32, _value.dayNumber);
                 }
                 if (_value.isSelectedDay == null) {
-                    statement.y(33);
+                    statement.bindNull(33);
                 } else {
-                    statement.z(_value.isSelectedDay, 33);
+                    statement.bindString(33, _value.isSelectedDay);
                 }
                 if (_value.isDataShow == null) {
-                    statement.y(34);
+                    statement.bindNull(34);
                 } else {
-                    statement.z(_value.isDataShow, 34);
+                    statement.bindString(34, _value.isDataShow);
                 }
                 if (_value.selectedList == null) {
-                    statement.y(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.z(_value.selectedList, 35);
+                    statement.bindString(35, _value.selectedList);
                 }
                 if (_value.listNumberList == null) {
-                    statement.y(36);
+                    statement.bindNull(36);
                 } else {
-                    statement.z(_value.listNumberList, 36);
+                    statement.bindString(36, _value.listNumberList);
                 }
                 if (_value.listStudyingCount == null) {
-                    statement.y(37);
+                    statement.bindNull(37);
                 } else {
-                    statement.z(_value.listStudyingCount, 37);
+                    statement.bindString(37, _value.listStudyingCount);
                 }
                 if (_value.listClickInOK == null) {
-                    statement.y(38);
+                    statement.bindNull(38);
                 } else {
-                    statement.z(_value.listClickInOK, 38);
+                    statement.bindString(38, _value.listClickInOK);
                 }
                 if (_value.listClickInDate == null) {
-                    statement.y(39);
+                    statement.bindNull(39);
                 } else {
-                    statement.z(_value.listClickInDate, 39);
+                    statement.bindString(39, _value.listClickInDate);
                 }
                 if (_value.listClickInSelected == null) {
-                    statement.y(40);
+                    statement.bindNull(40);
                 } else {
-                    statement.z(_value.listClickInSelected, 40);
+                    statement.bindString(40, _value.listClickInSelected);
                 }
                 if (_value.listClickInAllOK == null) {
-                    statement.y(41);
+                    statement.bindNull(41);
                 } else {
-                    statement.z(_value.listClickInAllOK, 41);
+                    statement.bindString(41, _value.listClickInAllOK);
                 }
                 if (_value.dayDate == null) {
-                    statement.y(42);
+                    statement.bindNull(42);
                 } else {
-                    statement.z(_value.dayDate, 42);
+                    statement.bindString(42, _value.dayDate);
                 }
                 if (_value.bk1 == null) {
-                    statement.y(43);
+                    statement.bindNull(43);
                 } else {
-                    statement.z(_value.bk1, 43);
+                    statement.bindString(43, _value.bk1);
                 }
                 if (_value.bk2 == null) {
-                    statement.y(44);
+                    statement.bindNull(44);
                 } else {
-                    statement.z(_value.bk2, 44);
+                    statement.bindString(44, _value.bk2);
                 }
                 if (_value.bk3 == null) {
-                    statement.y(45);
+                    statement.bindNull(45);
                 } else {
-                    statement.z(_value.bk3, 45);
+                    statement.bindString(45, _value.bk3);
                 }
                 if (_value.bk4 == null) {
-                    statement.y(46);
+                    statement.bindNull(46);
                 } else {
-                    statement.z(_value.bk4, 46);
+                    statement.bindString(46, _value.bk4);
                 }
                 if (_value.bk5 == null) {
-                    statement.y(47);
+                    statement.bindNull(47);
                 } else {
-                    statement.z(_value.bk5, 47);
+                    statement.bindString(47, _value.bk5);
                 }
                 // Slot 48 is the `id` in the trailing WHERE of the UPDATE string. id is bound
                 // twice, once at slot 1 as a SET value and again here. The SET therefore writes
                 // back the id the row is matched by, and an update never moves a row to another
                 // id.
                 if (_value.id == null) {
-                    statement.y(48);
+                    statement.bindNull(48);
                 } else {
-                    statement.o(48, _value.id);
+                    statement.bindLong(48, _value.id);
                 }
             }
         };
-        this.__preparedStmtOfDeleteBookPlanListDayById = new E_2(__db) {
+        this.__preparedStmtOfDeleteBookPlanListDayById = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "DELETE FROM book_plan_list_day WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteBookPlanListDayByBookCode = new E_2(__db) {
+        this.__preparedStmtOfDeleteBookPlanListDayByBookCode = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "DELETE FROM book_plan_list_day WHERE bookCode = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDayById = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDayById = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "UPDATE book_plan_list_day SET bk1 = ?, bk2 = ? WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDayisListFinishedBylistNumber = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDayisListFinishedBylistNumber = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "UPDATE book_plan_list_day SET isListFinished = ? WHERE bookCode = ? AND isListOrDay = ? AND listNumber = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDaylistFinishedDateBylistNumber = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDaylistFinishedDateBylistNumber = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "UPDATE book_plan_list_day SET isListFinished = ?,listFinishedDate = ? WHERE bookCode = ? AND isListOrDay = ? AND listNumber = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDayisSelectedDayBydayNumber = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDayisSelectedDayBydayNumber = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "UPDATE book_plan_list_day SET isSelectedDay = ? WHERE bookCode = ? AND dayNumber = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDayselectedListBydayNumber = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDayselectedListBydayNumber = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "UPDATE book_plan_list_day SET selectedList = ? WHERE bookCode = ? AND dayNumber = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // There are seven slots: four SET values, then bookCode, dayNumber and
                 // selectedList. This SQL fixes the slot numbers used in updateDayStatus, so
                 // reordering the SET list means renumbering every binding there.
@@ -676,16 +674,16 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberNopage = new E_2(__db) {
+        this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberNopage = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 String _query = "UPDATE book_plan_list_day SET listClickInAllOK = ? WHERE bookCode = ? AND dayNumber = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfResetClickInByBookCode = new E_2(__db) {
+        this.__preparedStmtOfResetClickInByBookCode = new SharedSQLiteStatement(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // Clears the click state of every row of one book. The three flags become '0' and
                 // the date becomes an empty string. This undoes what updateDayStatus writes into
                 // the same four columns, but for the whole book rather than for one day and list.
@@ -696,46 +694,38 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
     }
 
     /**
-     * Writes every element of planList through one reused statement. q() is reached only after the
-     * last element has gone through J(). An exception from any element skips q() and reaches n()
-     * through the outer finally. An empty list runs no inserts but still passes through b(), c(),
-     * q() and n(). A null list throws NullPointerException at iterator(), inside the outer try, so
-     * n() still runs.
+     * Writes every element of planList through one reused statement. setTransactionSuccessful() is
+     * reached only after insert has run the last element. An exception from any element skips
+     * setTransactionSuccessful() and reaches endTransaction() through the outer finally. An empty
+     * list runs no inserts but still passes through assertNotSuspendingTransaction(),
+     * beginTransaction(), setTransactionSuccessful() and endTransaction(). A null list throws
+     * NullPointerException in insert, inside the outer try, so endTransaction() still runs.
      */
     @Override
     public final void insertListDays(List planList) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            f_2 _adapter = this.__insertionAdapterOfBookPlanListDay;
-            h_2 _stmt = _adapter.a();
-            try {
-                // The elements are written in list order. If element k throws, elements after k
-                // are never reached, and the exception propagates without q() being called.
-                Iterator _iterator = planList.iterator();
-                while (_iterator.hasNext()) {
-                    // e() touches all 47 slots on every pass, so each element's values are set in
-                    // full before J() runs.
-                    _adapter.e(_stmt, _iterator.next());
-                    _stmt.J();
-                }
-            } finally {
-                // The statement goes back to the adapter in this inner finally, before n() in the
-                // outer one. This holds on success and on failure alike.
-                _adapter.d(_stmt);
-            }
-            // This call sits after the loop and inside the outer try, so it only runs when every
+            EntityInsertionAdapter<Object> _adapter = this.__insertionAdapterOfBookPlanListDay;
+            // insert takes one statement from the adapter and writes the elements in list order. If
+            // element k throws, elements after k are never reached, and the exception propagates
+            // without setTransactionSuccessful() being called. bind touches all 47 slots on every
+            // pass, so each element's values are set in full before executeInsert runs. The
+            // statement goes back to the adapter in insert's own finally, before endTransaction()
+            // in the outer one. This holds on success and on failure alike.
+            _adapter.insert(planList);
+            // This call sits after the insert and inside the outer try, so it only runs when every
             // element went through without an exception.
-            this.__db.q();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.n();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final ArrayList getAllListDays() {
-        B_2 _statement = B_2.P("SELECT * FROM book_plan_list_day", 0);
-        this.__db.b();
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM book_plan_list_day", 0);
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = AppUiHelper.queryCursor(this.__db, _statement);
         try {
             // Column positions are looked up by name once, before the loop. The reads below
@@ -1046,23 +1036,23 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
             return _result;
         } finally {
             // The cursor is closed in finally, so an exception while mapping a row does not leave
-            // it open. Q() on the query object follows in the same block.
+            // it open. release() on the query object follows in the same block.
             _cursor.close();
-            _statement.Q();
+            _statement.release();
         }
     }
 
     @Override
     public final ArrayList getListDaysByBook(String bookCode) {
         // Matches rows whose bookCode equals the argument. A null bookCode is handled by its own
-        // branch before the query runs, instead of reaching z.
-        B_2 _statement = B_2.P("SELECT * FROM book_plan_list_day WHERE bookCode = ?", 1);
+        // branch before the query runs, instead of reaching bindString.
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM book_plan_list_day WHERE bookCode = ?", 1);
         if (bookCode == null) {
-            _statement.y(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(bookCode, 1);
+            _statement.bindString(1, bookCode);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The column lookup and row mapping from here down are a copy of getAllListDays. A column
         // change has to be made in all four query methods: getAllListDays, getListDaysByBook,
         // getListDaysByBookAndList and getListDaysByPlan.
@@ -1360,10 +1350,10 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
             }
             return _result;
         } finally {
-            // The cursor is closed even if the mapping throws, and Q() follows on the query
+            // The cursor is closed even if the mapping throws, and release() follows on the query
             // object.
             _cursor.close();
-            _statement.Q();
+            _statement.release();
         }
     }
 
@@ -1372,20 +1362,20 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         // Despite the method and parameter names, the second filter is `dayNumber`, not
         // `listNumber`, so callers pass a day number as `number`. The two placeholders are bound
         // in the order bookCode, then number.
-        B_2 _statement = B_2.P("SELECT * FROM book_plan_list_day WHERE bookCode = ? AND dayNumber = ?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM book_plan_list_day WHERE bookCode = ? AND dayNumber = ?", 2);
         if (bookCode == null) {
-            _statement.y(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(bookCode, 1);
+            _statement.bindString(1, bookCode);
         }
         // number gets the same separate null branch as bookCode. Each of the two slots chooses its
         // branch independently.
         if (number == null) {
-            _statement.y(2);
+            _statement.bindNull(2);
         } else {
-            _statement.z(number, 2);
+            _statement.bindString(2, number);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = AppUiHelper.queryCursor(this.__db, _statement);
         try {
             int _cursorIndexOfId = AppHelper.getColumnIndexOrThrow(_cursor, "id");
@@ -1682,7 +1672,7 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         } finally {
             // Closing happens in finally, whether the loop finished or threw.
             _cursor.close();
-            _statement.Q();
+            _statement.release();
         }
     }
 
@@ -1692,28 +1682,29 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
      */
     @Override
     public final void deleteListDays(String bookCode) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken from the prepared helper and bound before the try blocks start.
         // Its release happens in the outer finally.
-        h_2 _stmt = this.__preparedStmtOfDeleteBookPlanListDayByBookCode.a();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteBookPlanListDayByBookCode.acquire();
         if (bookCode == null) {
-            _stmt.y(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.z(bookCode, 1);
+            _stmt.bindString(1, bookCode);
         }
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
-                // q() follows t() directly, so it is skipped if t() throws. n() still runs in the
-                // inner finally, and the statement is handed back in the outer finally after that.
-                _stmt.t();
-                this.__db.q();
+                // setTransactionSuccessful() follows executeUpdateDelete() directly, so it is
+                // skipped if executeUpdateDelete() throws. endTransaction() still runs in the inner
+                // finally, and the statement is handed back in the outer finally after that.
+                _stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.n();
+                this.__db.endTransaction();
             }
         } finally {
-            // The release runs last, after n(), whether or not the delete succeeded.
-            this.__preparedStmtOfDeleteBookPlanListDayByBookCode.d(_stmt);
+            // The release runs last, after endTransaction(), whether or not the delete succeeded.
+            this.__preparedStmtOfDeleteBookPlanListDayByBookCode.release(_stmt);
         }
     }
 
@@ -1726,52 +1717,53 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
      */
     @Override
     public final void updateDayStatus(String bookCode, String dayNumber, String selectedList, String listClickInDate) {
-        this.__db.b();
-        h_2 _stmt = this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList.acquire();
         // Slot 1 is listClickInOK. The constant "1" is the text that the reset-by-book statement
         // in the constructor turns back into '0'.
-        _stmt.z("1", 1);
+        _stmt.bindString(1, "1");
         if (listClickInDate == null) {
-            _stmt.y(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.z(listClickInDate, 2);
+            _stmt.bindString(2, listClickInDate);
         }
         // Slots 3 and 4 are listClickInSelected and listClickInAllOK. After this call a matching
         // row holds "1", the given date, "1", "1" across the four click columns, in the order they
         // appear in the SET list.
-        _stmt.z("1", 3);
-        _stmt.z("1", 4);
+        _stmt.bindString(3, "1");
+        _stmt.bindString(4, "1");
         // bookCode, dayNumber and selectedList fill the WHERE part in that order, slots 5, 6 and
         // 7. Swapping two of these bindings would silently filter on the wrong column, because all
         // three are bound the same way.
         if (bookCode == null) {
-            _stmt.y(5);
+            _stmt.bindNull(5);
         } else {
-            _stmt.z(bookCode, 5);
+            _stmt.bindString(5, bookCode);
         }
         if (dayNumber == null) {
-            _stmt.y(6);
+            _stmt.bindNull(6);
         } else {
-            _stmt.z(dayNumber, 6);
+            _stmt.bindString(6, dayNumber);
         }
         if (selectedList == null) {
-            _stmt.y(7);
+            _stmt.bindNull(7);
         } else {
-            _stmt.z(selectedList, 7);
+            _stmt.bindString(7, selectedList);
         }
         try {
-            // The same bracket is used as in deleteListDays. t() runs the update, q() is reached
-            // only on success, n() always runs, and the statement is released afterwards.
-            this.__db.c();
+            // The same bracket is used as in deleteListDays. executeUpdateDelete() runs the update,
+            // setTransactionSuccessful() is reached only on success, endTransaction() always runs,
+            // and the statement is released afterwards.
+            this.__db.beginTransaction();
             try {
-                _stmt.t();
-                this.__db.q();
+                _stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.n();
+                this.__db.endTransaction();
             }
         } finally {
             // The statement is handed back even if the update throws.
-            this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList.d(_stmt);
+            this.__preparedStmtOfUpdateBookPlanListDaylistClickInOKBydayNumberselectedList.release(_stmt);
         }
     }
 
@@ -1780,16 +1772,16 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         // Returns only the rows of the book whose isSelectedDay is the text "1", the same flag
         // text this class writes elsewhere. bookCode gets the same separate null branch the other
         // queries use.
-        B_2 _statement = B_2.P("SELECT * FROM book_plan_list_day WHERE bookCode = ? AND isSelectedDay = ?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM book_plan_list_day WHERE bookCode = ? AND isSelectedDay = ?", 2);
         if (bookCode == null) {
-            _statement.y(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(bookCode, 1);
+            _statement.bindString(1, bookCode);
         }
         // The "1" is fixed in this method, so callers cannot ask for rows with any other
         // isSelectedDay value through this query.
-        _statement.z("1", 2);
-        this.__db.b();
+        _statement.bindString(2, "1");
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = AppUiHelper.queryCursor(this.__db, _statement);
         try {
             int _cursorIndexOfId = AppHelper.getColumnIndexOrThrow(_cursor, "id");
@@ -2085,7 +2077,7 @@ public final class BookPlanListDayDao_Impl implements BookPlanListDayDao {
         } finally {
             // The cursor is closed even when mapping fails part of the way through.
             _cursor.close();
-            _statement.Q();
+            _statement.release();
         }
     }
 }
