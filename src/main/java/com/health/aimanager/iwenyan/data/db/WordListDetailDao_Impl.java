@@ -4441,8 +4441,9 @@ public final class WordListDetailDao_Impl implements WordListDetailDao {
     // Bind positions are 1-based and follow placeholder order in _sql: position 1 is bookCode and
     // position 2 is word. Reordering the WHERE clause means swapping these indices too.
     int _argIndex = 1;
-    // A null argument takes the y path and a non-null one takes z. Both arguments go through the
-    // same branch pattern, so each position is bound exactly once before the query runs.
+    // A null argument takes the bindNull path and a non-null one takes bindString. Both arguments
+    // go through the same branch pattern, so each position is bound exactly once before the query
+    // runs.
     if (bookCode == null) {
       _statement.bindNull(_argIndex);
     } else {
