@@ -5,7 +5,7 @@ import app.json.PrimitiveAndBoxedFactory;
 import app.json.SingleTypeAdapterFactory;
 import app.json.TypeAdapters;
 
-import com.google.gson.C_2;
+import com.google.gson.TypeAdapter;
 import com.google.gson.k_2;
 
 /**
@@ -41,11 +41,11 @@ public abstract class StandardAdapters extends TypeAdapters {
     public static final SingleTypeAdapterFactory JSON_ELEMENT_FACTORY = jsonElementFactory;
     public static final OrdinalAdapterFactory ENUM_FACTORY = adapterFactory;
 
-    public static SingleTypeAdapterFactory newFactory(Class clazz, C_2 delegate) {
+    public static SingleTypeAdapterFactory newFactory(Class clazz, TypeAdapter delegate) {
         return newSingleTypeFactory(clazz, delegate);
     }
 
-    public static PrimitiveAndBoxedFactory newBoxedFactory(Class primitiveClass, Class boxedClass, C_2 delegate) {
+    public static PrimitiveAndBoxedFactory newBoxedFactory(Class primitiveClass, Class boxedClass, TypeAdapter delegate) {
         return newPrimitiveFactory(primitiveClass, boxedClass, delegate);
     }
 }

@@ -1,6 +1,5 @@
 package app.json;
 
-import com.google.gson.C_2;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
@@ -13,9 +12,9 @@ import com.google.gson.reflect.TypeToken;
 public final class PrimitiveAndBoxedFactory implements TypeAdapterFactory {
     public final Class first;
     public final Class second;
-    public final C_2 delegate;
+    public final TypeAdapter delegate;
 
-    public PrimitiveAndBoxedFactory(Class first, Class second, C_2 delegate, int kind) {
+    public PrimitiveAndBoxedFactory(Class first, Class second, TypeAdapter delegate, int kind) {
         this.first = first;
         this.second = second;
         this.delegate = delegate;

@@ -1,6 +1,5 @@
 package app.json;
 
-import com.google.gson.C_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
@@ -17,10 +16,10 @@ import java.io.IOException;
  */
 public final class SingleTypeAdapterFactory implements TypeAdapterFactory {
     public final Class clazz;
-    public final C_2 delegate;
+    public final TypeAdapter delegate;
     public final int hierarchy;
 
-    public SingleTypeAdapterFactory(Class clazz, C_2 delegate, int hierarchy) {
+    public SingleTypeAdapterFactory(Class clazz, TypeAdapter delegate, int hierarchy) {
         this.clazz = clazz;
         this.delegate = delegate;
         this.hierarchy = hierarchy;

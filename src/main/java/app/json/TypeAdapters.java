@@ -1,6 +1,6 @@
 package app.json;
 
-import com.google.gson.C_2;
+import com.google.gson.TypeAdapter;
 import com.google.gson.k_2;
 import com.google.gson.JsonElement;
 
@@ -26,10 +26,10 @@ public abstract class TypeAdapters {
    * each entry in its current form.
    */
   public static final SingleTypeAdapterFactory classFactory = newSingleTypeFactory(
-      Class.class, new k_2(11).a());
+      Class.class, new k_2(11).nullSafe());
 
   public static final SingleTypeAdapterFactory bitSetFactory = newSingleTypeFactory(
-      BitSet.class, new k_2(21).a());
+      BitSet.class, new k_2(21).nullSafe());
 
   /* ----- Boolean ----- */
 
@@ -54,13 +54,13 @@ public abstract class TypeAdapters {
       int.class, Integer.class, new k_2(26));
 
   public static final SingleTypeAdapterFactory atomicIntegerFactory = newSingleTypeFactory(
-      AtomicInteger.class, new k_2(27).a());
+      AtomicInteger.class, new k_2(27).nullSafe());
 
   public static final SingleTypeAdapterFactory atomicBooleanFactory = newSingleTypeFactory(
-      AtomicBoolean.class, new k_2(28).a());
+      AtomicBoolean.class, new k_2(28).nullSafe());
 
   public static final SingleTypeAdapterFactory atomicIntegerArrayFactory = newSingleTypeFactory(
-      AtomicIntegerArray.class, new k_2(1).a());
+      AtomicIntegerArray.class, new k_2(1).nullSafe());
 
   /**
    * Held as a bare adapter with no factory, like doubleAdapter, floatAdapter and bigNumberAdapter,
@@ -110,7 +110,7 @@ public abstract class TypeAdapters {
   /* ----- Currency ----- */
 
   public static final SingleTypeAdapterFactory currencyFactory = newSingleTypeFactory(
-      Currency.class, new k_2(17).a());
+      Currency.class, new k_2(17).nullSafe());
 
   /* ----- Calendar/GregorianCalendar ----- */
 
@@ -141,7 +141,7 @@ public abstract class TypeAdapters {
   /**
    * Every factory made through this helper gets flag 0.
    */
-  public static SingleTypeAdapterFactory newSingleTypeFactory(Class clazz, C_2 delegate) {
+  public static SingleTypeAdapterFactory newSingleTypeFactory(Class clazz, TypeAdapter delegate) {
     return new SingleTypeAdapterFactory(clazz, delegate, 0);
   }
 
@@ -149,7 +149,7 @@ public abstract class TypeAdapters {
    * Flag 0 here too; calendarFactory passes 1 by calling the constructor directly.
    */
   public static PrimitiveAndBoxedFactory newPrimitiveFactory(Class primitiveClass,
-      Class boxedClass, C_2 delegate) {
+      Class boxedClass, TypeAdapter delegate) {
     return new PrimitiveAndBoxedFactory(primitiveClass, boxedClass, delegate, 0);
   }
 }

@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /** One of Gson's standard adapters ({@link TypeAdapters}), picked by kind. */
-public final class k_2 extends C_2<Object> {
+public final class k_2 extends TypeAdapter<Object> {
     public final TypeAdapter<Object> delegate;
 
     @SuppressWarnings("unchecked")

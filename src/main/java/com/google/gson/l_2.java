@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicLongArray;
 
 /** Gson's AtomicLong (kind 0) and AtomicLongArray (kind 1) adapters over the long adapter. */
-public final class l_2 extends C_2<Object> {
+public final class l_2 extends TypeAdapter<Object> {
     public final TypeAdapter<Number> longAdapter;
     public final int kind;
 
