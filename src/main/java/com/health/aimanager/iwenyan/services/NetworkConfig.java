@@ -24,7 +24,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.internal.Excluder;
 import com.google.gson.internal.LazilyParsedNumber;
-import com.google.gson.j_2;
+import com.google.gson.FloatingPointAdapter;
 import com.google.gson.k_2;
 import com.google.gson.l_2;
 
@@ -95,8 +95,8 @@ public final class NetworkConfig {
         factories.add(StandardAdapters.SHORT_FACTORY);
         k_2 longAdapter = StandardAdapters.LONG;
         factories.add(StandardAdapters.newBoxedFactory(long.class, Long.class, longAdapter));
-        factories.add(StandardAdapters.newBoxedFactory(double.class, Double.class, new j_2(0)));
-        factories.add(StandardAdapters.newBoxedFactory(float.class, Float.class, new j_2(1)));
+        factories.add(StandardAdapters.newBoxedFactory(double.class, Double.class, new FloatingPointAdapter(0)));
+        factories.add(StandardAdapters.newBoxedFactory(float.class, Float.class, new FloatingPointAdapter(1)));
         factories.add(NumberAdapters.FACTORY);
         factories.add(StandardAdapters.ATOMIC_INTEGER_FACTORY);
         factories.add(StandardAdapters.ATOMIC_BOOLEAN_FACTORY);

@@ -10,10 +10,10 @@ import java.io.IOException;
  * Gson's default double (kind 0) and float (kind 1) adapters: NaN and infinities are refused when
  * written.
  */
-public final class j_2 extends TypeAdapter<Number> {
+public final class FloatingPointAdapter extends TypeAdapter<Number> {
     public final int kind;
 
-    public j_2(int kind) {
+    public FloatingPointAdapter(int kind) {
         this.kind = kind;
     }
 
