@@ -6,7 +6,7 @@ import app.json.SingleTypeAdapterFactory;
 import app.json.TypeAdapters;
 
 import com.google.gson.TypeAdapter;
-import com.google.gson.k_2;
+import com.google.gson.StandardTypeAdapter;
 
 /**
  * {@link TypeAdapters} under Gson's own field names. The bare adapters follow Gson's order of
@@ -23,12 +23,12 @@ public abstract class StandardAdapters extends TypeAdapters {
     public static final SingleTypeAdapterFactory ATOMIC_INTEGER_FACTORY = atomicIntegerFactory;
     public static final SingleTypeAdapterFactory ATOMIC_BOOLEAN_FACTORY = atomicBooleanFactory;
     public static final SingleTypeAdapterFactory ATOMIC_INTEGER_ARRAY_FACTORY = atomicIntegerArrayFactory;
-    public static final k_2 LONG = numberAdapter;
+    public static final StandardTypeAdapter LONG = numberAdapter;
     public static final PrimitiveAndBoxedFactory CHARACTER_FACTORY = characterFactory;
     public static final SingleTypeAdapterFactory STRING_FACTORY = stringFactory;
-    public static final k_2 BIG_DECIMAL = doubleAdapter;
-    public static final k_2 BIG_INTEGER = floatAdapter;
-    public static final k_2 LAZILY_PARSED_NUMBER = bigNumberAdapter;
+    public static final StandardTypeAdapter BIG_DECIMAL = doubleAdapter;
+    public static final StandardTypeAdapter BIG_INTEGER = floatAdapter;
+    public static final StandardTypeAdapter LAZILY_PARSED_NUMBER = bigNumberAdapter;
     public static final SingleTypeAdapterFactory STRING_BUILDER_FACTORY = stringBuilderFactory;
     public static final SingleTypeAdapterFactory STRING_BUFFER_FACTORY = stringBufferFactory;
     public static final SingleTypeAdapterFactory URL_FACTORY = urlFactory;

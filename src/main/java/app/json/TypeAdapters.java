@@ -1,7 +1,7 @@
 package app.json;
 
 import com.google.gson.TypeAdapter;
-import com.google.gson.k_2;
+import com.google.gson.StandardTypeAdapter;
 import com.google.gson.JsonElement;
 
 import java.net.InetAddress;
@@ -26,107 +26,107 @@ public abstract class TypeAdapters {
    * each entry in its current form.
    */
   public static final SingleTypeAdapterFactory classFactory = newSingleTypeFactory(
-      Class.class, new k_2(11).nullSafe());
+      Class.class, new StandardTypeAdapter(11).nullSafe());
 
   public static final SingleTypeAdapterFactory bitSetFactory = newSingleTypeFactory(
-      BitSet.class, new k_2(21).nullSafe());
+      BitSet.class, new StandardTypeAdapter(21).nullSafe());
 
   /* ----- Boolean ----- */
 
-  public static final k_2 booleanAdapter = new k_2(23);
+  public static final StandardTypeAdapter booleanAdapter = new StandardTypeAdapter(23);
 
   /**
    * One delegate covers both boolean and Boolean. booleanAdapter above is a separate instance
    * built with a different code, not the one registered here.
    */
   public static final PrimitiveAndBoxedFactory booleanFactory = newPrimitiveFactory(
-      boolean.class, Boolean.class, new k_2(22));
+      boolean.class, Boolean.class, new StandardTypeAdapter(22));
 
   /* ----- BYTE/SHORT/INTEGER ----- */
 
   public static final PrimitiveAndBoxedFactory byteFactory = newPrimitiveFactory(
-      byte.class, Byte.class, new k_2(24));
+      byte.class, Byte.class, new StandardTypeAdapter(24));
 
   public static final PrimitiveAndBoxedFactory shortFactory = newPrimitiveFactory(
-      short.class, Short.class, new k_2(25));
+      short.class, Short.class, new StandardTypeAdapter(25));
 
   public static final PrimitiveAndBoxedFactory intFactory = newPrimitiveFactory(
-      int.class, Integer.class, new k_2(26));
+      int.class, Integer.class, new StandardTypeAdapter(26));
 
   public static final SingleTypeAdapterFactory atomicIntegerFactory = newSingleTypeFactory(
-      AtomicInteger.class, new k_2(27).nullSafe());
+      AtomicInteger.class, new StandardTypeAdapter(27).nullSafe());
 
   public static final SingleTypeAdapterFactory atomicBooleanFactory = newSingleTypeFactory(
-      AtomicBoolean.class, new k_2(28).nullSafe());
+      AtomicBoolean.class, new StandardTypeAdapter(28).nullSafe());
 
   public static final SingleTypeAdapterFactory atomicIntegerArrayFactory = newSingleTypeFactory(
-      AtomicIntegerArray.class, new k_2(1).nullSafe());
+      AtomicIntegerArray.class, new StandardTypeAdapter(1).nullSafe());
 
   /**
    * Held as a bare adapter with no factory, like doubleAdapter, floatAdapter and bigNumberAdapter,
    * so nothing in this class binds it to a type.
    */
-  public static final k_2 numberAdapter = new k_2(2);
+  public static final StandardTypeAdapter numberAdapter = new StandardTypeAdapter(2);
 
   /* ----- Character/String ----- */
 
   public static final PrimitiveAndBoxedFactory characterFactory = newPrimitiveFactory(
-      char.class, Character.class, new k_2(5));
+      char.class, Character.class, new StandardTypeAdapter(5));
 
   public static final SingleTypeAdapterFactory stringFactory = newSingleTypeFactory(
-      String.class, new k_2(6));
+      String.class, new StandardTypeAdapter(6));
 
   public static final SingleTypeAdapterFactory stringBuilderFactory = newSingleTypeFactory(
-      StringBuilder.class, new k_2(10));
+      StringBuilder.class, new StandardTypeAdapter(10));
 
   public static final SingleTypeAdapterFactory stringBufferFactory = newSingleTypeFactory(
-      StringBuffer.class, new k_2(12));
+      StringBuffer.class, new StandardTypeAdapter(12));
 
-  public static final k_2 doubleAdapter = new k_2(7);
+  public static final StandardTypeAdapter doubleAdapter = new StandardTypeAdapter(7);
 
-  public static final k_2 floatAdapter = new k_2(8);
+  public static final StandardTypeAdapter floatAdapter = new StandardTypeAdapter(8);
 
-  public static final k_2 bigNumberAdapter = new k_2(9);
+  public static final StandardTypeAdapter bigNumberAdapter = new StandardTypeAdapter(9);
 
   /* ----- URL/URI ----- */
 
   public static final SingleTypeAdapterFactory urlFactory = newSingleTypeFactory(
-      URL.class, new k_2(13));
+      URL.class, new StandardTypeAdapter(13));
 
   public static final SingleTypeAdapterFactory uriFactory = newSingleTypeFactory(
-      URI.class, new k_2(14));
+      URI.class, new StandardTypeAdapter(14));
 
   /**
    * Built with the constructor and flag 1 instead of newSingleTypeFactory, which always passes 0.
    */
   public static final SingleTypeAdapterFactory inetAddressFactory
-      = new SingleTypeAdapterFactory(InetAddress.class, new k_2(15), 1);
+      = new SingleTypeAdapterFactory(InetAddress.class, new StandardTypeAdapter(15), 1);
 
   /* ----- UUID ----- */
 
   public static final SingleTypeAdapterFactory uuidFactory = newSingleTypeFactory(
-      UUID.class, new k_2(16));
+      UUID.class, new StandardTypeAdapter(16));
 
   /* ----- Currency ----- */
 
   public static final SingleTypeAdapterFactory currencyFactory = newSingleTypeFactory(
-      Currency.class, new k_2(17).nullSafe());
+      Currency.class, new StandardTypeAdapter(17).nullSafe());
 
   /* ----- Calendar/GregorianCalendar ----- */
 
   public static final PrimitiveAndBoxedFactory calendarFactory
       = new PrimitiveAndBoxedFactory(Calendar.class, GregorianCalendar.class,
-      new k_2(18), 1);
+      new StandardTypeAdapter(18), 1);
 
   /* ----- Locale ----- */
 
   public static final SingleTypeAdapterFactory localeFactory = newSingleTypeFactory(
-      Locale.class, new k_2(19));
+      Locale.class, new StandardTypeAdapter(19));
 
   /**
    * Kept as its own field so jsonElementFactory below registers this same instance.
    */
-  public static final k_2 jsonElementAdapter = new k_2(20);
+  public static final StandardTypeAdapter jsonElementAdapter = new StandardTypeAdapter(20);
 
   /**
    * Flag 1, as for inetAddressFactory and calendarFactory.

@@ -25,7 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.internal.Excluder;
 import com.google.gson.internal.LazilyParsedNumber;
 import com.google.gson.FloatingPointAdapter;
-import com.google.gson.k_2;
+import com.google.gson.StandardTypeAdapter;
 import com.google.gson.l_2;
 
 import java.math.BigDecimal;
@@ -93,7 +93,7 @@ public final class NetworkConfig {
         factories.add(StandardAdapters.BOOLEAN_FACTORY);
         factories.add(StandardAdapters.BYTE_FACTORY);
         factories.add(StandardAdapters.SHORT_FACTORY);
-        k_2 longAdapter = StandardAdapters.LONG;
+        StandardTypeAdapter longAdapter = StandardAdapters.LONG;
         factories.add(StandardAdapters.newBoxedFactory(long.class, Long.class, longAdapter));
         factories.add(StandardAdapters.newBoxedFactory(double.class, Double.class, new FloatingPointAdapter(0)));
         factories.add(StandardAdapters.newBoxedFactory(float.class, Float.class, new FloatingPointAdapter(1)));

@@ -7,11 +7,11 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /** One of Gson's standard adapters ({@link TypeAdapters}), picked by kind. */
-public final class k_2 extends TypeAdapter<Object> {
+public final class StandardTypeAdapter extends TypeAdapter<Object> {
     public final TypeAdapter<Object> delegate;
 
     @SuppressWarnings("unchecked")
-    public k_2(int kind) {
+    public StandardTypeAdapter(int kind) {
         TypeAdapter<?> adapter;
         switch (kind) {
             case 1: adapter = TypeAdapters.ATOMIC_INTEGER_ARRAY; break;
