@@ -26,7 +26,7 @@ import com.google.gson.internal.Excluder;
 import com.google.gson.internal.LazilyParsedNumber;
 import com.google.gson.FloatingPointAdapter;
 import com.google.gson.StandardTypeAdapter;
-import com.google.gson.l_2;
+import com.google.gson.AtomicLongAdapter;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -100,8 +100,8 @@ public final class NetworkConfig {
         factories.add(NumberAdapters.FACTORY);
         factories.add(StandardAdapters.ATOMIC_INTEGER_FACTORY);
         factories.add(StandardAdapters.ATOMIC_BOOLEAN_FACTORY);
-        factories.add(StandardAdapters.newFactory(AtomicLong.class, new l_2(longAdapter, 0).nullSafe()));
-        factories.add(StandardAdapters.newFactory(AtomicLongArray.class, new l_2(longAdapter, 1).nullSafe()));
+        factories.add(StandardAdapters.newFactory(AtomicLong.class, new AtomicLongAdapter(longAdapter, 0).nullSafe()));
+        factories.add(StandardAdapters.newFactory(AtomicLongArray.class, new AtomicLongAdapter(longAdapter, 1).nullSafe()));
         factories.add(StandardAdapters.ATOMIC_INTEGER_ARRAY_FACTORY);
         factories.add(StandardAdapters.CHARACTER_FACTORY);
         factories.add(StandardAdapters.STRING_BUILDER_FACTORY);

@@ -10,12 +10,12 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicLongArray;
 
 /** Gson's AtomicLong (kind 0) and AtomicLongArray (kind 1) adapters over the long adapter. */
-public final class l_2 extends TypeAdapter<Object> {
+public final class AtomicLongAdapter extends TypeAdapter<Object> {
     public final TypeAdapter<Number> longAdapter;
     public final int kind;
 
     @SuppressWarnings("unchecked")
-    public l_2(TypeAdapter longAdapter, int kind) {
+    public AtomicLongAdapter(TypeAdapter longAdapter, int kind) {
         this.longAdapter = longAdapter;
         this.kind = kind;
     }
