@@ -26,7 +26,7 @@ import okhttp3.internal.connection.ExchangeFinder;
 import okhttp3.internal.http.RealResponseBody;
 import okhttp3.internal.connection.h_2;
 import okhttp3.internal.connection.l_2;
-import okhttp3.n_2;
+import okhttp3.EventListener;
 
 /**
  * The constructor picks one of two roles: fill-blank screen state or HTTP exchange state. Fields
@@ -58,7 +58,7 @@ public final class FillBlankState {
     /**
      * HTTP role: eventListener must be non-null, and streams is taken from the codec's connection.
      */
-    public FillBlankState(h_2 call, n_2 eventListener, ExchangeFinder exchangeFinder, HttpCodec codec) {
+    public FillBlankState(h_2 call, EventListener eventListener, ExchangeFinder exchangeFinder, HttpCodec codec) {
         AppHelper.checkParameterNotNull(eventListener, "eventListener");
         this.call = call;
         listener = eventListener;
@@ -77,12 +77,12 @@ public final class FillBlankState {
         // Both branches only check that call is non-null, whether or not an exception occurred.
         if (requestDone) {
             if (ioException != null) {
-                n_2 x = (n_2) listener;
+                EventListener x = (EventListener) listener;
                 h_2 realCall = (h_2) call;
                 x.getClass();
                 AppHelper.checkParameterNotNull(realCall, "call");
             } else {
-                n_2 x = (n_2) listener;
+                EventListener x = (EventListener) listener;
                 h_2 realCall = (h_2) call;
                 x.getClass();
                 AppHelper.checkParameterNotNull(realCall, "call");
@@ -90,12 +90,12 @@ public final class FillBlankState {
         }
         if (responseDone) {
             if (ioException != null) {
-                n_2 x = (n_2) listener;
+                EventListener x = (EventListener) listener;
                 h_2 realCall = (h_2) call;
                 x.getClass();
                 AppHelper.checkParameterNotNull(realCall, "call");
             } else {
-                n_2 x = (n_2) listener;
+                EventListener x = (EventListener) listener;
                 h_2 realCall = (h_2) call;
                 x.getClass();
                 AppHelper.checkParameterNotNull(realCall, "call");
@@ -134,7 +134,7 @@ public final class FillBlankState {
             long contentLength = ((HttpCodec) codec).reportedContentLength(response);
             return new RealResponseBody(header, contentLength, new RealBufferedSource(new okhttp3.internal.connection.d_2(this, ((HttpCodec) codec).openResponseBodySource(response), contentLength)));
         } catch (IOException e) {
-            n_2 x1 = (n_2) listener;
+            EventListener x1 = (EventListener) listener;
             h_2 x2 = (h_2) call;
             x1.getClass();
             AppHelper.checkParameterNotNull(x2, "call");
@@ -153,7 +153,7 @@ public final class FillBlankState {
             }
             return f;
         } catch (IOException e) {
-            n_2 x1 = (n_2) listener;
+            EventListener x1 = (EventListener) listener;
             h_2 x2 = (h_2) call;
             x1.getClass();
             AppHelper.checkParameterNotNull(x2, "call");
@@ -163,7 +163,7 @@ public final class FillBlankState {
     }
 
     public final void noNewExchanges() {
-        n_2 x = (n_2) listener;
+        EventListener x = (EventListener) listener;
         h_2 realCall = (h_2) call;
         x.getClass();
         AppHelper.checkParameterNotNull(realCall, "call");
@@ -209,17 +209,17 @@ public final class FillBlankState {
         Object listener = this.listener;
         // A failure before, during or after the header write is tracked before it is rethrown.
         try {
-            n_2 x = (n_2) listener;
+            EventListener x = (EventListener) listener;
             h_2 l = (h_2) call;
             x.getClass();
             AppHelper.checkParameterNotNull(l, "call");
             ((HttpCodec) codec).writeRequestHeaders(request);
-            n_2 x1 = (n_2) listener;
+            EventListener x1 = (EventListener) listener;
             h_2 l1 = (h_2) call;
             x1.getClass();
             AppHelper.checkParameterNotNull(l1, "call");
         } catch (IOException e) {
-            n_2 x2 = (n_2) listener;
+            EventListener x2 = (EventListener) listener;
             h_2 realCall = (h_2) call;
             x2.getClass();
             AppHelper.checkParameterNotNull(realCall, "call");
