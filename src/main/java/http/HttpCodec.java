@@ -2,7 +2,7 @@ package http;
 
 import java.io.IOException;
 
-import okhttp3.C_2;
+import okhttp3.ExchangeResponseBuilder;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.connection.l_2;
@@ -15,7 +15,7 @@ public interface HttpCodec {
     void writeRequestHeaders(Request request) throws IOException;
 
     /** The response headers; null when expectContinue and the server sent 100 Continue. */
-    C_2 readResponseHeaders(boolean expectContinue) throws IOException;
+    ExchangeResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException;
 
     long reportedContentLength(Response response) throws IOException;
 

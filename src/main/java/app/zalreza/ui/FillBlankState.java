@@ -20,7 +20,7 @@ import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.StreamResetException;
 import app.poem.util.AppHelper;
 
-import okhttp3.C_2;
+import okhttp3.ExchangeResponseBuilder;
 import okhttp3.Response;
 import okhttp3.internal.connection.ExchangeFinder;
 import okhttp3.internal.http.RealResponseBody;
@@ -144,9 +144,9 @@ public final class FillBlankState {
         }
     }
 
-    public final C_2 readResponseHeaders(boolean expectContinue) throws IOException {
+    public final ExchangeResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException {
         try {
-            C_2 f = ((HttpCodec) codec).readResponseHeaders(expectContinue);
+            ExchangeResponseBuilder f = ((HttpCodec) codec).readResponseHeaders(expectContinue);
             // A null result is returned as is. A non-null one is tied back to this exchange.
             if (f != null) {
                 f.m = this;

@@ -3,6 +3,6 @@ package okhttp3;
 import app.zalreza.ui.FillBlankState;
 
 /** OkHttp's {@link Response.Builder}; m is the exchange the response is read through. */
-public class C_2 extends Response.Builder {
+public class ExchangeResponseBuilder extends Response.Builder {
     public FillBlankState m;
 }
