@@ -24,7 +24,7 @@ import okhttp3.ExchangeResponseBuilder;
 import okhttp3.Response;
 import okhttp3.internal.connection.ExchangeFinder;
 import okhttp3.internal.http.RealResponseBody;
-import okhttp3.internal.connection.h_2;
+import okhttp3.internal.connection.ExchangeCall;
 import okhttp3.internal.connection.l_2;
 import okhttp3.EventListener;
 
@@ -58,7 +58,7 @@ public final class FillBlankState {
     /**
      * HTTP role: eventListener must be non-null, and streams is taken from the codec's connection.
      */
-    public FillBlankState(h_2 call, EventListener eventListener, ExchangeFinder exchangeFinder, HttpCodec codec) {
+    public FillBlankState(ExchangeCall call, EventListener eventListener, ExchangeFinder exchangeFinder, HttpCodec codec) {
         AppHelper.checkParameterNotNull(eventListener, "eventListener");
         this.call = call;
         listener = eventListener;
@@ -78,12 +78,12 @@ public final class FillBlankState {
         if (requestDone) {
             if (ioException != null) {
                 EventListener x = (EventListener) listener;
-                h_2 realCall = (h_2) call;
+                ExchangeCall realCall = (ExchangeCall) call;
                 x.getClass();
                 AppHelper.checkParameterNotNull(realCall, "call");
             } else {
                 EventListener x = (EventListener) listener;
-                h_2 realCall = (h_2) call;
+                ExchangeCall realCall = (ExchangeCall) call;
                 x.getClass();
                 AppHelper.checkParameterNotNull(realCall, "call");
             }
@@ -91,17 +91,17 @@ public final class FillBlankState {
         if (responseDone) {
             if (ioException != null) {
                 EventListener x = (EventListener) listener;
-                h_2 realCall = (h_2) call;
+                ExchangeCall realCall = (ExchangeCall) call;
                 x.getClass();
                 AppHelper.checkParameterNotNull(realCall, "call");
             } else {
                 EventListener x = (EventListener) listener;
-                h_2 realCall = (h_2) call;
+                ExchangeCall realCall = (ExchangeCall) call;
                 x.getClass();
                 AppHelper.checkParameterNotNull(realCall, "call");
             }
         }
-        return ((h_2) call).f(this, requestDone, responseDone, ioException);
+        return ((ExchangeCall) call).f(this, requestDone, responseDone, ioException);
     }
 
     /**
@@ -135,7 +135,7 @@ public final class FillBlankState {
             return new RealResponseBody(header, contentLength, new RealBufferedSource(new okhttp3.internal.connection.d_2(this, ((HttpCodec) codec).openResponseBodySource(response), contentLength)));
         } catch (IOException e) {
             EventListener x1 = (EventListener) listener;
-            h_2 x2 = (h_2) call;
+            ExchangeCall x2 = (ExchangeCall) call;
             x1.getClass();
             AppHelper.checkParameterNotNull(x2, "call");
 
@@ -154,7 +154,7 @@ public final class FillBlankState {
             return f;
         } catch (IOException e) {
             EventListener x1 = (EventListener) listener;
-            h_2 x2 = (h_2) call;
+            ExchangeCall x2 = (ExchangeCall) call;
             x1.getClass();
             AppHelper.checkParameterNotNull(x2, "call");
             trackFailure(e);
@@ -164,7 +164,7 @@ public final class FillBlankState {
 
     public final void noNewExchanges() {
         EventListener x = (EventListener) listener;
-        h_2 realCall = (h_2) call;
+        ExchangeCall realCall = (ExchangeCall) call;
         x.getClass();
         AppHelper.checkParameterNotNull(realCall, "call");
     }
@@ -174,7 +174,7 @@ public final class FillBlankState {
         canceled = true;
         ((ExchangeFinder) exchangeFinder).trackFailure(exception);
         final l_2 connection = ((HttpCodec) codec).connection();
-        h_2 call = (h_2) this.call;
+        ExchangeCall call = (ExchangeCall) this.call;
         // Connection fields change only while its lock is held.
         synchronized (connection) {
             AppHelper.checkParameterNotNull(call, "call");
@@ -210,17 +210,17 @@ public final class FillBlankState {
         // A failure before, during or after the header write is tracked before it is rethrown.
         try {
             EventListener x = (EventListener) listener;
-            h_2 l = (h_2) call;
+            ExchangeCall l = (ExchangeCall) call;
             x.getClass();
             AppHelper.checkParameterNotNull(l, "call");
             ((HttpCodec) codec).writeRequestHeaders(request);
             EventListener x1 = (EventListener) listener;
-            h_2 l1 = (h_2) call;
+            ExchangeCall l1 = (ExchangeCall) call;
             x1.getClass();
             AppHelper.checkParameterNotNull(l1, "call");
         } catch (IOException e) {
             EventListener x2 = (EventListener) listener;
-            h_2 realCall = (h_2) call;
+            ExchangeCall realCall = (ExchangeCall) call;
             x2.getClass();
             AppHelper.checkParameterNotNull(realCall, "call");
             trackFailure(e);

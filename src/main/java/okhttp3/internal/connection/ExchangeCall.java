@@ -7,7 +7,7 @@ import java.io.IOException;
 import okhttp3.OkHttpClient;
 
 /** OkHttp's RealCall, as its exchange ({@link FillBlankState}) uses it: a is the client, p canceled. */
-public final class h_2 {
+public final class ExchangeCall {
     public OkHttpClient a;
     public volatile boolean p;
 
