@@ -5,12 +5,12 @@ import java.io.IOException;
 import okhttp3.ExchangeResponseBuilder;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.l_2;
+import okhttp3.internal.connection.ExchangeConnection;
 import okio.Source;
 
 /** OkHttp's ExchangeCodec: writes a request and reads its response over one connection. */
 public interface HttpCodec {
-    l_2 connection();
+    ExchangeConnection connection();
 
     void writeRequestHeaders(Request request) throws IOException;
 

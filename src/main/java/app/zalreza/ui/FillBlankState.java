@@ -25,7 +25,7 @@ import okhttp3.Response;
 import okhttp3.internal.connection.ExchangeFinder;
 import okhttp3.internal.http.RealResponseBody;
 import okhttp3.internal.connection.ExchangeCall;
-import okhttp3.internal.connection.l_2;
+import okhttp3.internal.connection.ExchangeConnection;
 import okhttp3.EventListener;
 
 /**
@@ -173,7 +173,7 @@ public final class FillBlankState {
         // This is set first, so containsStream reports true even if a later step throws.
         canceled = true;
         ((ExchangeFinder) exchangeFinder).trackFailure(exception);
-        final l_2 connection = ((HttpCodec) codec).connection();
+        final ExchangeConnection connection = ((HttpCodec) codec).connection();
         ExchangeCall call = (ExchangeCall) this.call;
         // Connection fields change only while its lock is held.
         synchronized (connection) {
@@ -197,7 +197,7 @@ public final class FillBlankState {
                 connection.j = true;
 
                 if (connection.m == 0) {
-                    l_2.d(call.a, connection.b, exception);
+                    ExchangeConnection.d(call.a, connection.b, exception);
                     connection.l++;
                 }
             }

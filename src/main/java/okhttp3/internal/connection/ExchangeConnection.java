@@ -13,7 +13,7 @@ import okhttp3.internal.http2.Http2Connection;
  * connection (null when not multiplexed), j no new exchanges, l route failures, m successes, n
  * refused streams.
  */
-public final class l_2 {
+public final class ExchangeConnection {
     public Route b;
     public Http2Connection g;
     public boolean j;
