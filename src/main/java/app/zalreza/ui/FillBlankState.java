@@ -132,7 +132,7 @@ public final class FillBlankState {
         try {
             String header = response.header("Content-Type");
             long contentLength = ((HttpCodec) codec).reportedContentLength(response);
-            return new RealResponseBody(header, contentLength, new RealBufferedSource(new okhttp3.internal.connection.d_2(this, ((HttpCodec) codec).openResponseBodySource(response), contentLength)));
+            return new RealResponseBody(header, contentLength, new RealBufferedSource(new okhttp3.internal.connection.ResponseBodySource(this, ((HttpCodec) codec).openResponseBodySource(response), contentLength)));
         } catch (IOException e) {
             EventListener x1 = (EventListener) listener;
             ExchangeCall x2 = (ExchangeCall) call;

@@ -13,14 +13,14 @@ import okio.Source;
  * OkHttp's Exchange.ResponseBodySource: counts the body bytes read and tells the exchange once,
  * when the body ends, fails or is closed.
  */
-public final class d_2 extends ForwardingSource {
+public final class ResponseBodySource extends ForwardingSource {
     public final FillBlankState exchange;
     public final long contentLength;
     public long bytesReceived;
     public boolean completed;
     public boolean closed;
 
-    public d_2(FillBlankState exchange, Source delegate, long contentLength) {
+    public ResponseBodySource(FillBlankState exchange, Source delegate, long contentLength) {
         super(delegate);
         this.exchange = exchange;
         this.contentLength = contentLength;
