@@ -177,10 +177,10 @@ public final class i_2 implements Runnable {
                     }
                 } catch (IllegalStateException e) {
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-                    changedIds = kotlin.collections.q_2.a;
+                    changedIds = kotlin.collections.EmptySet.INSTANCE;
                 } catch (SQLiteException e) {
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-                    changedIds = kotlin.collections.q_2.a;
+                    changedIds = kotlin.collections.EmptySet.INSTANCE;
                 } finally {
                     lock.unlock();
                 }
