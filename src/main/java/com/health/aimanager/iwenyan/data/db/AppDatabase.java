@@ -7,7 +7,7 @@ import androidx.room.v_2;
 import androidx.room.x_2;
 import androidx.sqlite.db.framework.c_2;
 
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 import migration.Migration;
 
@@ -180,7 +180,7 @@ public abstract class AppDatabase extends x_2 {
                     ensureIndexes(context.getApplicationContext());
                     // Application context, so the singleton never holds on to an Activity.
                     Context applicationContext = context.getApplicationContext();
-                    if (k_2.U1(DATABASE_NAME)) {
+                    if (StringsKt.isBlank(DATABASE_NAME)) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
                     v_2 builder = new v_2(applicationContext, AppDatabase.class, DATABASE_NAME);
