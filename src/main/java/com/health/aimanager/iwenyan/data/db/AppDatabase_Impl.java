@@ -162,11 +162,11 @@ public final class AppDatabase_Impl extends AppDatabase {
             try {
                 throw _error;
             } finally {
-                S1.a_2.y(_cursor, _error);
+                kotlin.io.CloseableKt.closeFinally(_cursor, _error);
             }
         }
 
-          S1.a_2.y(_cursor, null);
+          kotlin.io.CloseableKt.closeFinally(_cursor, null);
         final Iterator<String> _iterator = _allTriggerNames.h().iterator();
         while (_iterator.hasNext()) {
           final String _triggerName = _iterator.next();
