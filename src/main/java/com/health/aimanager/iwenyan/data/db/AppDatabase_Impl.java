@@ -1,6 +1,6 @@
 package com.health.aimanager.iwenyan.data.db;
 
-import E0.k_2;
+import java.util.Objects;
 
 import T1.b_2;
 
@@ -109,7 +109,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final Iterator _iterator = _callbacks.iterator();
           // fails on the first registered callback
           if (_iterator.hasNext()) {
-            k_2.u(_iterator.next());
+            Objects.requireNonNull(_iterator.next());
             throw null;
           }
         }
@@ -123,7 +123,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final Iterator _iterator = _callbacks.iterator();
           // fails on the first registered callback
           if (_iterator.hasNext()) {
-            k_2.u(_iterator.next());
+            Objects.requireNonNull(_iterator.next());
             throw null;
           }
         }
@@ -140,7 +140,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final Iterator _iterator = _callbacks.iterator();
           // fails on the first registered callback
           if (_iterator.hasNext()) {
-            k_2.u(_iterator.next());
+            Objects.requireNonNull(_iterator.next());
             throw null;
           }
         }
