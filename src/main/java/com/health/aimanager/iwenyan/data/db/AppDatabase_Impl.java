@@ -2,7 +2,7 @@ package com.health.aimanager.iwenyan.data.db;
 
 import java.util.Objects;
 
-import T1.b_2;
+import kotlin.collections.builders.SetBuilder;
 
 import android.content.Context;
 
@@ -151,7 +151,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void e(final c_2 _db) {
         // All names are collected, and the cursor is passed on, before any DROP runs. No trigger
         // is dropped while sqlite_master is still being read.
-        final b_2 _allTriggerNames = new b_2();
+        final SetBuilder _allTriggerNames = new SetBuilder();
         final Cursor _cursor = _db.f("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
           while (_cursor.moveToNext()) {
@@ -167,7 +167,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
 
           kotlin.io.CloseableKt.closeFinally(_cursor, null);
-        final Iterator<String> _iterator = _allTriggerNames.h().iterator();
+        final Iterator<String> _iterator = _allTriggerNames.build().iterator();
         while (_iterator.hasNext()) {
           final String _triggerName = _iterator.next();
           // Only names with this prefix are dropped; every other trigger in the file is kept. IF
