@@ -4,7 +4,7 @@ import app.poem.text.LayoutHelper;
 
 import androidx.lifecycle.N_2;
 
-import o.l_2;
+import o.MutableObjectList;
 
 import okhttp3.internal.connection.m_2;
 
@@ -13,11 +13,11 @@ import okhttp3.internal.connection.m_2;
  */
 public final class ClearableViewModel extends N_2 {
     public static final m_2 pool = new m_2(1);
-    public final l_2 closeables = new l_2();
+    public final MutableObjectList closeables = new MutableObjectList();
 
     @Override
     public final void a() {
-        l_2 objectList = this.closeables;
+        MutableObjectList objectList = this.closeables;
         // The size is read before the loop, so the loop covers only existing slots.
         int size = objectList.c;
         if (size > 0) {

@@ -1,7 +1,7 @@
 package o;
 
 /** A growable list of objects: b holds the items, c counts them. */
-public final class l_2 {
+public final class MutableObjectList {
     public Object[] b = new Object[16];
     public int c;
 }
