@@ -1,9 +1,5 @@
 package kotlin.text;
 
-/** Part of Kotlin's StringsKt; U1 is isBlank. */
+/** Part of Kotlin's StringsKt; callers use StringsKt.isBlank. Kept only as the superclass of the next part in this package. */
 public abstract class k_2 {
-    /** True when the text is empty or only whitespace. */
-    public static boolean U1(CharSequence text) {
-        return StringsKt.isBlank(text);
-    }
 }
