@@ -5,8 +5,8 @@ import app.json.PrimitiveAndBoxedFactory;
 import app.json.SingleTypeAdapterFactory;
 import app.json.TypeAdapters;
 
-import com.google.gson.C_2;
-import com.google.gson.k_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.StandardTypeAdapter;
 
 /**
  * {@link TypeAdapters} under Gson's own field names. The bare adapters follow Gson's order of
@@ -23,12 +23,12 @@ public abstract class StandardAdapters extends TypeAdapters {
     public static final SingleTypeAdapterFactory ATOMIC_INTEGER_FACTORY = atomicIntegerFactory;
     public static final SingleTypeAdapterFactory ATOMIC_BOOLEAN_FACTORY = atomicBooleanFactory;
     public static final SingleTypeAdapterFactory ATOMIC_INTEGER_ARRAY_FACTORY = atomicIntegerArrayFactory;
-    public static final k_2 LONG = numberAdapter;
+    public static final StandardTypeAdapter LONG = numberAdapter;
     public static final PrimitiveAndBoxedFactory CHARACTER_FACTORY = characterFactory;
     public static final SingleTypeAdapterFactory STRING_FACTORY = stringFactory;
-    public static final k_2 BIG_DECIMAL = doubleAdapter;
-    public static final k_2 BIG_INTEGER = floatAdapter;
-    public static final k_2 LAZILY_PARSED_NUMBER = bigNumberAdapter;
+    public static final StandardTypeAdapter BIG_DECIMAL = doubleAdapter;
+    public static final StandardTypeAdapter BIG_INTEGER = floatAdapter;
+    public static final StandardTypeAdapter LAZILY_PARSED_NUMBER = bigNumberAdapter;
     public static final SingleTypeAdapterFactory STRING_BUILDER_FACTORY = stringBuilderFactory;
     public static final SingleTypeAdapterFactory STRING_BUFFER_FACTORY = stringBufferFactory;
     public static final SingleTypeAdapterFactory URL_FACTORY = urlFactory;
@@ -41,11 +41,11 @@ public abstract class StandardAdapters extends TypeAdapters {
     public static final SingleTypeAdapterFactory JSON_ELEMENT_FACTORY = jsonElementFactory;
     public static final OrdinalAdapterFactory ENUM_FACTORY = adapterFactory;
 
-    public static SingleTypeAdapterFactory newFactory(Class clazz, C_2 delegate) {
+    public static SingleTypeAdapterFactory newFactory(Class clazz, TypeAdapter delegate) {
         return newSingleTypeFactory(clazz, delegate);
     }
 
-    public static PrimitiveAndBoxedFactory newBoxedFactory(Class primitiveClass, Class boxedClass, C_2 delegate) {
+    public static PrimitiveAndBoxedFactory newBoxedFactory(Class primitiveClass, Class boxedClass, TypeAdapter delegate) {
         return newPrimitiveFactory(primitiveClass, boxedClass, delegate);
     }
 }

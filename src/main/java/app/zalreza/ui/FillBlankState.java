@@ -20,13 +20,13 @@ import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.StreamResetException;
 import app.poem.util.AppHelper;
 
-import okhttp3.C_2;
+import okhttp3.ExchangeResponseBuilder;
 import okhttp3.Response;
 import okhttp3.internal.connection.ExchangeFinder;
 import okhttp3.internal.http.RealResponseBody;
-import okhttp3.internal.connection.h_2;
-import okhttp3.internal.connection.l_2;
-import okhttp3.n_2;
+import okhttp3.internal.connection.ExchangeCall;
+import okhttp3.internal.connection.ExchangeConnection;
+import okhttp3.EventListener;
 
 /**
  * The constructor picks one of two roles: fill-blank screen state or HTTP exchange state. Fields
@@ -58,7 +58,7 @@ public final class FillBlankState {
     /**
      * HTTP role: eventListener must be non-null, and streams is taken from the codec's connection.
      */
-    public FillBlankState(h_2 call, n_2 eventListener, ExchangeFinder exchangeFinder, HttpCodec codec) {
+    public FillBlankState(ExchangeCall call, EventListener eventListener, ExchangeFinder exchangeFinder, HttpCodec codec) {
         AppHelper.checkParameterNotNull(eventListener, "eventListener");
         this.call = call;
         listener = eventListener;
@@ -77,31 +77,31 @@ public final class FillBlankState {
         // Both branches only check that call is non-null, whether or not an exception occurred.
         if (requestDone) {
             if (ioException != null) {
-                n_2 x = (n_2) listener;
-                h_2 realCall = (h_2) call;
+                EventListener x = (EventListener) listener;
+                ExchangeCall realCall = (ExchangeCall) call;
                 x.getClass();
                 AppHelper.checkParameterNotNull(realCall, "call");
             } else {
-                n_2 x = (n_2) listener;
-                h_2 realCall = (h_2) call;
+                EventListener x = (EventListener) listener;
+                ExchangeCall realCall = (ExchangeCall) call;
                 x.getClass();
                 AppHelper.checkParameterNotNull(realCall, "call");
             }
         }
         if (responseDone) {
             if (ioException != null) {
-                n_2 x = (n_2) listener;
-                h_2 realCall = (h_2) call;
+                EventListener x = (EventListener) listener;
+                ExchangeCall realCall = (ExchangeCall) call;
                 x.getClass();
                 AppHelper.checkParameterNotNull(realCall, "call");
             } else {
-                n_2 x = (n_2) listener;
-                h_2 realCall = (h_2) call;
+                EventListener x = (EventListener) listener;
+                ExchangeCall realCall = (ExchangeCall) call;
                 x.getClass();
                 AppHelper.checkParameterNotNull(realCall, "call");
             }
         }
-        return ((h_2) call).f(this, requestDone, responseDone, ioException);
+        return ((ExchangeCall) call).f(this, requestDone, responseDone, ioException);
     }
 
     /**
@@ -132,10 +132,10 @@ public final class FillBlankState {
         try {
             String header = response.header("Content-Type");
             long contentLength = ((HttpCodec) codec).reportedContentLength(response);
-            return new RealResponseBody(header, contentLength, new RealBufferedSource(new okhttp3.internal.connection.d_2(this, ((HttpCodec) codec).openResponseBodySource(response), contentLength)));
+            return new RealResponseBody(header, contentLength, new RealBufferedSource(new okhttp3.internal.connection.ResponseBodySource(this, ((HttpCodec) codec).openResponseBodySource(response), contentLength)));
         } catch (IOException e) {
-            n_2 x1 = (n_2) listener;
-            h_2 x2 = (h_2) call;
+            EventListener x1 = (EventListener) listener;
+            ExchangeCall x2 = (ExchangeCall) call;
             x1.getClass();
             AppHelper.checkParameterNotNull(x2, "call");
 
@@ -144,17 +144,17 @@ public final class FillBlankState {
         }
     }
 
-    public final C_2 readResponseHeaders(boolean expectContinue) throws IOException {
+    public final ExchangeResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException {
         try {
-            C_2 f = ((HttpCodec) codec).readResponseHeaders(expectContinue);
+            ExchangeResponseBuilder f = ((HttpCodec) codec).readResponseHeaders(expectContinue);
             // A null result is returned as is. A non-null one is tied back to this exchange.
             if (f != null) {
                 f.m = this;
             }
             return f;
         } catch (IOException e) {
-            n_2 x1 = (n_2) listener;
-            h_2 x2 = (h_2) call;
+            EventListener x1 = (EventListener) listener;
+            ExchangeCall x2 = (ExchangeCall) call;
             x1.getClass();
             AppHelper.checkParameterNotNull(x2, "call");
             trackFailure(e);
@@ -163,8 +163,8 @@ public final class FillBlankState {
     }
 
     public final void noNewExchanges() {
-        n_2 x = (n_2) listener;
-        h_2 realCall = (h_2) call;
+        EventListener x = (EventListener) listener;
+        ExchangeCall realCall = (ExchangeCall) call;
         x.getClass();
         AppHelper.checkParameterNotNull(realCall, "call");
     }
@@ -173,8 +173,8 @@ public final class FillBlankState {
         // This is set first, so containsStream reports true even if a later step throws.
         canceled = true;
         ((ExchangeFinder) exchangeFinder).trackFailure(exception);
-        final l_2 connection = ((HttpCodec) codec).connection();
-        h_2 call = (h_2) this.call;
+        final ExchangeConnection connection = ((HttpCodec) codec).connection();
+        ExchangeCall call = (ExchangeCall) this.call;
         // Connection fields change only while its lock is held.
         synchronized (connection) {
             AppHelper.checkParameterNotNull(call, "call");
@@ -197,7 +197,7 @@ public final class FillBlankState {
                 connection.j = true;
 
                 if (connection.m == 0) {
-                    l_2.d(call.a, connection.b, exception);
+                    ExchangeConnection.d(call.a, connection.b, exception);
                     connection.l++;
                 }
             }
@@ -209,18 +209,18 @@ public final class FillBlankState {
         Object listener = this.listener;
         // A failure before, during or after the header write is tracked before it is rethrown.
         try {
-            n_2 x = (n_2) listener;
-            h_2 l = (h_2) call;
+            EventListener x = (EventListener) listener;
+            ExchangeCall l = (ExchangeCall) call;
             x.getClass();
             AppHelper.checkParameterNotNull(l, "call");
             ((HttpCodec) codec).writeRequestHeaders(request);
-            n_2 x1 = (n_2) listener;
-            h_2 l1 = (h_2) call;
+            EventListener x1 = (EventListener) listener;
+            ExchangeCall l1 = (ExchangeCall) call;
             x1.getClass();
             AppHelper.checkParameterNotNull(l1, "call");
         } catch (IOException e) {
-            n_2 x2 = (n_2) listener;
-            h_2 realCall = (h_2) call;
+            EventListener x2 = (EventListener) listener;
+            ExchangeCall realCall = (ExchangeCall) call;
             x2.getClass();
             AppHelper.checkParameterNotNull(realCall, "call");
             trackFailure(e);

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 import migration.Migration;
 
@@ -179,7 +179,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     ensureIndexes(context.getApplicationContext());
                     // Application context, so the singleton never holds on to an Activity.
                     Context applicationContext = context.getApplicationContext();
-                    if (k_2.U1(DATABASE_NAME)) {
+                    if (StringsKt.isBlank(DATABASE_NAME)) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
                     RoomDatabase.Builder builder = new RoomDatabase.Builder(applicationContext, AppDatabase.class, DATABASE_NAME);

@@ -1,8 +1,8 @@
 package com.health.aimanager.iwenyan.data.db;
 
-import E0.k_2;
+import java.util.Objects;
 
-import T1.b_2;
+import kotlin.collections.builders.SetBuilder;
 
 import android.content.Context;
 
@@ -107,7 +107,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final Iterator _iterator = _callbacks.iterator();
           // fails on the first registered callback
           if (_iterator.hasNext()) {
-            k_2.u(_iterator.next());
+            Objects.requireNonNull(_iterator.next());
             throw null;
           }
         }
@@ -121,7 +121,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final Iterator _iterator = _callbacks.iterator();
           // fails on the first registered callback
           if (_iterator.hasNext()) {
-            k_2.u(_iterator.next());
+            Objects.requireNonNull(_iterator.next());
             throw null;
           }
         }
@@ -139,7 +139,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final Iterator _iterator = _callbacks.iterator();
           // fails on the first registered callback
           if (_iterator.hasNext()) {
-            k_2.u(_iterator.next());
+            Objects.requireNonNull(_iterator.next());
             throw null;
           }
         }
@@ -150,7 +150,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void onPreMigrate(final SupportSQLiteDatabase _db) {
         // All names are collected, and the cursor is passed on, before any DROP runs. No trigger
         // is dropped while sqlite_master is still being read.
-        final b_2 _allTriggerNames = new b_2();
+        final SetBuilder _allTriggerNames = new SetBuilder();
         final Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
           while (_cursor.moveToNext()) {
@@ -161,12 +161,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             try {
                 throw _error;
             } finally {
-                S1.a_2.y(_cursor, _error);
+                kotlin.io.CloseableKt.closeFinally(_cursor, _error);
             }
         }
 
-          S1.a_2.y(_cursor, null);
-        final Iterator<String> _iterator = _allTriggerNames.h().iterator();
+          kotlin.io.CloseableKt.closeFinally(_cursor, null);
+        final Iterator<String> _iterator = _allTriggerNames.build().iterator();
         while (_iterator.hasNext()) {
           final String _triggerName = _iterator.next();
           // Only names with this prefix are dropped; every other trigger in the file is kept. IF
