@@ -64,7 +64,6 @@ public final class ItemClickListener implements Runnable {
                         });
                     }
                 } catch (Exception e) {
-                    e.toString();
                 }
                 return;
             }
@@ -111,7 +110,6 @@ public final class ItemClickListener implements Runnable {
                     out.write(pdf);
                 }
             } catch (Exception e) {
-                e.toString();
                 file = null;
             }
             File written = file;

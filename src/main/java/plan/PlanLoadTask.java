@@ -84,7 +84,6 @@ public final class PlanLoadTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            e.toString();
         }
         p.loaded = true;
         AppExecutors.mainHandler.post(new PlanLoadTask(p, 1));

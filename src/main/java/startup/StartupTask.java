@@ -1,7 +1,6 @@
 package startup;
 
 import app.exec.GradientColors;
-import app.exec.SyncFieldSets;
 
 import app.poem.util.AppUiHelper;
 
@@ -74,7 +73,6 @@ public final class StartupTask implements Runnable {
                                     if (!((List) buildPlanDays.value).isEmpty()) {
                                         bookPlanListDayDao.insertListDays((List) buildPlanDays.value);
                                         ((List) buildPlanDays.value).size();
-                                        String tag = SyncFieldSets.versionTag;
                                     }
                                 }
                             } else {
@@ -85,8 +83,6 @@ public final class StartupTask implements Runnable {
                             }
                         }
                     } catch (Exception e) {
-                        e.toString();
-                        String str2 = SyncFieldSets.versionTag;
                         return;
                     }
                 }

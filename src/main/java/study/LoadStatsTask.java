@@ -42,7 +42,6 @@ public final class LoadStatsTask implements Runnable {
             }
             dates.addAll(AppHelper.loadCompletedDays(bookCode).values());
         } catch (Exception e) {
-            e.toString();
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         int longest = 0;

@@ -195,8 +195,6 @@ public final class SyncManager {
             try {
                 recount(code);
             } catch (Exception e) {
-                e.toString();
-                String tag = SyncFieldSets.versionTag;
             }
         }
         ready = true;

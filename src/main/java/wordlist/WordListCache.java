@@ -62,7 +62,6 @@ public final class WordListCache {
         this.executor = listener;
         this.bookCode = str == null ? "" : str;
         this.planCode = str2 == null ? "" : str2;
-        String str3 = SyncFieldSets.versionTag;
         this.loading = true;
         AppExecutors.workerPool.execute(new ActionRunnable(13, this));
     }
@@ -141,8 +140,6 @@ public final class WordListCache {
                 return;
             }
         } catch (Exception e) {
-            e.toString();
-            String str3 = SyncFieldSets.versionTag;
         }
     }
 

@@ -28,7 +28,6 @@ import dispatch.ResultRunnable;
 import accessibility2.DragHelper;
 import drawable.ProgressDrawable;
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 import scroll.FlingRunnable;
 import scroll.ScrollHelper;
 import scroll.ScrollerState;
@@ -274,7 +273,6 @@ public final class ActionRunnable implements Runnable {
                     // and the bookCode column against its planCode.
                     Cursor cursor = database.rawQuery("SELECT * FROM " + manager.wordDetailKey + " WHERE " + "word" + " = ? AND " + "bookCode" + " = ?", new String[]{AppUiHelper.encryptValue("\0D", ((WordListCache) source).bookCode), ((WordListCache) source).planCode});
                     cursor.getCount();
-                    String versionTag = SyncFieldSets.versionTag;
                     WordListCache.reloadDetails((WordListCache) source);
                     ArrayList rows = new ArrayList();
                     String firstPinyin = "";
@@ -451,8 +449,6 @@ public final class ActionRunnable implements Runnable {
                     AppExecutors.mainHandler.post(new ResultRunnable(this, firstPinyin, firstBookName, rows, 2));
                     return;
                 } catch (Exception e) {
-                    e.toString();
-                    String versionTag = SyncFieldSets.versionTag;
                     // Any failure, whether opening, querying or decoding, falls back to case 12 on
                     // the main thread, with this runnable as the carrier of the cache.
                     AppExecutors.mainHandler.post(new ActionRunnable(12, this));

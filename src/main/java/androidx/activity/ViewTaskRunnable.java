@@ -56,7 +56,6 @@ import endicon.DropdownIconDelegate;
 import endicon.EndIconDelegate;
 
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 
 import app.feedback.StudyListAdapter;
 
@@ -286,8 +285,6 @@ public final class ViewTaskRunnable implements Runnable {
                             list = list2;
                         }
                     } catch (Exception loadError) {
-                        loadError.toString();
-                        String str = SyncFieldSets.versionTag;
                     }
                     // Posted on success and on failure alike.
                     AppExecutors.mainHandler.post(new DispatchTask(session, 9, list));
@@ -382,8 +379,6 @@ public final class ViewTaskRunnable implements Runnable {
                             }
                         }
                     } catch (Exception e2) {
-                        e2.toString();
-                        String str6 = SyncFieldSets.versionTag;
                         list3 = new ArrayList<PoemInfo>();
                     }
                     AppExecutors.mainHandler.post(new DispatchTask(session2, 14, list3));
@@ -410,10 +405,7 @@ public final class ViewTaskRunnable implements Runnable {
                         }
                         statGroup.refreshCounts();
                         filtered.size();
-                        String str7 = SyncFieldSets.versionTag;
                     } catch (Exception e3) {
-                        e3.toString();
-                        String str8 = SyncFieldSets.versionTag;
                         list4 = Collections.emptyList();
                     }
                     AppExecutors.mainHandler.post(new DispatchTask(activity4, 16, list4));
@@ -431,7 +423,6 @@ public final class ViewTaskRunnable implements Runnable {
                     // wrongOnly as true.
                     if (activity5.presenter.selectedKeys.size() > 0) {
                         activity5.presenter.selectedKeys.size();
-                        String str10 = SyncFieldSets.versionTag;
                         Bundle bundle = new Bundle();
                         bundle.putString("bookCode", activity5.presenter.bookCode);
                         bundle.putBoolean("wrongOnly", true);

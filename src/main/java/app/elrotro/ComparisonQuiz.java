@@ -473,7 +473,6 @@ public final class ComparisonQuiz {
                 state.put("finished", this.finished);
                 AppUiHelper.saveString(this.progressKey(), state.toString());
             } catch (Exception ex) {
-                ex.toString();
             }
 
         }

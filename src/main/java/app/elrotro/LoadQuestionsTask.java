@@ -108,7 +108,6 @@ public final class LoadQuestionsTask implements Runnable {
 
                     AppExecutors.mainHandler.post(new DispatchTask(state, 13, saved));
                 } catch (Exception e) {
-                    e.toString();
                     state.postReady();
                 }
                 break;

@@ -56,7 +56,6 @@ public final class ReviewUpdateTask implements Runnable {//复习更新任务
                 }
             }
         } catch (Exception e) {
-            e.toString();
         }
 
     }

@@ -31,7 +31,6 @@ public final class GradientColors {
             verName = info.versionName;
             verCode = String.valueOf(info.versionCode);
         } catch (Exception e) {
-            e.toString();
         }
     }
 

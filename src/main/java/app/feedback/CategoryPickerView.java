@@ -21,10 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
 
 import app.exec.FontCache;
-import app.exec.SyncFieldSets;
 import app.poem.icon.ListItemView;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
@@ -78,8 +76,6 @@ public final class CategoryPickerView extends LinearLayout {
         else
             sourceCategories = controller.seniorHighGroups;
 
-        Objects.toString(sourceCategories);
-        String tag = SyncFieldSets.versionTag;
 
         JsonModel dataStore = new JsonModel(new ArrayList());
         HashSet knownSubjects = new HashSet(Arrays.asList("大学", "留学", "高中", "初中", "小学", "其他"));

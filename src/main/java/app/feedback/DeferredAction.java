@@ -134,8 +134,6 @@ public final class DeferredAction implements Runnable {
                     }
                     session.dao.update(detail);
                 } catch (Exception e) {
-                    e.toString();
-                    String tag = SyncFieldSets.versionTag;
                 }
                 return;
             }
@@ -201,10 +199,7 @@ public final class DeferredAction implements Runnable {
                             }
                             if (presenter.view != null) ((FenronorCardListActivity) presenter.view).updateProgress();
                             presenter.wordDetails.size();
-                            String tag = SyncFieldSets.versionTag;
                         } catch (Exception e) {
-                            e.toString();
-                            String tag = SyncFieldSets.versionTag;
                         }
                     }
                 }
@@ -221,7 +216,6 @@ public final class DeferredAction implements Runnable {
                     presenter.reviewCount = start;
                 }
                 cards.size();
-                String tag = SyncFieldSets.versionTag;
                 // The callback is cast to FenronorCardListActivity. Everything below touches views,
                 // so it needs the main thread.
                 CardListCallback callback = (CardListCallback) presenter.view;
@@ -259,7 +253,6 @@ public final class DeferredAction implements Runnable {
                             if (dismissTarget != null) {
                                 dismissTarget.dismiss(3);
                             }
-                            String tag = SyncFieldSets.versionTag;
                             try {
                                 // If sync has finished, the code opens the completion page,
                                 // finishes the host and returns before openCompletePage. An
@@ -272,8 +265,6 @@ public final class DeferredAction implements Runnable {
                                     return;
                                 }
                             } catch (Exception e) {
-                                e.toString();
-                                String errorTag = SyncFieldSets.versionTag;
                             }
                             host.openCompletePage();
                         }

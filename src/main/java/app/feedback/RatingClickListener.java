@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.exec.SyncFieldSets;
 import app.poem.util.AppUiHelper;
 
 import com.health.aimanager.iwenyan.services.ConfirmDialogListener;
@@ -50,7 +49,6 @@ public final class RatingClickListener implements View.OnClickListener{
          // The saved flag keeps the banner closed on later visits, while hideNotice and
          // renderContent update the current screen at once.
          AppUiHelper.saveBoolean("rate_banner_closed", true);
-         String tag=SyncFieldSets.versionTag;
          host.hideNotice=true;
          host.renderContent();
          return;

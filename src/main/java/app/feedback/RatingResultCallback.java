@@ -2,7 +2,6 @@ package app.feedback;
 
 import android.app.Activity;
 
-import app.exec.SyncFieldSets;
 import app.poem.icon.OnOptionSelectedListener;
 import app.poem.util.AppUiHelper;
 
@@ -28,18 +27,14 @@ public final class RatingResultCallback implements OnOptionSelectedListener{
         boolean accepted=Boolean.TRUE.equals(choice);
         Activity activity=host.activity;
         if(accepted){
-          String tag=SyncFieldSets.versionTag;
           // The flag is saved before the store opens, so it stays set even if openAppStore throws.
           AppUiHelper.saveBoolean("rating_went_to_rate",true);
           try{
             AppUiHelper.openAppStore(activity);
           }catch(Exception e){
-            e.toString();
-            String errorTag=SyncFieldSets.versionTag;
           }
         }else if(Boolean.FALSE.equals(choice)){
           AppUiHelper.saveBoolean("rate_banner_closed",true);
-          String tag=SyncFieldSets.versionTag;
           host.hideNotice=true;
           host.renderContent();
           AppUiHelper.routeTo(activity,"/my-feedback",null);

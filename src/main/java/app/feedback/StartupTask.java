@@ -2,7 +2,6 @@ package app.feedback;
 
 import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBookSelectActivity;
 
-import app.exec.SyncFieldSets;
 import app.poem.util.AppUiHelper;
 import guide.GuideState;
 
@@ -43,12 +42,9 @@ public final class StartupTask implements Runnable{
               SyncManager manager=SyncManager.getInstance();
               // Sync runs only when both userId and token are non-empty.
               if(!manager.userId.isEmpty()&&!manager.token.isEmpty()){
-                String tag=SyncFieldSets.versionTag;
                 manager.syncNow();
               }
           }catch(Exception e){
-              e.toString();
-              String tag=SyncFieldSets.versionTag;
           }
           break;
     default:

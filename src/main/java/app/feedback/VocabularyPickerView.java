@@ -30,7 +30,6 @@ import com.health.aimanager.iwenyan.services.NetworkConfig;
 import app.dialog.ComparisonDialog;
 import app.exec.AppExecutors;
 import app.exec.FontCache;
-import app.exec.SyncFieldSets;
 import app.host.AlertDialogWrapper;
 import app.host.DispatchTask;
 import app.poem.icon.IconButton;
@@ -243,7 +242,6 @@ public final class VocabularyPickerView extends LinearLayout {
             // The flag is set before the work is queued, so a second instance built before the
             // report finishes does not queue it again.
             bigDataReported = true;
-            String versionTag = SyncFieldSets.versionTag;
             UserBigDataReportItemModel model = new UserBigDataReportItemModel();
             model.codingStr = "新用户";
             new NetworkConfig();
@@ -921,7 +919,6 @@ public final class VocabularyPickerView extends LinearLayout {
      */
     public final void openStudyPlan(BookItem book) {
         String bookName = book.bookName;
-        String versionTag = SyncFieldSets.versionTag;
         Bundle bundle = new Bundle();
         bundle.putString("bookCode", book.bookCode);
         bundle.putString("bookName", book.bookName);

@@ -7,7 +7,6 @@ import com.health.aimanager.iwenyan.App;
 import com.health.aimanager.iwenyan.data.db.AppDatabase;
 
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 import app.host.MessageDialogBuilder;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
@@ -110,10 +109,7 @@ public final class WordActionTask implements Runnable {
                     db.getBookPlanDao().deletePlan(bookCode);
                     db.getBookPlanListDayDao().deleteListDays(bookCode);
                     db.getWordListDetailDao().deleteByBookCode(bookCode);
-                    String tag = SyncFieldSets.versionTag;
                 } catch (Exception e) {
-                    e.toString();
-                    String tag = SyncFieldSets.versionTag;
                 }
                 // UI changes go through the main handler because this case runs on a worker
                 // thread.

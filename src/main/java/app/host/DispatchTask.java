@@ -15,7 +15,6 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import app.elrotro.ComparisonQuiz;
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 import app.feedback.CategoryPickerView;
 import app.feedback.DeferredAction;
 import app.feedback.ProgressCacheUpdater;
@@ -148,8 +147,6 @@ public final class DispatchTask implements Runnable {
                 }
             }
         } catch (Exception ex) {
-            ex.toString();
-            String tag = SyncFieldSets.versionTag;
         }
         int[] todayCounts = todayCountsTmp;
         Integer today = todayTmp;
@@ -222,8 +219,6 @@ public final class DispatchTask implements Runnable {
                     task3.run();
                     return;
                 } catch (Exception ex) {
-                    ex.toString();
-                    String str = SyncFieldSets.versionTag;
                     return;
                 }
             case 9:
@@ -237,7 +232,6 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 if (codesList.isEmpty()) {
-                    String str2 = SyncFieldSets.versionTag;
                     cybeRelSession.pendingReview = true;
                     cybeRelSession.refreshActivity();
                     return;
@@ -263,7 +257,6 @@ public final class DispatchTask implements Runnable {
                         // progress without a signature is also removed. Progress whose signature
                         // does not match is deleted rather than applied.
                         if (!cybeRelSession.answersSignature().equals(sig)) {
-                            String str3 = SyncFieldSets.versionTag;
                             AppUiHelper.removeKey(cybeRelSession.progressKey());
                         } else {
                             JSONArray ansArr = root.optJSONArray("answers");
@@ -283,7 +276,6 @@ public final class DispatchTask implements Runnable {
                                 // index of 12 with 10 items gives 9, and -3 gives 0.
                                 cybeRelSession.index = Math.max(0, Math.min(root.optInt("index", 0), cybeRelSession.words.size() - 1));
                                 cybeRelSession.finished = root.optBoolean("finished", false);
-                                String tag = SyncFieldSets.versionTag;
                             }
                         }
                     }
@@ -292,7 +284,6 @@ public final class DispatchTask implements Runnable {
                 cybeRelSession.loadQuestion();
                 cybeRelSession.pendingReview = true;
                 codesList.size();
-                String str4 = SyncFieldSets.versionTag;
                 cybeRelSession.refreshActivity();
                 return;
             case 10:
@@ -324,16 +315,12 @@ public final class DispatchTask implements Runnable {
                     // load below runs even if counting failed.
                     AppExecutors.mainHandler.post(new WordListLoader(fenronorCardPresenter, 1));
                 } catch (Exception ex2) {
-                    ex2.toString();
-                    String str8 = SyncFieldSets.versionTag;
                 }
                 // A failure here skips only the kind 2 post.
                 try {
                     fenronorCardPresenter.keySnapshot = AppHelper.loadKeyPointWords(fenronorCardPresenter.bookCode);
                     AppExecutors.mainHandler.post(new WordListLoader(fenronorCardPresenter, 2));
                 } catch (Exception ex) {
-                    ex.toString();
-                    String str = SyncFieldSets.versionTag;
                 }
                 return;
             case 11:
@@ -371,8 +358,6 @@ public final class DispatchTask implements Runnable {
                             }
                             AppUiHelper.saveString(key, num.toString());
                         } catch (Exception ex3) {
-                            ex3.toString();
-                            String str9 = SyncFieldSets.versionTag;
                         }
                         // A word rated 认识 or 熟练 in this review takes the quizzes' rule
                         // (DeferredAction kind 1): when it was due it moves one review stage on.
@@ -392,10 +377,7 @@ public final class DispatchTask implements Runnable {
                         try {
                             SyncManager.getInstance().flush(reviewBookCode);
                         } catch (Exception ex6) {
-                            ex6.toString();
-                            String str14 = SyncFieldSets.versionTag;
                         }
-                        String str10 = SyncFieldSets.versionTag;
                     } else {
                         Iterator it4 = fenronorCardPresenter2.wordDetails.iterator();
                         while (it4.hasNext()) {
@@ -422,8 +404,6 @@ public final class DispatchTask implements Runnable {
                             SyncManager syncManager = SyncManager.getInstance();
                             syncManager.flush(fenronorCardPresenter2.bookCode);
                         } catch (Exception ex4) {
-                            ex4.toString();
-                            String str11 = SyncFieldSets.versionTag;
                         }
                         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                         params.put("dayNumber", fenronorCardPresenter2.listCode);
@@ -433,11 +413,8 @@ public final class DispatchTask implements Runnable {
                         AppHelper.reportListCompleted(params);
                         String reviewBookCode2 = fenronorCardPresenter2.bookCode;
                         fenronorCardPresenter2.wordDetails.size();
-                        String str12 = SyncFieldSets.versionTag;
                     }
                 } catch (Exception ex5) {
-                    ex5.toString();
-                    String str13 = SyncFieldSets.versionTag;
                     // success turns false only when an exception escapes the outer try.
                     // DeferredAction is posted either way, so the callback always runs on the main
                     // thread.
@@ -460,7 +437,6 @@ public final class DispatchTask implements Runnable {
                 if (root2 != null) {
                     String sig2 = root2.optString("sig", null);
                     if (!comparisonQuiz.questionSignature().equals(sig2)) {
-                        String str15 = SyncFieldSets.versionTag;
                         AppUiHelper.removeKey(comparisonQuiz.progressKey());
                     } else {
                         JSONArray ansArr2 = root2.optJSONArray("answers");
@@ -489,14 +465,12 @@ public final class DispatchTask implements Runnable {
                             // the index becomes max(0, min(i, -1)) = 0.
                             comparisonQuiz.questionIndex = Math.max(0, Math.min(root2.optInt("index", 0), list.size() - 1));
                             comparisonQuiz.finished = root2.optBoolean("finished", false);
-                            String tag2 = SyncFieldSets.versionTag;
                         }
                     }
                 }
                 comparisonQuiz.showQuestion();
                 comparisonQuiz.ready = true;
                 list.size();
-                String tag3 = SyncFieldSets.versionTag;
                 comparisonQuiz.refreshView();
                 return;
             case 14:
@@ -506,7 +480,6 @@ public final class DispatchTask implements Runnable {
                 fillBlankState.requestDone = true;
                 // codes must not be null, since size() is called on it.
                 codes.size();
-                String tag4 = SyncFieldSets.versionTag;
                 fillBlankState.refreshUi();
                 return;
             case 15:

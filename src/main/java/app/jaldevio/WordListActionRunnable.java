@@ -1,7 +1,6 @@
 package app.jaldevio;
 
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.jaldevio.JaldeVioActivity;
@@ -42,7 +41,6 @@ public final class WordListActionRunnable implements Runnable {
         if (step == 2) {
             ((JaldeVioActivity) presenter.view).updateListVisibility();
             String word = detail.word;
-            String tag = SyncFieldSets.versionTag;
             if (callback != null) {
                 callback.run();
                 return;
@@ -51,7 +49,6 @@ public final class WordListActionRunnable implements Runnable {
         }
         ((JaldeVioActivity) presenter.view).updateListVisibility();
         String word = detail.word;
-        String tag = SyncFieldSets.versionTag;
         if (callback != null) {
             callback.run();
         }

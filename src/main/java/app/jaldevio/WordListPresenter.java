@@ -3,7 +3,6 @@ package app.jaldevio;
 import android.content.Context;
 
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 import app.host.DispatchTask;
 
 import androidx.activity.ViewTaskRunnable;
@@ -86,7 +85,6 @@ public final class WordListPresenter {
             this.filteredWords = matches;
         }
         this.filteredWords.size();
-        String tag = SyncFieldSets.versionTag;
         ((JaldeVioActivity) this.view).updateListVisibility();
     }
 }

@@ -1,7 +1,6 @@
 package app.pdf;
 
 import sorting.WordComparator;
-import app.exec.SyncFieldSets;
 import app.exec.AppExecutors;
 import app.handwriting.ClickListener;
 import app.poem.ui.BackgroundTask;
@@ -101,7 +100,6 @@ public final class WordBookState {
                // Bad JSON is swallowed. Examples parsed before the failure are kept, so the list
                // may be partial.
                e.toString();
-               String logTag = SyncFieldSets.versionTag;
             }
          }
 
@@ -126,8 +124,6 @@ public final class WordBookState {
                      }
                   }
                } catch (Exception e) {
-                  e.toString();
-                  String logTag = SyncFieldSets.versionTag;
                }
             }
             // Practice rows never add a sense, so a word that has only practice rows gets no
@@ -199,7 +195,6 @@ public final class WordBookState {
          this.items.size();
       }
 
-      String logTag = SyncFieldSets.versionTag;
       // Only the application context goes to the background task, so the task does not keep the
       // caller's context.
       Context applicationContext = context.getApplicationContext();

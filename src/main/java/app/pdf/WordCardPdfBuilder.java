@@ -495,7 +495,6 @@ public final class WordCardPdfBuilder {
         try {
             pdfDocument.writeTo(outStream);
         } catch (Exception e) {
-            e.toString();
             String tag = AppLog.TAG;
         } finally {
             pdfDocument.close();

@@ -141,7 +141,6 @@ public final class PlanDayTask implements Runnable {
                         }
                         AppUiHelper.saveString(key, arr.toString());
                     } catch (Exception saveErr) {
-                        saveErr.toString();
                     }
                     vm.postUiUpdate();
                     // completing stays true for 4 seconds, and then the default branch clears it.
@@ -180,7 +179,6 @@ public final class PlanDayTask implements Runnable {
                     json.addProperty("lastCompletedDate", todayStr);
                     AppUiHelper.saveString(AppHelper.planStreakKey(bookCode), json.toString());
                 } catch (Exception e) {
-                    e.toString();
                 }
                 StudyPlanLoader loader = vm.owner;
                 BookInfo pl = loader.plan;

@@ -1,6 +1,5 @@
 package app.studyplan2;
 
-import app.exec.SyncFieldSets;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 import app.studydata.BookInfo;
@@ -52,7 +51,6 @@ public final class StudyPlanLoadTask implements Runnable {
                     int i3 = i2;
                     String str3 = studyPlanLoader.bookName;
                     String str4 = studyPlanLoader.bookUser;
-                    String str5 = SyncFieldSets.versionTag;
                     List loadWordsForBook = AppHelper.loadWordsForBook(str);
                     if (loadWordsForBook.isEmpty()) {
                         studyPlanLoader.errorMessage = "该词库暂无词义数据";
@@ -118,7 +116,6 @@ public final class StudyPlanLoadTask implements Runnable {
                     // failure keep their new values.
                     studyPlanLoader.errorMessage = "加载失败：" + e;
                     e.toString();
-                    String str8 = SyncFieldSets.versionTag;
                 } finally {
                     // This runs on every exit, including the early returns for a missing bookCode
                     // or an empty word list, so loading is always cleared and listeners always

@@ -3,7 +3,6 @@ package app.studyplan2;
 import app.studystats.DayStats;
 
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 import com.google.gson.JsonObject;
@@ -234,8 +233,6 @@ public final class StudyPlanLoader {
             jsonObject.addProperty("lastUpdated", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(new Date()));
             AppUiHelper.saveString(AppHelper.planSummaryKey(str), jsonObject.toString());
         } catch (Exception e) {
-            e.toString();
-            String tag = SyncFieldSets.versionTag;
         }
     }
 
@@ -259,8 +256,6 @@ public final class StudyPlanLoader {
             DayEntry dayEntry = (DayEntry) this.dayResults.get(size - 1);
             AppHelper.saveTodayCounts(size, dayEntry.words.size(), dayEntry.reviewCount(), plan.bookCode);
         } catch (Exception e) {
-            e.toString();
-            String tag = SyncFieldSets.versionTag;
         }
     }
 

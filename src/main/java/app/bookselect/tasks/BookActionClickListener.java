@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBookSelectActivity;
 
-import app.exec.SyncFieldSets;
 import app.feedback.ActionClickListener;
 import app.feedback.DismissDialogListener;
 import app.host.AlertDialogBuilder;
@@ -47,7 +46,6 @@ public final class BookActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 ChangeBookSelectActivity activity = this.activity;
-                String tag = SyncFieldSets.versionTag;
                 AppUiHelper.routeTo(activity, "/review-cycle", null);
                 return;
             }
@@ -64,7 +62,6 @@ public final class BookActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 ChangeBookSelectActivity activity = this.activity;
-                String tag = SyncFieldSets.versionTag;
                 // bookDescription picks the path. "FormFirst" goes straight to the async action
                 // without a dialog.
                 if ("FormFirst".equals(activity.state.bookDescription)) {

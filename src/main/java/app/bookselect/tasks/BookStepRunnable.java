@@ -46,7 +46,6 @@ public final class BookStepRunnable implements Runnable {
                             changed = true;
                         }
                     } catch (Exception e) {
-                        e.toString();
                         String tag = SyncFieldSets.versionTag;
                     } finally {
                         CountDownLatch latch = activity.state.loadLatch;
@@ -77,7 +76,6 @@ public final class BookStepRunnable implements Runnable {
                         String tag = SyncFieldSets.versionTag;
                         activity.state.wordCountOverride = actual;
                     } catch (Exception e) {
-                        e.toString();
                         String tag = SyncFieldSets.versionTag;
                         return;
                     }

@@ -3,7 +3,6 @@ package app.bookselect.tasks;
 import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBookSelectActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.BookplanLoadTask;
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 import sync.SyncManager;
 import app.poem.util.AppUiHelper;
 
@@ -38,7 +37,6 @@ public final class BookSwitchTask implements Runnable {
                     AppExecutors.mainHandler.post(new BookStepRunnable(activity, 6));
                     return;
                 }
-                String tag = SyncFieldSets.versionTag;
                 // Each build step is guarded by an absence check for bookCode, so data already
                 // stored for the book is kept.
                 if (activity.state.isBookNotAdded(activity.state.bookCode)) {
@@ -73,8 +71,6 @@ public final class BookSwitchTask implements Runnable {
                         SyncManager manager = SyncManager.getInstance();
                         manager.startSync();
                     } catch (Exception ex) {
-                        ex.toString();
-                        String tag2 = SyncFieldSets.versionTag;
                     }
                 }
                 StudyPlanManager state2 = activity.state;
@@ -92,8 +88,6 @@ public final class BookSwitchTask implements Runnable {
                 // that order. done runs on the main thread after navigation.
                 AppExecutors.mainHandler.post(new OpenPlanOrTabsTask(activity, shouldOpenPlan, isFormFirst, isPoetry, done));
             } catch (Exception ex) {
-                ex.toString();
-                String tag3 = SyncFieldSets.versionTag;
                 if (callback != null) {
                     callback.onFailure();
                 }
@@ -101,7 +95,6 @@ public final class BookSwitchTask implements Runnable {
             }
         } finally {
             System.currentTimeMillis();
-            String tag4 = SyncFieldSets.versionTag;
         }
     }
 }

@@ -3,7 +3,6 @@ package app.bookselect.tasks;
 import android.os.Bundle;
 import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBookSelectActivity;
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 import app.feedback.StartupTask;
 import app.poem.util.AppUiHelper;
 
@@ -34,7 +33,6 @@ public final class OpenPlanOrTabsTask implements Runnable {
         // The plan list takes priority over openTabs. Every other case opens the tabs at page 0,
         // and the activity is finished in every branch.
         if (openPlanList) {
-            String tag = SyncFieldSets.versionTag;
             Bundle extras = new Bundle();
             extras.putString("bookCode", activity.state.bookCode);
             extras.putString("bookName", activity.state.bookName);
@@ -43,13 +41,11 @@ public final class OpenPlanOrTabsTask implements Runnable {
             AppUiHelper.routeTo(activity, "/study-plan-list", extras);
             activity.finish();
         } else if (openTabs) {
-            String tag2 = SyncFieldSets.versionTag;
             Bundle extras = new Bundle();
             extras.putInt("initialPage", 0);
             AppUiHelper.routeTo(activity, "/tabs", extras);
             activity.finish();
         } else {
-            String tag3 = SyncFieldSets.versionTag;
             Bundle extras = new Bundle();
             extras.putInt("initialPage", 0);
             AppUiHelper.routeTo(activity, "/tabs", extras);

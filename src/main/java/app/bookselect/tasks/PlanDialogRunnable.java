@@ -18,7 +18,6 @@ import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBook
 
 import app.exec.AppExecutors;
 import app.exec.FontCache;
-import app.exec.SyncFieldSets;
 import app.exec.ViewClipUtils;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
@@ -67,7 +66,6 @@ public final class PlanDialogRunnable implements Runnable {
                     activity.refreshUi();
                     StudyPlanManager state = activity.state;
                     int actual = state.dailyWordCount;
-                    String tag = SyncFieldSets.versionTag;
                     BookSwitchCallback callback = new BookSwitchCallback(activity, state.bookName, count, state.dayCount);
                     // running and startTime are set before startAnimation is called at the end of
                     // the build.

@@ -3,7 +3,6 @@ package app.bookselect.tasks;
 import com.health.aimanager.iwenyan.modules.ienglish.changebookselect.ChangeBookSelectActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.BookplanLoadTask;
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 import sync.SyncManager;
 import app.poem.util.AppUiHelper;
 
@@ -38,11 +37,8 @@ public final class RelearnTask implements Runnable {
                     // A sync failure is swallowed so that the relearn still completes.
                     try {
                         SyncManager manager = SyncManager.getInstance();
-                        String tag2 = SyncFieldSets.versionTag;
                         manager.startSync();
                     } catch (Exception ex) {
-                        ex.toString();
-                        String tag3 = SyncFieldSets.versionTag;
                     }
                 }
                 AppUiHelper.saveInt("myFirstMainFlag", 1);
@@ -50,19 +46,15 @@ public final class RelearnTask implements Runnable {
                 com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyPlanManager ctrl = state.studyController;
                 com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyPlanManager.runNamed(new BookplanLoadTask(ctrl, 6), "getCurrentBookCodeAllInfo");
                 String current = state.studyController.currentBookCode;
-                String tag4 = SyncFieldSets.versionTag;
                 activity.state.studyController.loadStudyingTitle();
                 // Step 8 is posted only when every step above succeeded. There is no callback, so
                 // failure shows only through mode 1.
                 AppExecutors.mainHandler.post(new BookStepRunnable(activity, 8));
             } catch (Exception ex) {
-                ex.toString();
-                String tag5 = SyncFieldSets.versionTag;
                 AppExecutors.mainHandler.post(new ShowFailureTask(activity, ex, 1));
             }
         } finally {
             System.currentTimeMillis();
-            String tag6 = SyncFieldSets.versionTag;
         }
     }
 }

@@ -14,7 +14,6 @@ import com.health.aimanager.iwenyan.data.db.WordListDetailDao;
 import com.health.aimanager.iwenyan.modules.poem.services.PoemSettings;
 
 import app.exec.GradientColors;
-import app.exec.SyncFieldSets;
 import app.poem.text.LayoutHelper;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
@@ -328,7 +327,6 @@ public final class StudyPlanManager {
         // of 20 means 19 days from now.
         ca.add(Calendar.DAY_OF_YEAR, finishedDayLimit - 1);
         new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(ca.getTime());
-        String tag = SyncFieldSets.versionTag;
     }
 
     public void importWordsFromDb(String bookSql) {
@@ -370,7 +368,6 @@ public final class StudyPlanManager {
             db.close();
         }
         System.currentTimeMillis();
-        String tag = SyncFieldSets.versionTag;
     }
 
     public void buildDayPlans() {
@@ -400,11 +397,8 @@ public final class StudyPlanManager {
                 listDayList.add(listPlan);
             }
         } catch (Exception err) {
-            err.toString();
-            String tag = SyncFieldSets.versionTag;
         }
         entryList.size();
-        String tag = SyncFieldSets.versionTag;
         // 2. 建立 Day 标签 -> 列表名 / 位置 的索引，加速Day级别的查找
         PoemSettings allQueryCache = buildWordIndex(entryList);
         try {
@@ -478,18 +472,13 @@ public final class StudyPlanManager {
                 idx++;
             }
         } catch (Exception err2) {
-            err2.toString();
-            String tag2 = SyncFieldSets.versionTag;
         }
         try {
             // Whatever was built is inserted even if a stage above failed partway.
             this.bookPlanListDayDao.insertListDays(listDayList);
         } catch (Exception err3) {
-            err3.toString();
-            String tag2 = SyncFieldSets.versionTag;
         }
         listDayList.size();
-        String tag2 = SyncFieldSets.versionTag;
         System.currentTimeMillis();
     }
 
@@ -521,7 +510,6 @@ public final class StudyPlanManager {
         plan.planAddDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
         // "fenronor" marks a poetry book. Other books leave bk1 null.
         plan.bk1 = isPoetryBook ? "fenronor" : null;
-        String tag = SyncFieldSets.versionTag;
         bookPlanDao.insertPlan(plan);
         System.currentTimeMillis();
     }
@@ -572,7 +560,6 @@ public final class StudyPlanManager {
             db.close();
         }
         System.currentTimeMillis();
-        String tag = SyncFieldSets.versionTag;
     }
 
     public boolean canAddPlan() {
@@ -589,11 +576,9 @@ public final class StudyPlanManager {
                     break;
                 }
             }
-            String tag = SyncFieldSets.versionTag;
             allowed = alreadyExists || totalPlans < 3;
         } else {
             int activeCount = this.bookPlanDao.getAllPlans().size();
-            String tag = SyncFieldSets.versionTag;
             // Other books are capped at 3 active plans.
             allowed = activeCount < 3;
         }
@@ -604,7 +589,6 @@ public final class StudyPlanManager {
         boolean isNew = true;
         ArrayList plans = bookPlanDao.getPlansByBookCode(bookSql);
         plans.size();
-        String tag = SyncFieldSets.versionTag;
         for (int m = 0; m < plans.size(); m++) {
             String existingBookSql = ((BookPlan) plans.get(m)).bookCode;
             // The book code is compared again on the returned rows. A row with a null code never
@@ -614,7 +598,6 @@ public final class StudyPlanManager {
                 break;
             }
         }
-        String tag2 = SyncFieldSets.versionTag;
         return isNew;
     }
 
@@ -622,7 +605,6 @@ public final class StudyPlanManager {
         boolean absent = true;
         ArrayList listDays = bookPlanListDayDao.getListDaysByBook(bookSql);
         listDays.size();
-        String tag = SyncFieldSets.versionTag;
         for (int i = 0; i < listDays.size(); i++) {
             String code = ((BookPlanListDay) listDays.get(i)).bookCode;
             if (bookSql.equals(code)) {
@@ -630,7 +612,6 @@ public final class StudyPlanManager {
                 break;
             }
         }
-        String tag2 = SyncFieldSets.versionTag;
         return absent;
     }
 
@@ -638,7 +619,6 @@ public final class StudyPlanManager {
         boolean absent = true;
         ArrayList words = wordListDetailDao.getWordsByBookCode(bookSql);
         words.size();
-        String tag = SyncFieldSets.versionTag;
         for (int i = 0; i < words.size(); i++) {
             String code = ((WordListDetail) words.get(i)).bookCode;
             if (bookSql.equals(code)) {
@@ -646,7 +626,6 @@ public final class StudyPlanManager {
                 break;
             }
         }
-        String tag2 = SyncFieldSets.versionTag;
         return absent;
     }
 
@@ -658,7 +637,6 @@ public final class StudyPlanManager {
     public void syncWordStatus(String bookSql, boolean clearExisting) {
         ArrayList list = wordListDetailDao.getWordsByBookCode(bookSql);
         list.size();
-        String tag2 = SyncFieldSets.versionTag;
         for (int n = 0; n < list.size(); n++) {
             String word = ((WordListDetail) list.get(n)).word;
             try {
@@ -670,24 +648,19 @@ public final class StudyPlanManager {
                     // Status "1" is always copied into this book along with its date.
                     if ("1".equals(status)) {
                         String statusDate = ((WordListDetail) statusList.get(m)).wordStatusDate;
-                        String tag = SyncFieldSets.versionTag;
                         studyController.wordListDetailDao.updateLearningFields(bookSql, word, "1", statusDate);
                     } else if ("2".equals(status)) {
                         // For status "2", clearExisting resets the shared entry to "0" instead of
                         // copying it. Other statuses are ignored.
                         if (clearExisting) {
-                            String tag = SyncFieldSets.versionTag;
                             studyController.wordListDetailDao.updateLearningFields("my_newOrfamiliar", word, "0", "0");
                         } else {
                             String statusDate = ((WordListDetail) statusList.get(m)).wordStatusDate;
-                            String tag = SyncFieldSets.versionTag;
                             studyController.wordListDetailDao.updateLearningFields(bookSql, word, "2", statusDate);
                         }
                     }
                 }
             } catch (Exception e) {
-                e.toString();
-                String tag3 = SyncFieldSets.versionTag;
             }
         }
     }
@@ -697,7 +670,6 @@ public final class StudyPlanManager {
         for (int i = 0; i < plans.size(); i++) {
             Integer id = ((BookPlan) plans.get(i)).id;
             String isSelected = ((BookPlan) plans.get(i)).isSelected;
-            String tag = SyncFieldSets.versionTag;
             // Only active plans flagged as selected are deleted. Rows without an id are left
             // alone.
             if ("1".equals(isSelected) && id != null) {

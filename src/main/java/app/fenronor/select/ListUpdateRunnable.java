@@ -3,7 +3,6 @@ package app.fenronor.select;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.exec.SyncFieldSets;
 import app.poem.util.AppUiHelper;
 
 import com.health.aimanager.iwenyan.modules.tabs.TabsActivity;
@@ -85,7 +84,6 @@ public final class ListUpdateRunnable implements Runnable {
                 manualSelectPresenter.loading = false;
                 items.size();
                 map.size();
-                String versionTag = SyncFieldSets.versionTag;
                 manualSelectPresenter.refresh();
                 return;
         }

@@ -1,6 +1,5 @@
 package app.fenronor.select;
 
-import app.exec.SyncFieldSets;
 
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicimanualselect.FenronorManualSelectActivity;
 
@@ -43,7 +42,6 @@ public final class SelectionRunnable implements Runnable {
                     for (int i = 0; i < min; i++) {
                         set.add(((FenronorItem) arrayList.get(i)).id);
                     }
-                    String versionTag = SyncFieldSets.versionTag;
                     manualSelectPresenter.refresh();
                     return;
                 }
@@ -69,7 +67,6 @@ public final class SelectionRunnable implements Runnable {
                         selectedCount++;
                     }
                 }
-                String versionTag = SyncFieldSets.versionTag;
                 quickPresenter.refresh();
                 return;
             case 0:

@@ -4,7 +4,6 @@ import app.callback.Callback;
 import app.host.DispatchTask;
 import app.exec.AppExecutors;
 import app.exec.GradientColors;
-import app.exec.SyncFieldSets;
 import sync.SyncManager;
 
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
@@ -121,8 +120,6 @@ public final class WordListSaver implements Runnable {
             // Receives the full id list and the number actually inserted, and the two can differ.
             AppExecutors.mainHandler.post(new ReviewStepTask(ctx, words, callback, savedCount, listener, 0));
         } catch (Exception exception) {
-            exception.toString();
-            String versionTag = SyncFieldSets.versionTag;
             AppExecutors.mainHandler.post(new DispatchTask(ctx, 15, listener));
         }
     }

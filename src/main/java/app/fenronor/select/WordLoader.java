@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 
 import com.health.aimanager.iwenyan.App;
 import com.health.aimanager.iwenyan.modules.ienglish.commoncontroller.StudyPlanManager;
@@ -40,7 +39,6 @@ public final class WordLoader implements Runnable {
                     // previous contents.
                     if (!dbFile.exists()) {
                         dbFile.getAbsolutePath();
-                        String versionTag = SyncFieldSets.versionTag;
                         AppExecutors.mainHandler.post(new WordLoader(ctx, 1));
                         return;
                     }
@@ -50,7 +48,6 @@ public final class WordLoader implements Runnable {
                     cursor = instance.rawQuery("SELECT * FROM " + manager.wordDetailKey + " WHERE bookCode = ?", new String[]{ctx.bookCode});
 
                     cursor.getCount();
-                    String versionTag = SyncFieldSets.versionTag;
                     ctx.prepareLoad();
                     ArrayList items = new ArrayList();
                     LinkedHashMap<String, List<FenronorItem>> groups = new LinkedHashMap<>();
@@ -111,8 +108,6 @@ public final class WordLoader implements Runnable {
                     // state changes only on the main thread.
                     AppExecutors.mainHandler.post(new ListUpdateRunnable(ctx, items, groups, list));
                 } catch (Exception e) {
-                    e.toString();
-                    String versionTag = SyncFieldSets.versionTag;
                     AppExecutors.mainHandler.post(new WordLoader(ctx, 2));
                 } finally {
                     if (cursor != null) {

@@ -11,7 +11,6 @@ import com.health.aimanager.iwenyan.modules.tabs.TabsActivity;
 import app.elrotro.ComparisonQuiz;
 import app.elrotro.ReviewUpdateTask;
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 import app.baseactivity.BaseActivity;
 import app.poem.util.AppHelper;
 import sync.SyncManager;
@@ -44,14 +43,11 @@ public final class ComparisonClickListener implements View.OnClickListener {
             case 0:
                 FenronorDailyCompleteActivity activity = (FenronorDailyCompleteActivity) baseActivity;
                 int i3 = FenronorDailyCompleteActivity.DEFAULT_INDEX;
-                String str = SyncFieldSets.versionTag;
                 // A sync failure is swallowed so that navigation still happens.
                 try {
                     SyncManager syncManager = activity.sessionStore;
                     AppExecutors.workerPool.execute(syncManager::sync);
                 } catch (Exception e) {
-                    e.toString();
-                    String str2 = SyncFieldSets.versionTag;
                 }
                 Intent intent = new Intent(activity, TabsActivity.class);
                 intent.putExtra("initialPage", i2);
@@ -88,7 +84,6 @@ public final class ComparisonClickListener implements View.OnClickListener {
                     hashMap.put("correct", z2);
                     // Booleans are logged as values, not strings, next to the character shown.
                     AppHelper.logEvent(hashMap);
-                    String str3 = SyncFieldSets.versionTag;
                     quiz.refreshView();
                     return;
                 }

@@ -3,7 +3,6 @@ package app.poem.view;
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
 
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 
 /**
  * Writes one word row. Kind 0 bumps its view count. Any other kind saves the row and then posts a
@@ -34,8 +33,6 @@ public final class DetailSaver implements Runnable {
                 fenronorCardPresenter.wordDao.update(wordListDetail);
                 return;
             } catch (Exception e) {
-                e.toString();
-                String str = SyncFieldSets.versionTag;
                 return;
             }
             default:

@@ -121,14 +121,11 @@ public final class FenronorCardPresenter {
             }
             for (BookPlanListDay bookPlanListDay : planDao.getListDaysByBookAndList(bookCode, listCode)) {
                 if ("1".equals(bookPlanListDay.listClickInOK) && selectedList.equals(bookPlanListDay.selectedList)) {
-                    String str2 = SyncFieldSets.versionTag;
                     return true;
                 }
             }
             return false;
         } catch (Exception e) {
-            e.toString();
-            String str3 = SyncFieldSets.versionTag;
             return false;
         }
     }
@@ -209,8 +206,6 @@ public final class FenronorCardPresenter {
             wordMatchCache.put(str, filtered);
             return filtered;
         } catch (Exception e) {
-            e.toString();
-            String str2 = SyncFieldSets.versionTag;
             return new ArrayList<>();
         }
     }
@@ -225,10 +220,7 @@ public final class FenronorCardPresenter {
             wordListDetail.wordStatus = str;
             wordListDetail.wordStatusDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
             AppExecutors.serialExecutor.execute(new DetailSaver(this, wordListDetail, 1));
-            String str2 = SyncFieldSets.versionTag;
         } catch (Exception e) {
-            e.toString();
-            String str3 = SyncFieldSets.versionTag;
             return;
         }
         // Codes "0" and "1" log "unknown", "2" logs "vague", "-1" logs "known" and "-2" logs
@@ -272,8 +264,6 @@ public final class FenronorCardPresenter {
                 AppExecutors.serialExecutor.execute(new StudyTask(this, wordListDetail, historyStatus, 3));
             }
         } catch (Exception e) {
-            e.toString();
-            String str3 = SyncFieldSets.versionTag;
         }
     }
 
@@ -303,8 +293,6 @@ public final class FenronorCardPresenter {
             currentDayIndex();
             String str = SyncFieldSets.versionTag;
         } catch (Exception e) {
-            e.toString();
-            String str2 = SyncFieldSets.versionTag;
         }
     }
 

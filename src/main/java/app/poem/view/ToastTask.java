@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.health.aimanager.iwenyan.App;
 
-import app.exec.SyncFieldSets;
 import app.poem.util.AppHelper;
 
 /**
@@ -30,8 +29,6 @@ public final class ToastTask implements Runnable {
                 AppHelper.refreshPlanProgress(str);
                 return;
             } catch (Exception e) {
-                e.toString();
-                String str2 = SyncFieldSets.versionTag;
                 return;
             }
             case 1:
@@ -39,8 +36,6 @@ public final class ToastTask implements Runnable {
                 AppHelper.refreshPlanProgress(str);
                 return;
             } catch (Exception e2) {
-                e2.toString();
-                String str4 = SyncFieldSets.versionTag;
                 return;
             }
             default:

@@ -3,7 +3,6 @@ package app.poem.view;
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
 
 import app.exec.AppExecutors;
-import app.exec.SyncFieldSets;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
@@ -37,7 +36,6 @@ public final class WordListLoader implements Runnable {
                 // and the worker dispatch below still run on it.
                 if (fenronorCardPresenter.cachedDetails != null) {
                     fenronorCardPresenter.cachedDetails.size();
-                    String str = SyncFieldSets.versionTag;
                     list = fenronorCardPresenter.cachedDetails;
                 } else {
                     // Review mode selects rows by "word::meaning" keys rather than by list group.
@@ -45,14 +43,12 @@ public final class WordListLoader implements Runnable {
                         // With no book code nothing can be looked up, so an empty list and "not
                         // learned" are posted.
                         if (fenronorCardPresenter.bookCode.isEmpty()) {
-                            String str2 = SyncFieldSets.versionTag;
                             fenronorCardPresenter.postResult(new ArrayList(), false);
                             return;
                         }
                         // Keys are fetched only when none were supplied. A null result counts as
                         // empty, and an empty key list posts an empty result.
                         if (fenronorCardPresenter.selectedKeys.isEmpty()) {
-                            String str3 = SyncFieldSets.versionTag;
                             List wordsForBook = AppHelper.getWordsForBook(fenronorCardPresenter.bookCode);
                             if (wordsForBook == null) {
                                 wordsForBook = new ArrayList();
@@ -77,10 +73,8 @@ public final class WordListLoader implements Runnable {
                         }
                         arrayList.size();
                         fenronorCardPresenter.selectedKeys.size();
-                        String str4 = SyncFieldSets.versionTag;
                         list = arrayList;
                     } else if (fenronorCardPresenter.bookCode.isEmpty() || fenronorCardPresenter.selectedList.isEmpty()) {
-                        String str5 = SyncFieldSets.versionTag;
                         fenronorCardPresenter.postResult(new ArrayList(), false);
                         return;
                     } else if (fenronorCardPresenter.bookCode.startsWith("gs") && fenronorCardPresenter.sentenceOrder != null && !fenronorCardPresenter.sentenceOrder.isEmpty()) {
@@ -103,7 +97,6 @@ public final class WordListLoader implements Runnable {
                             }
                         }
                         arrayList2.size();
-                        String str7 = SyncFieldSets.versionTag;
                         list = arrayList2;
                     } else {
                         list = fenronorCardPresenter.wordDao.getWordsByBookAndGroup(fenronorCardPresenter.bookCode, fenronorCardPresenter.selectedList);
@@ -122,7 +115,6 @@ public final class WordListLoader implements Runnable {
                         }
                     }
                     arrayList3.size();
-                    String str8 = SyncFieldSets.versionTag;
                     list = arrayList3;
                 }
                 // Non-"gs" lists hand a copy to the worker pool, so that task does not see the
@@ -136,8 +128,6 @@ public final class WordListLoader implements Runnable {
                 fenronorCardPresenter.postResult(list, fenronorCardPresenter.isLearnedToday());
                 return;
             } catch (Exception e) {
-                e.toString();
-                String str9 = SyncFieldSets.versionTag;
                 fenronorCardPresenter.postResult(new ArrayList(), false);
                 return;
             }

@@ -1,6 +1,5 @@
 package com.health.aimanager.iwenyan.modules.ienglish.changebook;
 
-import app.exec.SyncFieldSets;
 import app.feedback.StudyState;
 import app.feedback.VocabularyPickerView;
 import app.feedback.WordBookPickerView;
@@ -113,7 +112,6 @@ public class ChangeBookActivity extends BaseActivity {
         }
 
         params.size();
-        String versionTag = SyncFieldSets.versionTag;
 
         // items is cleared first, so it holds only these tabs rather than adding to earlier
         // contents.

@@ -1,7 +1,6 @@
 package com.health.aimanager.iwenyan.modules.ienglish.commoncontroller;
 
 import app.exec.GradientColors;
-import app.exec.SyncFieldSets;
 
 import app.feedback.ControllerHolder;
 
@@ -10,7 +9,6 @@ import app.poem.util.AppUiHelper;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -55,18 +53,14 @@ public final class BookplanLoadTask implements Runnable {
                 ArrayList itemsR = controller.itemsR;
                 itemsR.clear();
                 for (int n = 0; n < bookPlans.size(); ++n) {
-                    new Gson().toJson((BookPlan) bookPlans.get(n));
-                    String TAG = SyncFieldSets.versionTag;
                     itemsR.add((BookPlan) bookPlans.get(n));
                 }
                 itemsR.size();
-                String TAG = SyncFieldSets.versionTag;
                 controller.notifyDataChanged();
 
                 itemsR.size();
 
                 ArrayList itemsS = controller.itemsS;
-                Objects.toString(itemsS);
                 itemsS.clear();
 
                 // 先放入已选中的计划，再放入未选中且有书名的计划
@@ -87,8 +81,6 @@ public final class BookplanLoadTask implements Runnable {
                         itemsS.add((BookPlan) itemsR.get(n));
                     }
                 }
-                Objects.toString(itemsS);
-                TAG = SyncFieldSets.versionTag;
                 controller.notifyDataChanged();
                 break;
             }
@@ -121,10 +113,8 @@ public final class BookplanLoadTask implements Runnable {
                 // Case 2 stores myFirstMainFlag as 0 when no plans exist and 1 otherwise; only the
                 // non-empty path notifies listeners.
                 if (controller.bookPlanDao.queryPlans().isEmpty()) {
-                    String TAG = SyncFieldSets.versionTag;
                     AppUiHelper.saveInt("myFirstMainFlag", 0);
                 } else {
-                    String TAG = SyncFieldSets.versionTag;
                     AppUiHelper.saveInt("myFirstMainFlag", 1);
                     controller.notifyDataChanged();
                 }
@@ -145,7 +135,6 @@ public final class BookplanLoadTask implements Runnable {
                 }
 
                 databaseFile.toString();
-                String TAG = SyncFieldSets.versionTag;
                 GradientColors.prepareDatabase(controller.appContext);
                 StudyPlanManager.executeAsync(new BookplanLoadTask(controller, 5), "queryDataIenglish");
                 break;
@@ -165,14 +154,12 @@ public final class BookplanLoadTask implements Runnable {
                 SQLiteDatabase database = SQLiteDatabase.openDatabase(databaseFile0.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
 
                 databaseFile0.toString();
-                String TAG0 = SyncFieldSets.versionTag;
 
                 ArrayList rowsVer = StudyPlanManager.rawQueryToMaps(database, "SELECT * FROM " + controller.bookVerCodeKey);
                 rowsVer.size();
 
                 for (int n = 0; n < rowsVer.size(); ++n) {
                     Objects.toString(rowsVer.get(n));
-                    String TAG1 = SyncFieldSets.versionTag;
 
                     JsonObject jsonObject = AppHelper.parseJson(((JsonObject) rowsVer.get(n)).toString()).getAsJsonObject();
                     jsonObject.toString();
@@ -291,7 +278,6 @@ public final class BookplanLoadTask implements Runnable {
                     controller.pendingItemsF.addAll(pendingItemsF0);
                     controller.pendingItemsG.addAll(pendingItemsG0);
                     Objects.toString(controller.pendingItemsA);
-                    String TAG2 = SyncFieldSets.versionTag;
                     subjectSet.toString();
                     Objects.toString(controller.pendingItemsG);
                     controller.pendingItemsA.size();

@@ -1,8 +1,6 @@
 package com.health.aimanager.iwenyan.modules.ienglish.commoncontroller;
 
-import app.exec.SyncFieldSets;
 
-import com.google.gson.Gson;
 import com.health.aimanager.iwenyan.data.db.BookPlan;
 
 import java.util.ArrayList;
@@ -37,12 +35,9 @@ public final class BookplanUpdateTask implements Runnable {
                 String deleteCode = "";
                 ArrayList itemsS = controller.itemsS;
                 String bookName = ((BookPlan) itemsS.get(index)).bookName;
-                String tag = SyncFieldSets.versionTag;
                 for (int n = 0; n < bookPlanList.size(); ++n) {
                     BookPlan plan = (BookPlan) bookPlanList.get(n);
 
-                    new Gson().toJson(plan);
-                    tag = SyncFieldSets.versionTag;
                     // If several stored plans share the name, the last one's bookCode wins. With
                     // no match the code stays empty.
                     if (bookName != null && bookName.equals(((BookPlan) bookPlanList.get(n)).bookName)) {
@@ -64,12 +59,9 @@ public final class BookplanUpdateTask implements Runnable {
                 ArrayList bookPlans = controller.bookPlanDao.queryAll();
                 String selectedCode = "";
                 String bookName = ((BookPlan) controller.itemsS.get(index)).bookName;
-                String tag = SyncFieldSets.versionTag;
 
                 for (int n0 = 0; n0 < bookPlans.size(); ++n0) {
                     BookPlan plan = (BookPlan) bookPlans.get(n0);
-                    new Gson().toJson(plan);
-                    tag = SyncFieldSets.versionTag;
                     if (bookName != null && bookName.equals(((BookPlan) bookPlans.get(n0)).bookName)) {
                         Integer id = ((BookPlan) bookPlans.get(n0)).id;
                         selectedCode = ((BookPlan) bookPlans.get(n0)).bookCode;
@@ -82,8 +74,6 @@ public final class BookplanUpdateTask implements Runnable {
                 // every other gets "0".
                 for (num = 0; num < s0.size(); ++num) {
                     BookPlan plan = (BookPlan) s0.get(num);
-                    new Gson().toJson(plan);
-                    tag = SyncFieldSets.versionTag;
                     String bookCode = ((BookPlan) s0.get(num)).bookCode;
                     if (selectedCode != null && selectedCode.equals(bookCode)) {
                         controller.bookPlanDao.updateSelected(selectedCode, "1");

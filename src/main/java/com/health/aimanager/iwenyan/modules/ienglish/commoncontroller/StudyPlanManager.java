@@ -30,7 +30,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -161,7 +160,6 @@ public final class StudyPlanManager {
         TypeToken<List<String>> typeToken = new TypeToken<List<String>>() {
         };
         List<String> finalList = gson.fromJson(jsonString, typeToken.getType());
-        Objects.toString(finalList);
         String TAG = SyncFieldSets.versionTag;
 
 
@@ -225,7 +223,6 @@ public final class StudyPlanManager {
         // The last plan in the list sets currentBookCode. With no plans it keeps its previous
         // value. A non-numeric wordAllShow makes parseInt throw and ends the whole refresh.
         for(int j = 0; j < planList.size(); j++) {
-            new Gson().toJson(planList.get(j));
             TAG = SyncFieldSets.versionTag;
             currentBookCode = planList.get(j).bookCode;
             Integer.parseInt(planList.get(j).wordAllShow);
@@ -257,7 +254,6 @@ public final class StudyPlanManager {
             // The row at position j matches only if it is named by that position and its
             // isSelectedDay is "1". For example, the third day row must be "Day3".
             if (dayNumer != null && !dayNumer.isEmpty() && dayNumer.equals("Day" + (j + 1)) && isSelectedDay != null && !isSelectedDay.isEmpty() && isSelectedDay.equals("1")) {
-                new Gson().toJson(selectedDayList.get(j));
                 TAG = SyncFieldSets.versionTag;
                 currentDay = dayNumer;
                 String bookPlanFinishedDay = selectedDayList.get(j).planFinishedDay;
@@ -271,7 +267,6 @@ public final class StudyPlanManager {
                 for (int i = 0; i < planCycleTemp.size(); i++) {
                     reviewIntervals.add(planCycleTemp.get(i));
                 }
-                Objects.toString(reviewIntervals);
                 TAG = SyncFieldSets.versionTag;
                 if (!planCycleTemp.isEmpty()) {
                     String reviewInterval = planCycleTemp.get(planCycleTemp.size() - 1);
@@ -282,7 +277,6 @@ public final class StudyPlanManager {
                 String planEveryCount = selectedDayList.get(j).planEveryCount;
                 String finishedCount = selectedDayList.get(j).planFinishedDay;
                 bookName = selectedDayList.get(j).bookName;
-                Objects.toString(reviewIntervals);
 
                 String isDataShow = selectedDayList.get(j).isDataShow;
                 // An isDataShow of "0" skips building the list. It drops to the reset below, which
@@ -291,7 +285,6 @@ public final class StudyPlanManager {
                     List<String> listClickInOK = parseStringList(selectedDayList.get(j).listClickInOK);
                     List<String> listClickInDate = parseStringList(selectedDayList.get(j).listClickInDate);
                     String selectedList = selectedDayList.get(j).selectedList;
-                    Objects.toString(listClickInOK);
 
 
                     if(dayNumer.equals("Day" + (j + 1))) {
@@ -378,7 +371,6 @@ public final class StudyPlanManager {
                 currentSelectedList = "";
                 listNumbers.clear();
                 listItems.clear();
-                Objects.toString(listNumbers);
             }
         }
 
@@ -409,7 +401,6 @@ public final class StudyPlanManager {
         executeAsync(new BookplanLoadTask(this, 1), "initList");
 
 
-        Objects.toString(listNumbers);
         notifyDataChanged();
     }
 

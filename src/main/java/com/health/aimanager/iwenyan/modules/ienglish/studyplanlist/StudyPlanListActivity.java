@@ -4,7 +4,6 @@ import com.health.aimanager.iwenyan.R;
 
 import app.exec.AppExecutors;
 import app.exec.FontCache;
-import app.exec.SyncFieldSets;
 
 import app.poem.icon.IconTextView;
 
@@ -271,7 +270,6 @@ public class StudyPlanListActivity extends BaseActivity implements PlanListener 
         // dayIndex is 1-based and must fall within 1..dayResults.size(). Out-of-range values and a
         // missing plan open nothing.
         if (plan == null || dayIndex < 1 || dayIndex > dayResults.size()) return;
-        String versionTag = SyncFieldSets.versionTag;
         Bundle args = new Bundle();
         args.putInt("dayIndex", dayIndex);
         if (planModel.plan != null) {

@@ -4,7 +4,6 @@ import repo.BookDetailRepo;
 import res.ColorRes;
 import res.ThemeHolder;
 import app.detaillisteners.ActivityClickListener;
-import app.exec.SyncFieldSets;
 import app.feedback.ActionClickListener;
 import app.baseactivity.BaseActivity;
 import app.poem.util.AppHelper;
@@ -336,7 +335,6 @@ public class MyDetailBookActivity extends BaseActivity {
 
         for (BookselectedAttrModel group : groups) {
             group.toJsonObject().toString();
-            String versionTag = SyncFieldSets.versionTag;
             Objects.toString(group.list);
             Objects.toString(group.attrList);
         }

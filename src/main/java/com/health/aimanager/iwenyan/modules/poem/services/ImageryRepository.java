@@ -112,7 +112,6 @@ public abstract class ImageryRepository {
             sQLiteDatabaseOpenDatabase.close();
         }
         arrayList.size();
-        String str3 = SyncFieldSets.versionTag;
         return arrayList;
     }
 

@@ -199,11 +199,8 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
                 presenter.selectedList = syncManager.listNumber;
                 presenter.listCode = syncManager.dayNumber;
             } catch(Exception e) {
-                e.toString();
-                String tag = SyncFieldSets.versionTag;
             }
         }
-        String versionTag = SyncFieldSets.versionTag;
         // Recall mode starts switched on exactly when the screen opens in review mode.
         presenter.recallMode = presenter.reviewMode;
         presenter.bookCode.startsWith("gs");
@@ -278,7 +275,6 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
                 AppUiHelper.saveString(resumeKey, state.toString());
                 revealed.size();
                 presenter.wordDetails.size();
-                String tag = SyncFieldSets.versionTag;
             }
         }
         super.onDestroy();
@@ -341,7 +337,6 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
 
         presenter = this.presenter;
         if(presenter.pendingLoad) {
-            String tag = SyncFieldSets.versionTag;
             return;
         }
 
@@ -351,7 +346,6 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
             return;
         }
 
-        String tag = SyncFieldSets.versionTag;
         this.pager.postDelayed(new DelayedCardAction(this, 3), 200);
     }
 
@@ -364,7 +358,6 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
                 // fails.
                 try {
                     SyncManager syncManager = SyncManager.getInstance();
-                    String tag = SyncFieldSets.versionTag;
                     syncManager.saveProgress();
                 } catch (Exception e) {
                 }
@@ -442,7 +435,6 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
     public static void submitAnswer(FenronorCardListActivity activity, int position, String status) {
         // position must be a valid index into wordDetails, or get throws.
         AppUiHelper.decryptOrEmpty(((WordListDetail)activity.presenter.wordDetails.get(position)).word);
-        String tag = SyncFieldSets.versionTag;
         activity.presenter.setWordStatus(status, position);
         FenronorCardPresenter presenter = activity.presenter;
         DelayedCardAction deferred = new DelayedCardAction(activity, 4);

@@ -3,7 +3,6 @@ package com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicomplete;
 import app.poem.text.LayoutHelper;
 
 import app.exec.FontCache;
-import app.exec.SyncFieldSets;
 import app.exec.WordTypeUtils;
 
 import app.poem.util.AppHelper;
@@ -80,10 +79,7 @@ public class FenronorCompleteActivity extends BaseActivity {
             stats.totalWords = pm.totalWords;
             stats.studyDays = pm.studyDays;
             stats.streak = pm.streak;
-            String str = SyncFieldSets.versionTag;
         } catch (Exception e) {
-            e.toString();
-            String str = SyncFieldSets.versionTag;
         }
         View rootGradient = findViewById(R.id.rootGradient);
         GradientDrawable g = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, WordTypeUtils.backgroundColors);

@@ -14,7 +14,6 @@ import app.poem.util.AppUiHelper;
 
 import app.exec.FontCache;
 
-import app.exec.SyncFieldSets;
 
 import app.exec.GradientColors;
 
@@ -117,7 +116,6 @@ public class FenronorDownloadActivity extends BaseActivity {
         // The presenter only gets the three identifying strings. If a later step needs more of the
         // launch extras, they have to be added to this bundle.
         this.presenter.loadArguments(this, presenterArgs);
-        String str = SyncFieldSets.versionTag;
         // This work starts before the first populateCards call, so the first build cannot rely on
         // its results. Whatever it produces only reaches the cards when populateCards runs again.
         AppExecutors.workerPool.execute(new ItemClickListener(this, 0));
