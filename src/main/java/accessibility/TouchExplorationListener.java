@@ -8,9 +8,6 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.W_2;
-
-import java.util.WeakHashMap;
 
 /**
  * equals and hashCode delegate to the callback, so a new wrapper around the same callback matches
@@ -51,7 +48,6 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         }
         // 2 hides the end icon from accessibility while touch exploration is on, 1 shows it
         int importance = enabled ? 2 : 1;
-        WeakHashMap viewMap = W_2.a;
         ViewCompat.setImportantForAccessibility(textInputLayout.endIconView, importance);
     }
 }

@@ -10,15 +10,12 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.W_2;
 
 import chipaccess.ChipTouchHandler;
 
 import com.google.android.material.chip.Chip;
 
 import app.host.ExploreHelper;
-
-import java.util.WeakHashMap;
 
 /**
  * 无障碍节点提供者：把节点请求、焦点查询和动作转交给 {@link ChipTouchHost}。
@@ -65,7 +62,6 @@ public final class ChipAccessibilityHelper extends ExploreHelper {
             // -1 is the host view itself, not a virtual child.
             case -1: {
                 // 宿主 View 本体的动作交给 View 的默认处理
-                WeakHashMap viewMap = W_2.a;
                 return ViewCompat.performAccessibilityAction(view, action, arguments);
             }
 

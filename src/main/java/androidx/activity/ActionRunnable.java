@@ -15,7 +15,6 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.W_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -45,7 +44,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 /**
@@ -142,7 +140,6 @@ public final class ActionRunnable implements Runnable {
                     int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scrollerState2.targetVelocity);
                     ScrollHelper.scrollBy(flingRunnable.listTarget, delta);
                     View scrollView = flingRunnable.target;
-                    WeakHashMap viewAnimators = W_2.a;
                     ViewCompat.postOnAnimation(scrollView, this);
                 }
                 return;

@@ -7,11 +7,8 @@ import accessibility2.DragHelper;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.W_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import java.util.WeakHashMap;
 
 /**
  * Passes itself back to ViewCompat.postOnAnimation while the helper keeps settling. Once settling stops, or no helper
@@ -44,7 +41,6 @@ public final class DismissRunnable implements Runnable {
                 }
             }
         } else {
-            WeakHashMap tags = W_2.a;
             ViewCompat.postOnAnimation(targetView, this);
         }
     }

@@ -10,11 +10,8 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.W_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import java.util.WeakHashMap;
 
 /**
  * Lets one pointer at a time drag the view sideways and fades it with distance. On release it
@@ -115,7 +112,6 @@ public final class SwipeCallback extends AppUiHelper {
         // on any fling. Type 0 dismisses only toward the end side and type 1 only toward the start
         // side. Other types never dismiss here.
         if (xvel != 0.0f) {
-            WeakHashMap tags = W_2.a;
             boolean isRtl = false;
 
             int layout = ViewCompat.getLayoutDirection(releasedChild);
@@ -172,7 +168,6 @@ public final class SwipeCallback extends AppUiHelper {
         if (behavior.a.settleTo(targetLeft, releasedChild.getTop())) {
             DismissRunnable dismissRunnable =
                     new DismissRunnable(behavior, releasedChild, zDismiss);
-            WeakHashMap tags = W_2.a;
             ViewCompat.postOnAnimation(releasedChild, dismissRunnable);
         } else if (zDismiss) {
             DismissListener listener = behavior.b;
@@ -189,7 +184,6 @@ public final class SwipeCallback extends AppUiHelper {
 
     @Override
     public final int clampViewHorizontal(View child, int left) {
-        WeakHashMap tags = W_2.a;
         int layout = ViewCompat.getLayoutDirection(child);
         int minLeft = 0;
         int maxLeft = 0;

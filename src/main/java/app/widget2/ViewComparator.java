@@ -5,7 +5,6 @@ import common.PageItem;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.W_2;
 
 import app.poem.util.AppHelper;
 
@@ -19,7 +18,6 @@ import app.poem.model.PoemItem;
 import app.poem.model.PoemSentence;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 /**
  * kind picks the ordering. compare casts to the type that kind expects, and any other type throws
@@ -36,7 +34,6 @@ public final class ViewComparator implements Comparator {
     public final int compareViews(View view, View view2) {
         switch (this.kind) {
             case 0:
-                WeakHashMap animatorMap = W_2.a;
                 float z = ViewCompat.getZ(view);
                 float z2 = ViewCompat.getZ(view2);
                 // Larger ViewCompat.getZ value first. Every kind other than 0 orders by top edge, ascending.

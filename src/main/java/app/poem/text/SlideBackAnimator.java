@@ -6,11 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.W_2;
 
 import numeric.LerpUtils;
-
-import java.util.WeakHashMap;
 
 /**
  * Back animation for side sheets. It scales the sheet horizontally from its attached edge and
@@ -36,7 +33,6 @@ public final class SlideBackAnimator extends SheetAnimationBase {
     public final void applySlideProgress(float progress, int i, boolean z) {
         float transformedProgress = interpolator.getInterpolation(progress);
 
-        WeakHashMap weakMap = W_2.a;
         View sheetView_ = this.sheetView;
 
         // 3 is Gravity.LEFT once resolved against the layout direction

@@ -45,13 +45,10 @@ import androidx.core.view.J0_2;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.K0_2;
 import androidx.core.view.M0_2;
-import androidx.core.view.W_2;
 import androidx.core.view.WindowCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.datepicker.SharedClickListener;
-
-import java.util.WeakHashMap;
 
 /**
  * 底部标签页主界面：ViewPager2 页面与底部标签栏。
@@ -230,7 +227,6 @@ public class TabsActivity extends FragmentActivity {
 
         LinearLayout container = tabContainer;
         Callback onApplyWindowInsetsListener = new Callback(10, this);
-        WeakHashMap weakHashMap = W_2.a;
         ViewCompat.setOnApplyWindowInsetsListener(container, onApplyWindowInsetsListener);
         // Tab 0 turns the light status bar appearance off, and every other tab turns it on.
         // selectTab repeats this on each tab change.

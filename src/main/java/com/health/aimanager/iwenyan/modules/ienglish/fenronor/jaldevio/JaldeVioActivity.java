@@ -1,7 +1,5 @@
 package com.health.aimanager.iwenyan.modules.ienglish.fenronor.jaldevio;
 
-import A.e_2;
-
 import com.google.android.material.snackbar.Snackbar;
 
 import app.exec.FontCache;
@@ -34,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.health.aimanager.R;
-
 
 import app.baseactivity.BaseActivity;
 
@@ -177,7 +174,6 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
         swipeTextPaint.setTextSize(AppHelper.designWidthScale(this, 12));
         swipeTextPaint.setTypeface(FontCache.getWeightedTypeface(this, 300));
 
-        Object compatState = e_2.a;
         Drawable wordOutline = ContextCompat.getDrawable(this, R.drawable.words_outline);
         Drawable wordFilledIcon = ContextCompat.getDrawable(this, R.drawable.words_filled);
 
