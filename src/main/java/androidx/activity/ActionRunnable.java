@@ -194,8 +194,8 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 8:
-                androidx.viewpager2.adapter.e_2 adapter = (androidx.viewpager2.adapter.e_2) this.b;
-                adapter.n();
+                androidx.viewpager2.adapter.GracePeriodStateAdapter adapter = (androidx.viewpager2.adapter.GracePeriodStateAdapter) this.b;
+                adapter.endGracePeriod();
                 return;
             case 9:
                 SettlingTracker settlingTracker = (SettlingTracker) this.b;

@@ -30,22 +30,22 @@ public final class ResultRegistry {
         if (str == null) {
             return false;
         }
-        androidx.activity.result.e_2 callbackAndContract = (androidx.activity.result.e_2) this.e.get(str);
+        androidx.activity.result.CallbackAndContract callbackAndContract = (androidx.activity.result.CallbackAndContract) this.e.get(str);
         ActivityResultCallback<Object> callback;
-        if (callbackAndContract == null || (callback = callbackAndContract.a) == null || !this.d.contains(str)) {
+        if (callbackAndContract == null || (callback = callbackAndContract.callback) == null || !this.d.contains(str)) {
             // Any older in-memory result for the key is dropped, so only the parcelled one is
             // delivered on registration.
             this.f.remove(str);
             this.g.putParcelable(str, new ActivityResult(resultCode, intent));
         } else {
-            Object obj = callbackAndContract.b.parseResult(resultCode, intent);
+            Object obj = callbackAndContract.contract.parseResult(resultCode, intent);
             callback.onActivityResult(obj);
             this.d.remove(str);
         }
         return true;
     }
 
-    public final androidx.activity.result.d_2 b(String str, ActivityResultContract contract, ActivityResultCallback<Object> callback) {
+    public final androidx.activity.result.ValueTriple b(String str, ActivityResultContract contract, ActivityResultCallback<Object> callback) {
         HashMap keyToCode = this.b;
         // A key that already has a code keeps it; registering again only replaces the callback.
         if ((Integer) keyToCode.get(str) == null) {
@@ -66,7 +66,7 @@ public final class ResultRegistry {
             codeToKey.put(code, str);
             keyToCode.put(str, code);
         }
-        this.e.put(str, new androidx.activity.result.e_2(callback, contract));
+        this.e.put(str, new androidx.activity.result.CallbackAndContract(callback, contract));
         HashMap pendingResults = this.f;
         // Results that arrived while nothing was registered are delivered now: the in-memory one
         // first, then the parcelled one.
@@ -81,6 +81,6 @@ public final class ResultRegistry {
             savedPendingResults.remove(str);
             callback.onActivityResult(contract.parseResult(savedResult.getResultCode(), savedResult.getData()));
         }
-        return new androidx.activity.result.d_2(this, str, contract);
+        return new androidx.activity.result.ValueTriple(this, str, contract);
     }
 }

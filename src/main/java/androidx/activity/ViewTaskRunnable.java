@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.ProcessLifecycleCounter;
 
 import cyberel.CybeRelSession;
 
@@ -208,18 +208,18 @@ public final class ViewTaskRunnable implements Runnable {
                     ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                     return;
                 case 6:
-                    E_2 lifecycleOwner = (E_2) this.b;
-                    E_2 sharedInstance = E_2.i;
+                    ProcessLifecycleCounter lifecycleOwner = (ProcessLifecycleCounter) this.b;
+                    ProcessLifecycleCounter sharedInstance = ProcessLifecycleCounter.instance;
                     AppHelper.checkParameterNotNull(lifecycleOwner, "this$0");
-                    // ON_PAUSE is sent only while b is 0. ON_STOP needs a to be 0 and c to be set
-                    // as well, and d is set after it.
-                    if (lifecycleOwner.b == 0) {
-                        lifecycleOwner.c = true;
-                        lifecycleOwner.f.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+                    // ON_PAUSE is sent only while no activity is resumed. ON_STOP needs no started
+                    // activity and ON_PAUSE sent as well, and stopSent is set after it.
+                    if (lifecycleOwner.resumedCount == 0) {
+                        lifecycleOwner.pauseSent = true;
+                        lifecycleOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
-                    if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                        lifecycleOwner.f.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-                        lifecycleOwner.d = true;
+                    if (lifecycleOwner.startedCount == 0 && lifecycleOwner.pauseSent) {
+                        lifecycleOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                        lifecycleOwner.stopSent = true;
                     }
                     return;
                 case 7:

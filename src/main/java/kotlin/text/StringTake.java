@@ -3,7 +3,7 @@ package kotlin.text;
 import app.poem.text.LayoutHelper;
 import app.poem.util.AppHelper;
 
-public abstract class StringTake extends k_2 {
+public abstract class StringTake {
     /**
      * 返回字符串中从开头开始、至多包含 [count] 个字符的子字符串。
      */

@@ -31,7 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ValueTriple;
 
 import com.google.android.material.datepicker.SharedClickListener;
 import com.google.gson.JsonElement;
@@ -165,7 +165,7 @@ public class PoemFillGridActivity extends BaseActivity {
         // Reset even when not restoring, so draft text from an earlier call never shows up in
         // cells of a new layout.
         this.hints = new ArrayList<>();
-        d_2 draft = null;
+        ValueTriple draft = null;
         if (restore) {
             String poemId = this.poem.id;
             String modeKey = modeName(modeN);
@@ -187,7 +187,7 @@ public class PoemFillGridActivity extends BaseActivity {
                     for (JsonElement element : obj.getAsJsonArray("tx")) {
                         texts.add(AppUiHelper.jsonToString(element));
                     }
-                    draft = new d_2(blankLines, blankColumns, texts, 11);
+                    draft = new ValueTriple(blankLines, blankColumns, texts, 11);
                 }
             }
         }
@@ -196,12 +196,12 @@ public class PoemFillGridActivity extends BaseActivity {
         if (draft != null) {
             // Fields b, c and d of the draft hold the line list, column list and text list built
             // just above.
-            fillL = (List<String>) draft.d;
+            fillL = (List<String>) draft.third;
             sel = new HashMap<>(); // 草稿中记录的每句挖空位置
             // "bl" and "bc" are paired by position. Pairing stops at the shorter list, so
             // unmatched extra entries are dropped. Duplicate pairs collapse in the set.
-            for (int t = 0; t < ((List) draft.b).size() && t < ((List) draft.c).size(); t++) {
-                Integer l = (Integer) ((List) draft.b).get(t), c = (Integer) ((List) draft.c).get(t);
+            for (int t = 0; t < ((List) draft.first).size() && t < ((List) draft.second).size(); t++) {
+                Integer l = (Integer) ((List) draft.first).get(t), c = (Integer) ((List) draft.second).get(t);
                 Set<Integer> s = sel.get(l);
                 if (s == null) {
                     s = new HashSet<>();

@@ -41,10 +41,10 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.activity.ResultRegistry;
-import androidx.core.view.J0_2;
+import androidx.core.view.WindowInsetsControllerImpl20;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.K0_2;
-import androidx.core.view.M0_2;
+import androidx.core.view.WindowInsetsControllerImpl26;
+import androidx.core.view.WindowInsetsControllerImpl30;
 import androidx.core.view.WindowCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -139,17 +139,17 @@ public class TabsActivity extends FragmentActivity {
         View barsDecor = getWindow().getDecorView();
         SystemBarsController barsController;
         // The controller type depends on API level: 30+ wraps the window insets controller, 26–29
-        // uses K0_2, and older versions use J0_2. The same block appears again below and in
-        // selectTab.
+        // uses WindowInsetsControllerImpl26, and older versions use WindowInsetsControllerImpl20.
+        // The same block appears again below and in selectTab.
         if (Build.VERSION.SDK_INT >= 30) {
-            M0_2 compat = new M0_2(barsWindow.getInsetsController());
+            WindowInsetsControllerImpl30 compat = new WindowInsetsControllerImpl30(barsWindow.getInsetsController());
             compat.g = barsWindow;
             barsController = compat;
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
-                barsController = new K0_2(barsWindow, barsDecor);
+                barsController = new WindowInsetsControllerImpl26(barsWindow, barsDecor);
             } else {
-                barsController = new J0_2(barsWindow, barsDecor);
+                barsController = new WindowInsetsControllerImpl20(barsWindow, barsDecor);
             }
         }
         barsController.setLightNavigationBars(true);
@@ -235,14 +235,14 @@ public class TabsActivity extends FragmentActivity {
         View tabDecor = getWindow().getDecorView();
         SystemBarsController controller;
         if (Build.VERSION.SDK_INT >= 30) {
-            M0_2 compat = new M0_2(tabWindow.getInsetsController());
+            WindowInsetsControllerImpl30 compat = new WindowInsetsControllerImpl30(tabWindow.getInsetsController());
             compat.g = tabWindow;
             controller = compat;
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
-                controller = new K0_2(tabWindow, tabDecor);
+                controller = new WindowInsetsControllerImpl26(tabWindow, tabDecor);
             } else {
-                controller = new J0_2(tabWindow, tabDecor);
+                controller = new WindowInsetsControllerImpl20(tabWindow, tabDecor);
             }
         }
         controller.setLightStatusBars(!lightBackground);
@@ -309,14 +309,14 @@ public class TabsActivity extends FragmentActivity {
         View decor = getWindow().getDecorView();
         SystemBarsController controller;
         if (Build.VERSION.SDK_INT >= 30) {
-            M0_2 compat = new M0_2(window.getInsetsController());
+            WindowInsetsControllerImpl30 compat = new WindowInsetsControllerImpl30(window.getInsetsController());
             compat.g = window;
             controller = compat;
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
-                controller = new K0_2(window, decor);
+                controller = new WindowInsetsControllerImpl26(window, decor);
             } else {
-                controller = new J0_2(window, decor);
+                controller = new WindowInsetsControllerImpl20(window, decor);
             }
         }
         controller.setLightStatusBars(!lightBackground);

@@ -6,10 +6,10 @@ import android.view.Window;
 import bars.SystemBarsController;
 
 /** {@link WindowInsetsControllerCompat} for a window and its decor view, below API 26. */
-public class J0_2 extends SystemBarsController {
+public class WindowInsetsControllerImpl20 extends SystemBarsController {
     public final WindowInsetsControllerCompat c;
 
-    public J0_2(Window window, View view) {
+    public WindowInsetsControllerImpl20(Window window, View view) {
         this.c = new WindowInsetsControllerCompat(window, view);
     }
 

@@ -3,16 +3,16 @@ package androidx.viewpager2.adapter;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * FragmentStateAdapter with n, the end of its grace period, callable from outside the package: the
+ * FragmentStateAdapter with endGracePeriod, callable from outside the package: the
  * library runs this step in a private Runnable over package-private members.
  */
-public abstract class e_2 extends FragmentStateAdapter {
-    public e_2(FragmentActivity activity) {
+public abstract class GracePeriodStateAdapter extends FragmentStateAdapter {
+    public GracePeriodStateAdapter(FragmentActivity activity) {
         super(activity);
     }
 
     /** Ends the grace period after a data change and drops the fragments no longer needed. */
-    public final void n() {
+    public final void endGracePeriod() {
         mIsInGracePeriod = false;
         gcFragments();
     }

@@ -6,11 +6,11 @@ import android.view.WindowInsetsController;
 import bars.SystemBarsController;
 
 /** {@link WindowInsetsControllerCompat} over the platform controller, from API 30; g is its window. */
-public class M0_2 extends SystemBarsController {
+public class WindowInsetsControllerImpl30 extends SystemBarsController {
     public final WindowInsetsController f;
     public Window g;
 
-    public M0_2(WindowInsetsController controller) {
+    public WindowInsetsControllerImpl30(WindowInsetsController controller) {
         this.f = controller;
     }
 
