@@ -97,7 +97,7 @@ public final class ComparisonQuiz {
     public static boolean hasMultipleMeanings(List<WordListDetail> words) {
         HashSet uniqueMeanings = new HashSet<>();
 
-        for(WordListDetail word : (List<WordListDetail>)words){
+        for(WordListDetail word : words){
             String meaning = normalize(word.meaning);
             if (!meaning.isEmpty()) uniqueMeanings.add(meaning);
         }

@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (!myDetailBookActivity.attrGroups.isEmpty()) {
                                     for (int i = 0; i < myDetailBookActivity.attrGroups.size(); i++) {
                                         if (i == 1) {
-                                            BookselectedAttrModel bookselectedAttrModel1 = (BookselectedAttrModel) myDetailBookActivity.attrGroups.get(i);
+                                            BookselectedAttrModel bookselectedAttrModel1 = myDetailBookActivity.attrGroups.get(i);
                                             if (bookselectedAttrModel1.attrList != null && !bookselectedAttrModel1.attrList.isEmpty()) {
                                                 bookselectedAttrModel1.attrList.clear();
                                             }
@@ -186,15 +186,15 @@ public final class ActionClickListener implements View.OnClickListener {
                                     }
                                 }
                                 myDetailBookActivity.loadCountsFor(value);
-                                ((BookselectedAttrModel) myDetailBookActivity.attrGroups.get(1)).list = myDetailBookActivity.countChoices;
+                                myDetailBookActivity.attrGroups.get(1).list = myDetailBookActivity.countChoices;
                                 for (int i = 0; i < myDetailBookActivity.attrGroups.size(); i++) {
                                     if (i == 1) {
-                                        for (int j = 0; j < ((BookselectedAttrModel) myDetailBookActivity.attrGroups.get(i)).list.size(); j++) {
+                                        for (int j = 0; j < myDetailBookActivity.attrGroups.get(i).list.size(); j++) {
                                             Map<String, Object> attrMap1 = new HashMap<>();
-                                            attrMap1.put("title", ((BookselectedAttrModel) myDetailBookActivity.attrGroups.get(i)).list.get(j));
+                                            attrMap1.put("title", myDetailBookActivity.attrGroups.get(i).list.get(j));
                                             // Only the first count choice starts checked.
                                             attrMap1.put("checked", j == 0);
-                                            ((BookselectedAttrModel) myDetailBookActivity.attrGroups.get(i)).attrList.add(attrMap1);
+                                            myDetailBookActivity.attrGroups.get(i).attrList.add(attrMap1);
                                         }
                                     }
                                 }
@@ -205,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // In the group whose cate equals attribute, every entry is unchecked, then each
                 // entry whose title equals value is checked. Duplicate titles all end up checked.
-                for (BookselectedAttrModel bookselectedAttrModel : (List<BookselectedAttrModel>) myDetailBookActivity.attrGroups) {
+                for (BookselectedAttrModel bookselectedAttrModel : myDetailBookActivity.attrGroups) {
                     if (bookselectedAttrModel.cate != null && bookselectedAttrModel.cate.equals(attribute)) {
                         for (Map<String, Object> attrMap : bookselectedAttrModel.attrList) {
                             attrMap.put("checked", false);

@@ -85,7 +85,7 @@ public final class CategoryPickerView extends LinearLayout {
         for (int ci = 0; ci < sourceCategories.size(); ci++) {
             ArrayList bookEntries = new ArrayList();
             for (int li = 0; li < controller.wordBooks.size(); li++) {
-                WordKeyModel wkm = (WordKeyModel) controller.wordBooks.get(li);
+                WordKeyModel wkm = controller.wordBooks.get(li);
                 // Concatenating with "" turns a null field into the text "null" before it is
                 // passed on.
                 String sName = "" + wkm.subjectName;

@@ -154,7 +154,7 @@ public final class WordListClickListener implements View.OnClickListener {
 
                         // The "（推荐）" marker is stripped from the subtitle because the recommended
                         // tier gets a separate badge below.
-                        String subtitle = ((String) tier.subtitle).replace("（推荐）", "").trim();
+                        String subtitle = tier.subtitle.replace("（推荐）", "").trim();
 
                         LinearLayout row = new LinearLayout(act2);
                         row.setOrientation(0);
@@ -209,7 +209,7 @@ public final class WordListClickListener implements View.OnClickListener {
                         row1.setOrientation(0);
                         row1.setGravity(16);
                         // Example: for idx 8 this reads "<title> · 8".
-                        row1.addView(AppHelpers.createTextView(act2, (String) tier.title + " · " + idx, 16.0f), AppHelpers.createWrapContentLayoutParams());
+                        row1.addView(AppHelpers.createTextView(act2, tier.title + " · " + idx, 16.0f), AppHelpers.createWrapContentLayoutParams());
 
                         if (recommended) {
                             TextView rec = new TextView(act2);
@@ -243,7 +243,7 @@ public final class WordListClickListener implements View.OnClickListener {
                         row.addView(col, colLp);
 
                         TextView tRight = new TextView(act2);
-                        tRight.setText((String) tier.summary);
+                        tRight.setText(tier.summary);
                         tRight.setTextSize(0, AppHelper.designWidthScale(act2, 12.5f));
                         tRight.setTextColor(-10853261);
                         row.addView(tRight, AppHelpers.createWrapContentLayoutParams());

@@ -162,7 +162,7 @@ public final class BookActionClickListener implements View.OnClickListener {
                 layout.addView(input);
                 AlertDialogBuilder builder4 = new AlertDialogBuilder(activity);
                 builder4.setTitle("\u81ea\u5b9a\u4e49\u6bcf\u65e5\u8bcd\u91cf");
-                ((AlertDialogParams) builder4.params).customView = layout;
+                builder4.params.customView = layout;
                 builder4.setNegativeButton("\u53d6\u6d88", new DismissDialogListener(6));
                 // The positive button gets no listener here. After show() it is wired to
                 // ActionClickListener together with the input and the dialog.

@@ -309,7 +309,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             }
             // Groups with no entry in expandedGroups count as collapsed.
-            Boolean expandedState = (Boolean) selectActivity.presenter.expandedGroups.get(color);
+            Boolean expandedState = selectActivity.presenter.expandedGroups.get(color);
             boolean expanded = (expandedState != null) ? expandedState.booleanValue() : false;
             String categoryLabel = "";
             // The category badge uses the category of the first item only. A missing list, an

@@ -49,7 +49,7 @@ public final class ReviewProgressView extends View {
         // Leaves 24dp at each end. For example, a 348dp-wide view gives 300dp usable, and with six
         // dots step is 60dp.
         float usable = width - dp(24f) - inset;
-        float step = (float) usable / (dots.length - 1);
+        float step = usable / (dots.length - 1);
 
         Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
         line.setColor(AppUiHelper.withClampedAlpha(0xFF7BB6B1, 0.4f));

@@ -68,8 +68,8 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
 
         // Register once with the session's listener list
         UserSession session = UserSession.getInstance();
-        if (!((List) session.listeners).contains(this)) {
-            ((List) session.listeners).add(this);
+        if (!session.listeners.contains(this)) {
+            session.listeners.add(this);
         }
     }
 
@@ -332,6 +332,6 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ((List) UserSession.getInstance().listeners).remove(this);
+        UserSession.getInstance().listeners.remove(this);
     }
 }

@@ -59,9 +59,9 @@ public final class PoemFillRunnable implements Runnable {
                 final ArrayList<Integer> bc = new ArrayList<>();
                 final ArrayList<String> tx = new ArrayList<>();
                 for (int ri = 0; ri < activity.rows.size(); ri++) {
-                    List<PoemBlank> r = (List<PoemBlank>)activity.rows.get(ri);
+                    List<PoemBlank> r = activity.rows.get(ri);
                     for (int ci = 0; ci < r.size(); ci++) {
-                        PoemBlank t = (PoemBlank)r.get(ci);
+                        PoemBlank t = r.get(ci);
                         if (t.blank) {
                             bl.add(ri); bc.add(ci);
                             // A blank whose index has no input box is saved as empty text instead

@@ -244,20 +244,20 @@ public final class PoemMockTask implements Runnable {
                 // Bounded by both sizes, so a field count different from the answer count cannot
                 // throw.
                 while (i12 < activity.inputs.size() && i12 < activity.answers.size()) {
-                    activity.answers.set(i12, ((EditText) activity.inputs.get(i12)).getText().toString());
+                    activity.answers.set(i12, activity.inputs.get(i12).getText().toString());
                     i12++;
                 }
                 ArrayList arrayList8 = new ArrayList();
                 int i13 = 0;
                 for (int i14 = 0; i14 < activity.sentences.size(); i14++) {
-                    CharQuiz quiz = AppUiHelper.computeEditDiff(((PoemSentence) activity.sentences.get(i14)).sentence, (String) activity.answers.get(i14));
+                    CharQuiz quiz = AppUiHelper.computeEditDiff(activity.sentences.get(i14).sentence, activity.answers.get(i14));
                     if (quiz.known) {
                         i13++;
                     }
                     arrayList8.add(quiz);
                 }
                 // The last answer is the open question: a sentence containing the key character.
-                String keepCjk2 = AppUiHelper.keepCjkChars((String) activity.answers.get(activity.sentences.size()));
+                String keepCjk2 = AppUiHelper.keepCjkChars(activity.answers.get(activity.sentences.size()));
                 String keepCjk3 = AppUiHelper.keepCjkChars(activity.targetChar);
                 String keyResult;
                 // The open answer scores a point whether the sentence is known ("hit") or not
@@ -305,8 +305,8 @@ public final class PoemMockTask implements Runnable {
 
                 ArrayList arrayList12 = new ArrayList();
                 for (int i15 = 0; i15 < activity.sentences.size(); i15++) {
-                    PoemSentence poemSentence8 = (PoemSentence) activity.sentences.get(i15);
-                    CharQuiz quiz2 = i15 < activity.quizzes.size() ? (CharQuiz) activity.quizzes.get(i15) : null;
+                    PoemSentence poemSentence8 = activity.sentences.get(i15);
+                    CharQuiz quiz2 = i15 < activity.quizzes.size() ? activity.quizzes.get(i15) : null;
                     String keepCjk4 = AppUiHelper.keepCjkChars(poemSentence8.sentence);
                     int length = keepCjk4.length();
                     // Without a quiz the familiarity equals the length, which gives rate 0.

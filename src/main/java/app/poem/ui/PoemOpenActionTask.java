@@ -38,7 +38,7 @@ public final class PoemOpenActionTask implements Runnable {
         activity.finish();
             } break;
             case 1: {
-                final PoemOpenActivity activity = (PoemOpenActivity) this.activity;
+                final PoemOpenActivity activity = this.activity;
                 int INITIAL_VALUE = PoemOpenActivity.INITIAL_VALUE;
                 activity.syncInputsFromViews();
                 // Each non-blank line ends as "noChar", "hit" or "open". A blank line gets a null

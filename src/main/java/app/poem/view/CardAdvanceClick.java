@@ -56,15 +56,15 @@ public final class CardAdvanceClick implements View.OnClickListener {
         // card only once.
         if (index >= 0 && index < presenter.wordDetails.size() && !Boolean.TRUE.equals(presenter.answerStates.get(index))) {
             presenter.answerStates.put(index, Boolean.TRUE);
-            String word = ((WordListDetail) presenter.wordDetails.get(index)).word;
+            String word = presenter.wordDetails.get(index).word;
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
             map.put("word", word == null ? "" : word);
             AppHelper.logMap(map);
-            WordListDetail wordListDetail = (WordListDetail) presenter.wordDetails.get(index);
+            WordListDetail wordListDetail = presenter.wordDetails.get(index);
             // The study record is handed to AppExecutors.serialExecutor rather than written here.
             AppExecutors.serialExecutor.execute(new StudyRecordTask(presenter, wordListDetail, 0));
-            String currentWord = ((WordListDetail) presenter.wordDetails.get(index)).word;
-            String currentMeaning = ((WordListDetail) presenter.wordDetails.get(index)).meaning;
+            String currentWord = presenter.wordDetails.get(index).word;
+            String currentMeaning = presenter.wordDetails.get(index).meaning;
             String versionTag = SyncFieldSets.CONNECTION_TYPE_NONE;
             if (presenter.wordDetails.size() > 0) {
                 presenter.countChecked();

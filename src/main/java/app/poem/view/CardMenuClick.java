@@ -42,7 +42,7 @@ public final class CardMenuClick implements View.OnClickListener {
             case 0:
                 FenronorCardListActivity activity = host.activity;
                 // position must be a valid index into wordDetails, or get throws.
-                WordListDetail wordListDetail = (WordListDetail) activity.presenter.wordDetails.get(position);
+                WordListDetail wordListDetail = activity.presenter.wordDetails.get(position);
                 String word = AppUiHelper.decryptOrEmpty(wordListDetail.word);
                 String meaning = AppUiHelper.decryptOrEmpty(wordListDetail.meaning);
                 // A word 学 with meaning 学习, for example, shows as "学·学习"; an empty meaning shows

@@ -40,7 +40,7 @@ public class PoemErrorCharLevelsActivity extends BaseActivity {
         setContentView(R.layout.error_char_levels);
 
         topBarContainer = (FrameLayout) findViewById(R.id.poem_levels_header);
-        loadingView = (View) findViewById(R.id.poem_levels_loading);
+        loadingView = findViewById(R.id.poem_levels_loading);
         levelList = (RecyclerView) findViewById(R.id.poem_levels_list);
 
         levelList.setLayoutManager(new GridLayoutManager(this, 3));

@@ -382,18 +382,18 @@ public class PoemFillGridActivity extends BaseActivity {
                 if (blank.blank) {
                     FrameLayout cell;
                     if (this.checked) {
-                        int idx = ((PoemBlank) blank).blankIndex;
+                        int idx = blank.blankIndex;
                         // The checked view reads inputs by blank index. inputs must already hold
                         // one EditText per blank, which means the unchecked board was rendered
                         // first.
-                        boolean ok = Boolean.TRUE.equals(this.correctFlags.get((int) idx));
-                        String userText = this.inputs.get((int) idx).getText().toString().trim();
+                        boolean ok = Boolean.TRUE.equals(this.correctFlags.get(idx));
+                        String userText = this.inputs.get(idx).getText().toString().trim();
                         cell = new FrameLayout(this);
                         int cell_size = dpToPxHorizontal(38.0f);
                         cell.setLayoutParams(new ViewGroup.LayoutParams(cell_size, cell_size));
                         // 已校验：显示正确字，对错用不同配色；答错时右上角划掉用户输入
                         cell.setBackground(AppUiHelper.strokedBackground(AppHelper.dpToPx(this, 3.0f), ok ? -1641492 : -267542, ok ? -8669519 : -2076078, Math.max(1, Math.round(AppHelper.scaledSize(this, 1.2f)))));
-                        TextView ansText = AppUiHelper.createText(this, this.answers.get((int) idx), 24.0f, ok ? -13731211 : -2076078, true);
+                        TextView ansText = AppUiHelper.createText(this, this.answers.get(idx), 24.0f, ok ? -13731211 : -2076078, true);
                         ansText.setGravity(17);
                         cell.addView(ansText, new FrameLayout.LayoutParams(-1, -1));
                         if (!ok && !userText.isEmpty()) {
@@ -405,7 +405,7 @@ public class PoemFillGridActivity extends BaseActivity {
                             cell.addView(wrong, wlp);
                         }
                     } else {
-                        int pos = ((PoemBlank) blank).blankIndex;
+                        int pos = blank.blankIndex;
                         int cell_size = dpToPxHorizontal(38.0f);
                         cell = new FrameLayout(this);
                         cell.setLayoutParams(new ViewGroup.LayoutParams(cell_size, cell_size));
@@ -448,8 +448,8 @@ public class PoemFillGridActivity extends BaseActivity {
                 } else {
                     // Non-blank entries that are not a single CJK character, such as punctuation,
                     // are drawn in the secondary colour.
-                    boolean isChar = ((PoemBlank) blank).text.length() == 1 && AppUiHelper.isCjkChar(((PoemBlank) blank).text.charAt(0));
-                    TextView txt = AppUiHelper.createText(this, ((PoemBlank) blank).text, 24.0f, isChar ? -15067888 : -10853261, false);
+                    boolean isChar = blank.text.length() == 1 && AppUiHelper.isCjkChar(blank.text.charAt(0));
+                    TextView txt = AppUiHelper.createText(this, blank.text, 24.0f, isChar ? -15067888 : -10853261, false);
                     txt.setPadding(dpToPxHorizontal(1.0f), 0, dpToPxHorizontal(1.0f), 0);
                     txt.setIncludeFontPadding(false);
                     AppUiHelper.setLineSpacing(txt, 24.0f, 1.0f);

@@ -444,7 +444,7 @@ public class TabsActivity extends FragmentActivity {
         // 外层留出内边距并关闭裁剪，使阴影可见
         FrameLayout dialogRoot = new FrameLayout(this);
         // The padding leaves room around the card so its 30-unit elevation shadow is not cut off.
-        int padding = (int) AppHelper.dpToPx(this, 32f);
+        int padding = AppHelper.dpToPx(this, 32f);
         dialogRoot.setPadding(padding, padding, padding, padding);
         dialogRoot.setClipToPadding(false);
         dialogLayout.setClipToPadding(false);

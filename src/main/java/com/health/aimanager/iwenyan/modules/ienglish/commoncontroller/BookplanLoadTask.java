@@ -142,7 +142,7 @@ public final class BookplanLoadTask implements Runnable {
             case 4:
                 // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or removed
                 // during refresh cause no ConcurrentModificationException.
-                for (ControllerHolder listener : (CopyOnWriteArrayList<ControllerHolder>) controller.listenersA) {
+                for (ControllerHolder listener : controller.listenersA) {
                     listener.host.refreshAll();
                 }
                 break;
@@ -178,7 +178,7 @@ public final class BookplanLoadTask implements Runnable {
                     Iterator<JsonObject> iterator = rows.iterator();
 
                     while (iterator.hasNext()) {
-                        JsonObject jsonObject = (JsonObject) iterator.next();
+                        JsonObject jsonObject = iterator.next();
                         Integer id = null;
                         if (jsonObject != null) {
 

@@ -267,15 +267,15 @@ public class MyDetailBookActivity extends BaseActivity {
         // equals the category exactly. Both values are decrypted before comparing.
         if (this.keyNameFlag == 1) {
             for (int i = 0; i < BookDetailRepo.details.size(); i++) {
-                String keyType = AppHelper.decryptSettingValue(String.valueOf(((BookDetailModel) BookDetailRepo.details.get(i)).keyType));
+                String keyType = AppHelper.decryptSettingValue(String.valueOf(BookDetailRepo.details.get(i).keyType));
                 if (keyType.equals(keyNameTo) || keyType.contains(keyNameTo)) {
-                    uniqueKeyNames.add(AppHelper.decryptSettingValue(String.valueOf(((BookDetailModel) BookDetailRepo.details.get(i)).keyName)));
+                    uniqueKeyNames.add(AppHelper.decryptSettingValue(String.valueOf(BookDetailRepo.details.get(i).keyName)));
                 }
             }
         } else {
             for (int i = 0; i < BookDetailRepo.details.size(); i++) {
-                String keyType = AppHelper.decryptSettingValue(String.valueOf(((BookDetailModel) BookDetailRepo.details.get(i)).keyType));
-                String keyName = AppHelper.decryptSettingValue(String.valueOf(((BookDetailModel) BookDetailRepo.details.get(i)).keyName));
+                String keyType = AppHelper.decryptSettingValue(String.valueOf(BookDetailRepo.details.get(i).keyType));
+                String keyName = AppHelper.decryptSettingValue(String.valueOf(BookDetailRepo.details.get(i).keyName));
                 if (keyType.equals(keyNameTo) || keyType.contains(keyNameTo)) {
                     uniqueKeyNames.add(keyName);
                 } else if (keyName.equals(keyNameTo)) {
@@ -356,9 +356,9 @@ public class MyDetailBookActivity extends BaseActivity {
         ArrayList<String> allCountChoices = new ArrayList<>();
 
         for (int i = 0; i < BookDetailRepo.details.size(); i++) {
-            String name = AppHelper.decryptSettingValue(String.valueOf(((BookDetailModel) BookDetailRepo.details.get(i)).keyName));
+            String name = AppHelper.decryptSettingValue(String.valueOf(BookDetailRepo.details.get(i).keyName));
             if (name.equals(keyName)) {
-                temp.add(((BookDetailModel) BookDetailRepo.details.get(i)).allCount);
+                temp.add(BookDetailRepo.details.get(i).allCount);
             }
         }
 

@@ -89,9 +89,9 @@ public class MyFocusActivity extends BaseActivity {
       // Each item is tested three separate ways, so one item can add the same tag more than once.
       // Duplicates are removed only after the loop.
       for(int itemIndex = 0; itemIndex < BookDetailRepo.items.size(); ++itemIndex) {
-         String keyType = AppHelper.decryptSettingValue(String.valueOf(((BookDetailModel)BookDetailRepo.items.get(itemIndex)).keyType));
-         String keyName = AppHelper.decryptSettingValue(String.valueOf(((BookDetailModel)BookDetailRepo.items.get(itemIndex)).keyName));
-         String scene = ((BookDetailModel)BookDetailRepo.items.get(itemIndex)).scene;
+         String keyType = AppHelper.decryptSettingValue(String.valueOf(BookDetailRepo.items.get(itemIndex).keyType));
+         String keyName = AppHelper.decryptSettingValue(String.valueOf(BookDetailRepo.items.get(itemIndex).keyName));
+         String scene = BookDetailRepo.items.get(itemIndex).scene;
          // A comma-separated keyType adds each of its parts. keyName is added only when it differs
          // from the whole keyType string.
          if (scene != null && !scene.isEmpty() && scene.equals(encodedScene) && !keyType.isEmpty()) {
@@ -145,7 +145,7 @@ public class MyFocusActivity extends BaseActivity {
          // For the built-in categories dataStr is the text "null". So this only matches items
          // whose structure is that same text.
          if (dataStr != null && !dataStr.isEmpty()) {
-            String structure = ((BookDetailModel)BookDetailRepo.items.get(itemIndex)).structure;
+            String structure = BookDetailRepo.items.get(itemIndex).structure;
             if (structure != null && structure.equals(dataStr)) {
                candidates.add(keyName);
                if (!keyType.equals(keyName) && !keyType.isEmpty()) {
@@ -197,7 +197,7 @@ public class MyFocusActivity extends BaseActivity {
       Iterator iterator = this.tags.iterator();
 
       while(iterator.hasNext()) {
-         String tag = String.valueOf((Object)iterator.next());
+         String tag = String.valueOf(iterator.next());
          TextView tagView = new TextView(this);
          tagView.setText(tag);
          tagView.setTextSize(14.0F);

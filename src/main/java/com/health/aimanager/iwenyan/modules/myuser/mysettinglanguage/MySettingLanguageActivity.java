@@ -55,7 +55,7 @@ public class MySettingLanguageActivity extends BaseActivity {
             if (json != null) {
                 // A missing, unparsable or non-Language stored value is swallowed here and treated
                 // as no saved choice.
-                savedLang = (Language) JsonHolder.gson.fromJson(json);
+                savedLang = JsonHolder.gson.fromJson(json);
             }
         } catch (Exception ignored) {
         }

@@ -255,7 +255,7 @@ final public class PoemSource {
             for (ReviewCard card : (ArrayList<ReviewCard>) ((PoemSource) sourceIterator.next()).allItems()) {
                 // The best score is replaced with a fresh value from quiz history; state, index
                 // and last score are kept from the old card.
-                Integer bestScore = (Integer) QuizHistory.summarizeQuiz(card.poem.bookCode, card.poem.usageId).bestRate;
+                Integer bestScore = QuizHistory.summarizeQuiz(card.poem.bookCode, card.poem.usageId).bestRate;
                 Integer lastScore = card.lastScore;
                 ReviewState state = card.state;
                 int index = card.index;

@@ -434,7 +434,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
 
     public static void submitAnswer(FenronorCardListActivity activity, int position, String status) {
         // position must be a valid index into wordDetails, or get throws.
-        AppUiHelper.decryptOrEmpty(((WordListDetail)activity.presenter.wordDetails.get(position)).word);
+        AppUiHelper.decryptOrEmpty(activity.presenter.wordDetails.get(position).word);
         activity.presenter.setWordStatus(status, position);
         FenronorCardPresenter presenter = activity.presenter;
         DelayedCardAction deferred = new DelayedCardAction(activity, 4);

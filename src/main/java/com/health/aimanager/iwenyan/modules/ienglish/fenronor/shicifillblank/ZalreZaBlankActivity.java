@@ -154,7 +154,7 @@ public class ZalreZaBlankActivity extends BaseActivity implements FillBlankView 
         LinearLayout headerBar = new LinearLayout(this);
         headerBar.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable gradient = new GradientDrawable(
-                GradientDrawable.Orientation.TL_BR, (int[]) GradientColors.headerGradient.clone());
+                GradientDrawable.Orientation.TL_BR, GradientColors.headerGradient.clone());
         gradient.setCornerRadius(0);
         headerBar.setBackground(gradient);
         Set typeCodes = WordTypeUtils.typeCodes;

@@ -555,7 +555,7 @@ public class FenronorManualSelectActivity extends BaseActivity implements Select
                 header.group = title;
                 header.items = words;
                 items.add(header);
-                Boolean expanded = (Boolean) presenter.expandedGroups.get(title);
+                Boolean expanded = presenter.expandedGroups.get(title);
                 // A group missing from expandedGroups counts as collapsed.
                 if (expanded != null && expanded) {
                     for (FenronorItem word : (List<FenronorItem>) words) {

@@ -348,7 +348,7 @@ public class FenronorPlanListActivity extends BaseActivity implements PlanListVi
         }
 
         // 数据行
-        for (DayPlanItem plan : (ArrayList<DayPlanItem>) planPresenter.plans) {
+        for (DayPlanItem plan : planPresenter.plans) {
             android.view.ViewGroup parentG = dayGridLayout;
             LinearLayout dataRow = new LinearLayout(this);
             dataRow.setOrientation(LinearLayout.HORIZONTAL);
