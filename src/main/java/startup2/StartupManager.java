@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import com.health.aimanager.iwenyan.R;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -62,7 +64,7 @@ public final class StartupManager
 		Context context = appContext;
 		// Only metadata entries whose value equals this string resource are read as initializer
 		// class names.
-		String mnv = context.getString(2131689499);
+		String mnv = context.getString(R.string.androidx_startup);
 		if (metadata != null)
 		{
 			try

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
+import com.health.aimanager.iwenyan.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +32,7 @@ public final class CarouselDebugDecoration extends ListDecoration {
     public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         Paint linePaint = this.paint;
         // Replaces the 5px width set in the constructor with a resource dimension on every draw.
-        linePaint.setStrokeWidth(recyclerView.getResources().getDimension(2131099885));
+        linePaint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.carousel_debug_line_width));
         // The layout manager keeps its orientation helper private; an equal one is built from its
         // orientation.
         CarouselLayoutManager carousel = (CarouselLayoutManager) recyclerView.getLayoutManager();

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import app.dialog.ComparisonDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.health.aimanager.iwenyan.R;
 
 /**
  * 对话框显示监听，将容器背景设为透明：
@@ -35,7 +36,7 @@ public final class ShowActionListener implements DialogInterface.OnShowListener 
             case 0:
                 ComparisonDialog dialog1 = (ComparisonDialog) theTarget;
                 // 底部面板容器
-                FrameLayout fl1 = (FrameLayout) dialog1.findViewById(2131230888);
+                FrameLayout fl1 = (FrameLayout) dialog1.findViewById(R.id.design_bottom_sheet);
                 if (fl1 != null) {
                     fl1.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                     // Expanded on show so the sheet opens at full height instead of its collapsed
@@ -48,7 +49,7 @@ public final class ShowActionListener implements DialogInterface.OnShowListener 
                 // Read but not used in this branch.
                 int state = VocabularyPickerView.pendingTabIndex;
                 // 底部面板容器
-                View fl2 = dialog2.findViewById(2131230888);
+                View fl2 = dialog2.findViewById(R.id.design_bottom_sheet);
                 if (fl2 != null) {
                     fl2.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                 }

@@ -63,6 +63,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicimanualselect.FenronorManualSelectActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.studyplanlist.StudyPlanListActivity;
 import com.health.aimanager.iwenyan.modules.wordlist.WordListTableActivity;
@@ -379,7 +380,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
             selectActivity.addSpacer(row, (int) AppHelper.dpToPxDesign(selectActivity, 6.0F));
 
             ImageView arrow = new ImageView(selectActivity);
-            arrow.setImageResource(2131165396);
+            arrow.setImageResource(R.drawable.list_arrow);
             arrow.setColorFilter(0xFF999999);
             // The arrow points one way when expanded and the opposite way when collapsed, by
             // rotating the same image 90 degrees either side.

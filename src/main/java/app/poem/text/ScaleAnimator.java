@@ -10,6 +10,8 @@ import numeric.LerpUtils;
 
 import easing.EaseInterpolator;
 
+import com.health.aimanager.iwenyan.R;
+
 public final class ScaleAnimator extends SheetAnimationBase {
     public final float endScale;
     public final float startScale;
@@ -19,8 +21,8 @@ public final class ScaleAnimator extends SheetAnimationBase {
         Resources resources = view.getResources();
         // Both are pixel dimensions. applyScaleProgress turns them into fractions of the view's
         // width and height.
-        startScale = resources.getDimension(2131099820);
-        endScale = resources.getDimension(2131099821);
+        startScale = resources.getDimension(R.dimen.scale_animator_start_scale);
+        endScale = resources.getDimension(R.dimen.scale_animator_end_scale);
     }
 
     /**

@@ -10,6 +10,8 @@ import androidx.core.view.W_2;
 
 import numeric.LerpUtils;
 
+import com.health.aimanager.iwenyan.R;
+
 import java.util.WeakHashMap;
 
 /**
@@ -24,9 +26,9 @@ public final class SlideBackAnimator extends SheetAnimationBase {
     public SlideBackAnimator(View view) {
         super(view);
         Resources resources = view.getResources();
-        maxTranslateX = resources.getDimension(2131099825);
-        slideDistance = resources.getDimension(2131099824);
-        maxScaleY = resources.getDimension(2131099826);
+        maxTranslateX = resources.getDimension(R.dimen.slide_back_animator_max_translate_x);
+        slideDistance = resources.getDimension(R.dimen.slide_back_animator_slide_distance);
+        maxScaleY = resources.getDimension(R.dimen.slide_back_animator_max_scale_y);
     }
 
     /**

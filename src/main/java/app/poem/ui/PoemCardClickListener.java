@@ -14,6 +14,8 @@ import app.host.AlertDialogWrapper;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
+import com.health.aimanager.iwenyan.R;
+
 import java.util.ArrayList;
 
 /**
@@ -42,7 +44,7 @@ public final class PoemCardClickListener implements View.OnClickListener {
                 AppUiHelper.routeTo(card.getContext(),"/poem-dictation", args);
                 break;
             default:
-                ContextThemeWrapper wrapper = new ContextThemeWrapper(card.getContext(), 2131755580);
+                ContextThemeWrapper wrapper = new ContextThemeWrapper(card.getContext(), R.style.AppDialogTheme);
                 AlertDialogBuilder builder = new AlertDialogBuilder(wrapper);
                 builder.setTitle(card.styledText("关闭今日提醒", 16f, 0));
                 builder.setMessage(card.styledText("关闭后，今天不再提醒", 14f, 0xFF5A6473));

@@ -3,6 +3,7 @@ package app.poem.ui;
 import android.view.View;
 
 import app.exec.AppExecutors;
+import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.modules.poem.PoemErrorCharQuizActivity;
 
 public final class QuizClickListener implements View.OnClickListener {
@@ -27,7 +28,7 @@ public final class QuizClickListener implements View.OnClickListener {
                 // case 2.
                 if (activity.fetchedBatch) {
                     activity.loading = true;
-                    activity.findViewById(0x7f0801ad).setVisibility(0);
+                    activity.findViewById(R.id.tvLoading).setVisibility(0);
                     activity.content.removeAllViews();
                     AppExecutors.workerPool.execute(new QuizLoadTask(activity, 3));
                 } else {

@@ -13,6 +13,7 @@ import app.poem.icon.IconTextView;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 import com.google.android.material.datepicker.SharedClickListener;
+import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.modules.poem.PoemStatsActivity;
 
 import java.util.ArrayList;
@@ -59,8 +60,8 @@ public final class StatsRenderTask implements Runnable {
          activity.wrongItems = this.wrongItems;
          activity.firstLoad = false;
          // firstLoad is false here, so the first view is GONE and the second VISIBLE.
-         activity.findViewById(2131231226).setVisibility(activity.firstLoad ? 0 : 8);
-         activity.findViewById(2131231227).setVisibility(!activity.firstLoad ? 0 : 8);
+         activity.findViewById(R.id.stats_loading).setVisibility(activity.firstLoad ? 0 : 8);
+         activity.findViewById(R.id.stats_scroll).setVisibility(!activity.firstLoad ? 0 : 8);
          if (!activity.firstLoad) {
             int recited = activity.reviewCount;
             // Integer percent, truncated. 7 of 9 gives 77. Zero recitations give 0 instead of
@@ -68,7 +69,7 @@ public final class StatsRenderTask implements Runnable {
             int perfectRate = recited == 0 ? 0 : activity.masteredCount * 100 / recited;
             // Unlearned is total minus learned. 120 total with 45 learned shows 75.
             int unlearned = activity.totalCount - activity.correctCount;
-            LinearLayout container = (LinearLayout)activity.findViewById(2131231224);
+            LinearLayout container = (LinearLayout)activity.findViewById(R.id.stats_content);
             // Cleared first, so repeated runs replace the cards instead of stacking them.
             container.removeAllViews();
 

@@ -19,6 +19,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.modules.myuser.mysplash.MySplashActivity;
 import com.health.aimanager.iwenyan.modules.tabs.TabsActivity;
 
@@ -55,7 +56,7 @@ public final class SplashDialogRunnable implements Runnable  {
                 // decline.
                 Dialog dialog = new Dialog(host);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131427430);
+                dialog.setContentView(R.layout.dialog_splash_privacy);
                 // Back and outside touches cannot dismiss it, so the user has to pick one of the
                 // two buttons.
                 dialog.setCancelable(false);
@@ -66,7 +67,7 @@ public final class SplashDialogRunnable implements Runnable  {
                     window.setLayout(-1, -2);
                     window.setDimAmount(0.45f);
                 }
-                LinearLayout cardView = (LinearLayout) dialog.findViewById(2131231238);
+                LinearLayout cardView = (LinearLayout) dialog.findViewById(R.id.splash_dialog_card_view);
                 // These casts and child indexes (0, 1, 3, 4) depend on the dialog layout's view
                 // order. Reordering that layout breaks them at runtime.
                 ViewGroup cardParent = (ViewGroup) cardView.getParent();
@@ -94,15 +95,15 @@ public final class SplashDialogRunnable implements Runnable  {
                 // corners.
                 cardView.setClipToOutline(true);
                 AppUiHelper.setElevationWithShadow(cardView, 30.0f, AppUiHelper.withAlpha(0, 0.18f));
-                View safeArea = dialog.findViewById(2131231240);
+                View safeArea = dialog.findViewById(R.id.splash_dialog_safe_area);
                 GradientDrawable accentBackground = LayoutHelper.solidDrawable(-8669519);
                 accentBackground.setCornerRadius(AppHelper.dpToPxDesign(host, 2.0f));
                 safeArea.setBackground(accentBackground);
-                TextView titleView = (TextView) dialog.findViewById(2131231239);
+                TextView titleView = (TextView) dialog.findViewById(R.id.splash_dialog_title_view);
                 titleView.setTypeface(FontCache.getBoldTypeface(host));
                 titleView.setLetterSpacing(0.055555556f);
                 titleView.setTextSize(0, AppHelper.designWidthScale(host, 18.0f));
-                TextView contentView = (TextView) dialog.findViewById(2131231235);
+                TextView contentView = (TextView) dialog.findViewById(R.id.splash_dialog_content_view);
                 contentView.setTypeface(FontCache.getWeightedTypeface(host, 400));
                 contentView.setTextSize(0, AppHelper.designWidthScale(host, 14.0f));
                 AppHelper.applyAutoFit(contentView, 1.8f);
@@ -118,7 +119,7 @@ public final class SplashDialogRunnable implements Runnable  {
                 // Without a movement method the clickable spans never receive taps.
                 contentView.setMovementMethod(LinkMovementMethod.getInstance());
                 contentView.setHighlightColor(0);
-                TextView cancelButton = (TextView) dialog.findViewById(2131231237);
+                TextView cancelButton = (TextView) dialog.findViewById(R.id.splash_dialog_cancel_button);
                 cancelButton.setTypeface(FontCache.getRegularTypeface(host));
                 cancelButton.setTextSize(0, AppHelper.designWidthScale(host, 14.0f));
                 GradientDrawable borderDrawable = new GradientDrawable();
@@ -129,7 +130,7 @@ public final class SplashDialogRunnable implements Runnable  {
                 // Action 0 is decline and action 1 is accept, both handled in
                 // SplashDialogClickListener.
                 cancelButton.setOnClickListener(new SplashDialogClickListener(host, dialog, 0));
-                TextView confirmButton = (TextView) dialog.findViewById(2131231236);
+                TextView confirmButton = (TextView) dialog.findViewById(R.id.splash_dialog_confirm_button);
                 confirmButton.setTypeface(FontCache.getBoldTypeface(host));
                 confirmButton.setLetterSpacing(0.071428575f);
                 confirmButton.setTextSize(0, AppHelper.designWidthScale(host, 14.0f));

@@ -78,6 +78,8 @@ import java.util.Locale;
 
 import org.xmlpull.v1.XmlPullParserException;
 
+import com.health.aimanager.iwenyan.R;
+
 /**
  * Static helpers for font XML, path strings, constraint groups and argument checks, plus abstract
  * hooks that subclasses implement.
@@ -288,12 +290,12 @@ public abstract class AppHelpers {
         it.nextStep = viewSequence.create(it, it);
         while (it.hasNext()) {
             View view2 = (View) it.next();
-            PendingTags pendingTags = (PendingTags) view2.getTag(2131231231);
+            PendingTags pendingTags = (PendingTags) view2.getTag(R.id.app_helpers_01ff);
             if (pendingTags == null) {
                 // A view without a PendingTags tag gets a new one stored, so later lookups find
                 // it.
                 pendingTags = new PendingTags();
-                view2.setTag(2131231231, pendingTags);
+                view2.setTag(R.id.app_helpers_01ff, pendingTags);
             }
             ArrayList viewTooltip = pendingTags.tags;
             int lastIndex = AppHelper.lastIndexOf(viewTooltip);

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 import app.baseactivity.BaseActivity;
 
+import com.health.aimanager.iwenyan.R;
+
 /**
  * Hub screen that hosts a dictation progress view below a title bar.
  */
@@ -26,12 +28,12 @@ public class PoemHubActivity extends BaseActivity {
         super.onCreate(bundle);
 
         AppUiHelper.setTransparentStatusBar(this);
-        setContentView(2131427378);
+        setContentView(R.layout.activity_poem_hub);
         TitleBar titleBar = new TitleBar(this);
         titleBar.setTitle("古诗词名句默写");
-        ((FrameLayout) findViewById(2131231164)).addView(titleBar, new FrameLayout.LayoutParams(-1, -2));
+        ((FrameLayout) findViewById(R.id.poem_hub_01bc)).addView(titleBar, new FrameLayout.LayoutParams(-1, -2));
         hubView = new DictationProgressView(this);
-        ((FrameLayout) findViewById(2131231163)).addView(hubView, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout) findViewById(R.id.poem_hub_01bb)).addView(hubView, new FrameLayout.LayoutParams(-1, -1));
     }
 
 

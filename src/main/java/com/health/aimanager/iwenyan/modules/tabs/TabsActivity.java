@@ -50,6 +50,7 @@ import androidx.core.view.WindowCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.datepicker.SharedClickListener;
+import com.health.aimanager.iwenyan.R;
 
 import java.util.WeakHashMap;
 
@@ -156,7 +157,7 @@ public class TabsActivity extends FragmentActivity {
             }
         }
         barsController.setLightNavigationBars(true);
-        setContentView(2131427412);
+        setContentView(R.layout.activity_tabs);
         AppUiHelper.getPreferences().getBoolean("showEnglishTab", true);
         int initialPage;
         // The extra holds a page index and is mapped to a tab position. A page without a tab maps
@@ -172,7 +173,7 @@ public class TabsActivity extends FragmentActivity {
         // setting below read it.
         currentTab = initialPage;
         String tag = AppLog.TAG;
-        viewPager = findViewById(2131231625);
+        viewPager = findViewById(R.id.tabs_view_pager);
         viewPager.setAdapter(new TabsPagerAdapter(this));
         // Swiping is off, so pages change only through tab clicks or code.
         viewPager.setUserInputEnabled(false);
@@ -184,15 +185,15 @@ public class TabsActivity extends FragmentActivity {
             viewPager.setCurrentItem(initialPage, false);
         }
 
-        tabContainer = findViewById(2131231624);
+        tabContainer = findViewById(R.id.tabs_tab_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         for (int index = 0; index < TAB_COUNT; index++) {
-            View itemView = inflater.inflate(2131427501, tabContainer, false);
+            View itemView = inflater.inflate(R.layout.item_tab, tabContainer, false);
             // Zero width with weight 1 splits the bar evenly between tabs.
             itemView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
             // 用字体图标替换布局中的占位图标，位置不变
             ViewGroup itemTab = (ViewGroup) itemView;
-            View placeholderIcon = itemView.findViewById(2131231622);
+            View placeholderIcon = itemView.findViewById(R.id.tabs_placeholder_icon);
             // The index is taken before removal so the icon goes into the placeholder's slot. The
             // children at tAt + 1 and tAt + 3 are located relative to that slot, so the layout's
             // child order must not change.
@@ -201,18 +202,18 @@ public class TabsActivity extends FragmentActivity {
             View iconView = IconTextView.createIconView(22.0F, tabIconColors[tabPageIndexes[index]], -5201782, this);
             // The icon reuses the placeholder id because updateTabColors finds it by this id and
             // casts it to TextView.
-            iconView.setId(2131231622);
+            iconView.setId(R.id.tabs_placeholder_icon);
             itemTab.addView(iconView, tAt, new LinearLayout.LayoutParams(-2, -2));
             itemTab.getChildAt(tAt + 1).getLayoutParams().height = Math.round(AppHelper.heightScale(this, 2.5F));
             itemTab.getChildAt(tAt + 3).getLayoutParams().height = Math.round(AppHelper.heightScale(this, 2.5F));
-            TextView textView = itemView.findViewById(2131231623);
+            TextView textView = itemView.findViewById(R.id.tabs_text_view);
             textView.setText(tabTitles[tabPageIndexes[index]]);
             textView.setTextSize(0, AppHelper.designWidthScale(this, 12.5F));
             // 选中指示小圆点，默认透明
-            View dot = itemView.findViewById(2131231621);
+            View dot = itemView.findViewById(R.id.tabs_dot);
             dot.getLayoutParams().width = Math.round(AppHelper.dpToPxDesign(this, 4.0F));
             dot.getLayoutParams().height = Math.round(AppHelper.dpToPxDesign(this, 4.0F));
-            View dotHigh = itemView.findViewById(2131231621);
+            View dotHigh = itemView.findViewById(R.id.tabs_dot);
             // updateTabColors casts this background to GradientDrawable to recolor it. Color 0
             // keeps the dot invisible until its tab is selected.
             GradientDrawable dotHighDrawable = new GradientDrawable();
@@ -350,9 +351,9 @@ public class TabsActivity extends FragmentActivity {
                 boolean selected = currentTab == i;
                 // The unselected color matches the one the icon was created with.
                 int color = selected ? -15067888 : -5201782;
-                ((TextView) view.findViewById(2131231622)).setTextColor(color);
-                ((TextView) view.findViewById(2131231623)).setTextColor(color);
-                ((GradientDrawable) view.findViewById(2131231621).getBackground()).setColor(selected ? -5206705 : 0);
+                ((TextView) view.findViewById(R.id.tabs_placeholder_icon)).setTextColor(color);
+                ((TextView) view.findViewById(R.id.tabs_text_view)).setTextColor(color);
+                ((GradientDrawable) view.findViewById(R.id.tabs_dot).getBackground()).setColor(selected ? -5206705 : 0);
             }
         }
     }

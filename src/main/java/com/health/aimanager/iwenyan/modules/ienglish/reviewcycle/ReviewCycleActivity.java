@@ -33,6 +33,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.health.aimanager.iwenyan.R;
+
 /**
  * Static explainer screen built almost entirely in code on top of the inflated layout. It holds no
  * state: each section is appended to mainContent in turn, so the order of the addView calls is the
@@ -47,7 +49,7 @@ public class ReviewCycleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById below, or those lookups return null and
         // the casts that follow fail.
-        setContentView(2131427394);
+        setContentView(R.layout.activity_review_cycle);
 
         // The layout-fullscreen flag lets content draw under the now-transparent status bar. The
         // header compensates with its own top padding (see hOffset), so removing one without the
@@ -57,12 +59,12 @@ public class ReviewCycleActivity extends BaseActivity {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         int sz = IconButton.iconSizePx(this);
-        ((FrameLayout) findViewById(2131231245))
+        ((FrameLayout) findViewById(R.id.review_cycle_020d))
                 .addView(new IconButton(18.0f, Color.WHITE, this),
                         new android.widget.FrameLayout.LayoutParams(sz, sz));
 
         // header gradient
-        LinearLayout headerCard = (LinearLayout) findViewById(2131231247);
+        LinearLayout headerCard = (LinearLayout) findViewById(R.id.review_cycle_header_card);
         headerCard.setBackground(AppHelper.createGradientDrawable(
                 android.graphics.drawable.GradientDrawable.Orientation.TL_BR,
                 GradientColors.colors, 0));
@@ -74,20 +76,20 @@ public class ReviewCycleActivity extends BaseActivity {
         // spacing mostly use heightPx.
         headerCard.setPadding(dpToPx(20), hOffset + heightPx(12), dpToPx(20), heightPx(32));
 
-        TextView title = (TextView) findViewById(2131231251);
+        TextView title = (TextView) findViewById(R.id.review_cycle_title);
         AppHelper.applyTextStyle(title, 28, Color.WHITE, true);
         title.setLetterSpacing(0.05357143f);
 
-        TextView sub = (TextView) findViewById(2131231252);
+        TextView sub = (TextView) findViewById(R.id.review_cycle_sub);
         sub.setTextColor(AppUiHelper.withClampedAlpha(Color.WHITE, 0.7f));
         sub.setLetterSpacing(0.041666668f);
 
-        TextView badge = (TextView) findViewById(2131231250);
+        TextView badge = (TextView) findViewById(R.id.review_cycle_badge);
         AppHelper.applyBoldTextStyle(badge, 14, Color.WHITE, false);
         badge.setLetterSpacing(0.071428575f);
 
         // main content
-        LinearLayout mainContent = (LinearLayout) findViewById(2131231246);
+        LinearLayout mainContent = (LinearLayout) findViewById(R.id.review_cycle_main_content);
 
         // ── section 1: theory ──────────────────────────────────────────────────
         mainContent.addView(createSpacer(24));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.models.BookCategoryItemModel;
 import com.health.aimanager.iwenyan.models.BookCategoryModel;
 import com.health.aimanager.iwenyan.models.BookDetailModel;
@@ -48,14 +49,14 @@ public class MyFocusActivity extends BaseActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131427363);
+      this.setContentView(R.layout.activity_my_focus);
       Intent intent = this.getIntent();
       // Must be 0, 1 or 2, because the category list below always has three entries. Any other
       // value throws IndexOutOfBoundsException when the title is read.
       this.selectedIndex = intent.getIntExtra("index", 0);
-      this.findViewById(2131231699).setOnClickListener(new MyFocusClickListener(this, 0));
-      this.findViewById(2131231701).setOnClickListener(new MyFocusClickListener(this, 1));
-      this.findViewById(2131231700).setOnClickListener(new MyFocusClickListener(this, 2));
+      this.findViewById(R.id.my_focus_03d3).setOnClickListener(new MyFocusClickListener(this, 0));
+      this.findViewById(R.id.my_focus_03d5).setOnClickListener(new MyFocusClickListener(this, 1));
+      this.findViewById(R.id.my_focus_03d4).setOnClickListener(new MyFocusClickListener(this, 2));
       // The category table is a fixed inline literal. dataStr and product_id hold the quoted text
       // "null", not JSON null.
       JsonObject json = AppHelper.parseJson("{\"result\": [{\"_id\": \"cate12\",\"title\": \"专题：宿舍违纪系列\",\"keywords\": \"宿舍,寝室\",\"dataStr\": \"null\",\"product_id\": \"null\"},{\"_id\": \"cate31\",\"title\": \"专题：单词日积月累\",\"keywords\": \"女朋友,媳妇,老婆,对象\",\"dataStr\": \"null\",\"product_id\": \"null\"},{\"_id\": \"cate20005000\",\"title\": \"专题：2000字和5000字系列\",\"keywords\": \"2000字,5000字\",\"dataStr\": \"null\",\"product_id\": \"null\"}]}").getAsJsonObject();
@@ -184,15 +185,15 @@ public class MyFocusActivity extends BaseActivity {
     * before it is called.
     */
    public final void renderTags() {
-      TextView titleView = (TextView)this.findViewById(2131231703);
+      TextView titleView = (TextView)this.findViewById(R.id.my_focus_title_view);
       titleView.setText(this.title);
       // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is used as raw pixels. The plain
       // setTextSize below is in sp.
       titleView.setTextSize(0, AppHelper.designWidthScale(this, 14.583333F));
-      TextView subtitleView = (TextView)this.findViewById(2131231702);
+      TextView subtitleView = (TextView)this.findViewById(R.id.my_focus_subtitle_view);
       subtitleView.setText(this.title);
       subtitleView.setTextSize(0, AppHelper.designWidthScale(this, 11.111111F));
-      WrapLayout tagLayout = (WrapLayout)this.findViewById(2131231704);
+      WrapLayout tagLayout = (WrapLayout)this.findViewById(R.id.my_focus_tag_layout);
       tagLayout.removeAllViews();
       Iterator iterator = this.tags.iterator();
 
@@ -202,8 +203,8 @@ public class MyFocusActivity extends BaseActivity {
          tagView.setText(tag);
          tagView.setTextSize(14.0F);
          Object lock = ThemeHolder.LOCK;
-         tagView.setTextColor(ColorRes.getColor(this, 2131034940));
-         tagView.setBackgroundResource(2131165311);
+         tagView.setTextColor(ColorRes.getColor(this, R.color.help_text_primary));
+         tagView.setBackgroundResource(R.drawable.focus_tag_bg);
          int horizontalPadding = Math.round(AppHelper.dpToPxDesign(this, 11.111111F));
          int verticalPadding = Math.round(AppHelper.dpToPxDesign(this, 5.5555553F));
          tagView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);

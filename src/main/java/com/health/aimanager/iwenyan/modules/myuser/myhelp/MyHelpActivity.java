@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.datepicker.SharedClickListener;
+import com.health.aimanager.iwenyan.R;
 
 import app.baseactivity.BaseActivity;
 
@@ -30,9 +31,9 @@ public class MyHelpActivity extends BaseActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131427364);
-      this.findViewById(2131231716).setOnClickListener(new SharedClickListener(15, this));
-      LinearLayout container = (LinearLayout)this.findViewById(2131231717);
+      this.setContentView(R.layout.activity_my_help);
+      this.findViewById(R.id.my_help_03e4).setOnClickListener(new SharedClickListener(15, this));
+      LinearLayout container = (LinearLayout)this.findViewById(R.id.my_help_container);
       int padding = Math.round(AppHelper.heightScale(this, 7.0333333F));
       container.setPadding(padding, padding, padding, padding);
       // Starting with a divider gives n entries n+1 dividers; the 10 entries here get 11.
@@ -46,11 +47,11 @@ public class MyHelpActivity extends BaseActivity {
          textView.setText(text);
          if (isAnswer) {
             Object lock = ThemeHolder.LOCK;
-            textView.setTextColor(ColorRes.getColor(this, 2131034941));
+            textView.setTextColor(ColorRes.getColor(this, R.color.help_text_secondary));
             textView.setTextSize(0, AppHelper.designWidthScale(this, 13.888888F));
          } else {
             Object lock = ThemeHolder.LOCK;
-            textView.setTextColor(ColorRes.getColor(this, 2131034940));
+            textView.setTextColor(ColorRes.getColor(this, R.color.help_text_primary));
             textView.setTextSize(16.0F);
          }
 
@@ -71,7 +72,7 @@ public class MyHelpActivity extends BaseActivity {
    public final View createDivider() {
       View divider = new View(this);
       Object lock = ThemeHolder.LOCK;
-      divider.setBackgroundColor(ColorRes.getColor(this, 2131034957));
+      divider.setBackgroundColor(ColorRes.getColor(this, R.color.help_divider));
       // The floor keeps the divider visible. At density 0.75, 0.5dp is 0.375px, which rounds to 0
       // and is raised to 1.
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, Math.max(1, this.dpToPx(0.5F)));

@@ -18,6 +18,8 @@ import app.baseactivity.BaseActivity;
 
 import listener.ActionClickListener;
 
+import com.health.aimanager.iwenyan.R;
+
 /**
  * 教程页：按使用顺序逐项讲解各学习功能。
  *
@@ -186,24 +188,24 @@ public class MyTutorialActivity extends BaseActivity {
         int activityPrimaryColor = -132364;
         int dimTxtColor = -5201782;
         super.onCreate(savedInstanceState);
-        setContentView(2131427367);
+        setContentView(R.layout.activity_my_tutorial);
 
         // The same listener class is built here and for the lesson action with different int
         // arguments, 0 and 1.
-        findViewById(2131231720).setOnClickListener(new ActionClickListener(this, 0));
+        findViewById(R.id.my_tutorial_03e8).setOnClickListener(new ActionClickListener(this, 0));
 
-        TextView pageTtl = findViewById(2131231729);
+        TextView pageTtl = findViewById(R.id.my_tutorial_page_ttl);
         AppHelper.applyTextStyle(pageTtl, (float) 26.0d, -15067888, true);
         // 0.057692308 is 1.5/26, which gives about 1.5 units of spacing on the 26-size page title.
         pageTtl.setLetterSpacing(0.057692308f);
 
         // This view's text is set only at the end of onCreate, by looking the same id up again.
-        TextView pageHint = findViewById(2131231724);
+        TextView pageHint = findViewById(R.id.my_tutorial_page_hint);
         AppHelper.applyBoldTextStyle(pageHint, (float) 13.0d, -10853261, false);
         // 0.03846154 is 0.5/13. The footer reuses it so both 13-size lines are spaced the same.
         pageHint.setLetterSpacing(0.03846154f);
 
-        View heroMark = findViewById(2131231722);
+        View heroMark = findViewById(R.id.my_tutorial_hero_mark);
         int[] heroColors = new int[3];
         heroColors[0] = -5206705;
         heroColors[1] = -2572665;
@@ -212,17 +214,17 @@ public class MyTutorialActivity extends BaseActivity {
         heroBar.setCornerRadius(AppHelper.dpToPx(this, 2.0f));
         heroMark.setBackground(heroBar);
 
-        View introCard = findViewById(2131231728);
+        View introCard = findViewById(R.id.my_tutorial_intro_card);
         // Math.max keeps the stroke at least 1px when the 1dp conversion rounds down to 0.
         introCard.setBackground(AppHelper.createStrokedRect(AppHelper.dpToPxDesign(this, 13.0f), activityPrimaryColor, -1712688, Math.max(1, AppHelper.dpToPx(this, 1.0f))));
         AppUiHelper.setElevationWithShadow(introCard, 4.0f, AppUiHelper.withAlpha(DEFAULT_VALUE, 0.03f));
         // Same value as the page title color and the lesson card text color.
         int bodyTxtColor = -15067888;
-        View introIco = findViewById(2131231727);
+        View introIco = findViewById(R.id.my_tutorial_intro_ico);
         introIco.setBackground(AppHelper.createGradientDrawable(GradientDrawable.Orientation.TL_BR, GradientColors.ICON_TILE, AppHelper.dpToPxDesign(this, 10.0f)));
         introCard.setVisibility(View.GONE);  // 隐藏顶部介绍卡
 
-        LinearLayout content = findViewById(2131231721);
+        LinearLayout content = findViewById(R.id.my_tutorial_content);
         // Removes any children from the layout, so only the views added below appear, in the order
         // they are added.
         content.removeAllViews();
@@ -441,7 +443,7 @@ public class MyTutorialActivity extends BaseActivity {
         footPrint.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         content.addView(footPrint);
 
-        ((TextView) findViewById(2131231724))
+        ((TextView) findViewById(R.id.my_tutorial_page_hint))
                 .setText("几分钟，玩转文言实词背诵");
     }
 }

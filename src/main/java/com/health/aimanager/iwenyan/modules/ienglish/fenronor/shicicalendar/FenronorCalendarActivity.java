@@ -36,6 +36,8 @@ import study.MonthNavListener;
 import study.StudyTracker;
 import study.StudyView;
 
+import com.health.aimanager.iwenyan.R;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -56,7 +58,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427396);
+        setContentView(R.layout.activity_fenronor_calendar);
         getWindow().setStatusBarColor(0xFF2E3A47);
         View decorView = getWindow().getDecorView();
         int flags = decorView.getSystemUiVisibility();
@@ -65,8 +67,8 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
         flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decorView.setSystemUiVisibility(flags);
 
-        headerContainer = (LinearLayout) findViewById(2131231413);
-        contentContainer = (LinearLayout) findViewById(2131231411);
+        headerContainer = (LinearLayout) findViewById(R.id.fenronor_calendar_header_container);
+        contentContainer = (LinearLayout) findViewById(R.id.fenronor_calendar_content_container);
 
         // A non-empty intent extra takes priority over SyncManager's book code. bookCode never
         // ends up null; it falls back to "".

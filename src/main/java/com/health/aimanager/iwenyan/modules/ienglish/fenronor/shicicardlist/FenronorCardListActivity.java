@@ -34,6 +34,7 @@ import sync.SyncManager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
 
 import app.host.DispatchTask;
@@ -90,33 +91,33 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427397);
+        this.setContentView(R.layout.activity_fenronor_card_list);
         this.regularTypeface = FontCache.getRegularTypeface(this);
         this.boldTypeface = FontCache.getBoldTypeface(this);
-        this.topBar = this.findViewById(2131231346);
-        this.headerRow = this.findViewById(2131231342);
-        this.titleView = this.findViewById(2131231345);
-        this.subtitleView = this.findViewById(2131231343);
-        this.subtitleRow = this.findViewById(2131231341);
-        this.closeIcon = this.findViewById(2131231340);
-        this.titleText = this.findViewById(2131231356);
-        this.progressFrame = this.findViewById(2131231355);
-        this.progressFill = this.findViewById(2131231352);
-        this.progressLabel = this.findViewById(2131231354);
-        this.answerToggle = this.findViewById(2131231348);
-        this.modeButton = this.findViewById(2131231347);
-        this.pager = this.findViewById(2131231351);
-        View headerBar = this.findViewById(2131231338);
+        this.topBar = this.findViewById(R.id.fenronor_card_list_top_bar);
+        this.headerRow = this.findViewById(R.id.fenronor_card_list_header_row);
+        this.titleView = this.findViewById(R.id.fenronor_card_list_title_view);
+        this.subtitleView = this.findViewById(R.id.fenronor_card_list_subtitle_view);
+        this.subtitleRow = this.findViewById(R.id.fenronor_card_list_subtitle_row);
+        this.closeIcon = this.findViewById(R.id.fenronor_card_list_close_icon);
+        this.titleText = this.findViewById(R.id.fenronor_card_list_title_text);
+        this.progressFrame = this.findViewById(R.id.fenronor_card_list_progress_frame);
+        this.progressFill = this.findViewById(R.id.fenronor_card_list_progress_fill);
+        this.progressLabel = this.findViewById(R.id.fenronor_card_list_progress_label);
+        this.answerToggle = this.findViewById(R.id.fenronor_card_list_answer_toggle);
+        this.modeButton = this.findViewById(R.id.fenronor_card_list_mode_button);
+        this.pager = this.findViewById(R.id.fenronor_card_list_pager);
+        View headerBar = this.findViewById(R.id.fenronor_card_list_header_bar);
         ViewGroup.LayoutParams headerParams = headerBar.getLayoutParams();
         Set typeSet = WordTypeUtils.typeSet;
         // Uses the raw display density, so this 44dp height does not follow the design-scaled
         // sizes used elsewhere in this method.
         headerParams.height = (int) (this.getResources().getDisplayMetrics().density * 44.0f);
         headerBar.setPadding(0, 0, (int) AppHelper.dpToPxDesign(this, 6.0f), 0);
-        this.findViewById(2131231339).getLayoutParams().width = ((int) AppHelper.dpToPxDesign(this, 28.0f));
+        this.findViewById(R.id.fenronor_card_list_026b).getLayoutParams().width = ((int) AppHelper.dpToPxDesign(this, 28.0f));
         this.titleText.setTypeface(this.boldTypeface);
         this.titleText.setTextSize(0, AppHelper.designWidthScale(this, 17.0f));
-        View progressRow = this.findViewById(2131231353);
+        View progressRow = this.findViewById(R.id.fenronor_card_list_progress_row);
         int progressPadding = (int)AppHelper.dpToPxDesign(this, 14.0f);
         progressRow.setPadding(progressPadding, 0, progressPadding, 0);
         FrameLayout progressFrame = this.progressFrame;
@@ -133,17 +134,17 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         ((LinearLayout.LayoutParams)this.progressLabel.getLayoutParams()).leftMargin = ((int) AppHelper.dpToPxDesign(this, 3.0f));
         this.progressLabel.setTypeface(this.regularTypeface);
         this.progressLabel.setTextSize(0, AppHelper.designWidthScale(this, 12.0f));
-        View studyArea = this.findViewById(2131231350);
+        View studyArea = this.findViewById(R.id.fenronor_card_list_study_area);
         int paddingSide = (int) AppHelper.dpToPxDesign(this, 14.0f);
         int paddingTop = (int) AppHelper.heightScale(this, 10.0f);
         int paddingBottom = (int) AppHelper.heightScale(this, 2.0f);
         studyArea.setPadding(paddingSide, paddingTop, paddingSide, paddingBottom);
-        View actionRowView = this.findViewById(2131231349);
+        View actionRowView = this.findViewById(R.id.fenronor_card_list_action_row_view);
         int actionPadding = (int) AppHelper.dpToPxDesign(this, 2.0f);
         actionRowView.setPadding(actionPadding, actionPadding, actionPadding, actionPadding);
-        ImageView headerIcon = this.findViewById(2131231344);
+        ImageView headerIcon = this.findViewById(R.id.fenronor_card_list_header_icon);
         headerIcon.getLayoutParams().width = ((int)AppHelper.dpToPxDesign(this, 28.0f));
-        this.findViewById(2131231344).getLayoutParams().height = ((int)AppHelper.dpToPxDesign(this, 28.0f));
+        this.findViewById(R.id.fenronor_card_list_header_icon).getLayoutParams().height = ((int)AppHelper.dpToPxDesign(this, 28.0f));
         this.titleView.setTypeface(this.boldTypeface);
         this.titleView.setTextSize(0, AppHelper.designWidthScale(this, 15.0f));
         ((LinearLayout.LayoutParams)this.titleView.getLayoutParams()).topMargin = ((int)AppHelper.dpToPxDesign(this, 8.0f));
@@ -209,9 +210,9 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         AppExecutors.workerPool.execute(new WordListLoader(presenter, 0));
         // The close icon is hidden, and an IconButton is put first in the header row in its place.
         this.closeIcon.setVisibility(8);
-        ((LinearLayout) this.findViewById(2131231338)).addView(new IconButton(16.0f, 0xFF7BB6B1, this), 0, new LinearLayout.LayoutParams(IconButton.iconSizePx(this), IconButton.iconSizePx(this)));
+        ((LinearLayout) this.findViewById(R.id.fenronor_card_list_header_bar)).addView(new IconButton(16.0f, 0xFF7BB6B1, this), 0, new LinearLayout.LayoutParams(IconButton.iconSizePx(this), IconButton.iconSizePx(this)));
         this.subtitleView.setOnClickListener(new FenronorActionListener(this, 0));
-        LinearLayout actionRow = this.findViewById(2131231349);
+        LinearLayout actionRow = this.findViewById(R.id.fenronor_card_list_action_row_view);
         actionRow.setGravity(16);
         View firstDivider = new View(this);
         firstDivider.setBackgroundColor(0xFFE5DDD0);

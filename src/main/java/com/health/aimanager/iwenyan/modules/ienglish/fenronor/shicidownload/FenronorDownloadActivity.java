@@ -20,6 +20,7 @@ import app.exec.GradientColors;
 import app.exec.AppExecutors;
 
 import com.google.android.material.datepicker.SharedClickListener;
+import com.health.aimanager.iwenyan.R;
 
 import app.studydata.BookInfo;
 
@@ -74,7 +75,7 @@ public class FenronorDownloadActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427401);
+        setContentView(R.layout.activity_fenronor_download);
         this.bodyTypeface = FontCache.getRegularTypeface(this);
         this.titleTypeface = FontCache.getBoldTypeface(this);
         BaseBundle args = getIntent().getExtras();
@@ -86,13 +87,13 @@ public class FenronorDownloadActivity extends BaseActivity {
         // dailyNew defaults to 12 both when there are no extras and when the key is absent. It is
         // not forwarded to the presenter below.
         this.dailyNew = args != null ? args.getInt("dailyNew", 12) : 12;
-        this.cardContainer = (LinearLayout) findViewById(2131231382);
-        this.loadingFrame = (FrameLayout) findViewById(2131231383);
-        this.statusText = (TextView) findViewById(2131231384);
+        this.cardContainer = (LinearLayout) findViewById(R.id.fenronor_download_card_container);
+        this.loadingFrame = (FrameLayout) findViewById(R.id.fenronor_download_loading_frame);
+        this.statusText = (TextView) findViewById(R.id.fenronor_download_status_text);
         // The same view is looked up again below for styling. The click listener set here stays
         // attached to it.
-        findViewById(2131231381).setOnClickListener(new SharedClickListener(9, this));
-        TextView back = (TextView) findViewById(2131231381);
+        findViewById(R.id.fenronor_download_back).setOnClickListener(new SharedClickListener(9, this));
+        TextView back = (TextView) findViewById(R.id.fenronor_download_back);
         back.setTypeface(IconTextView.loadIconTypeface(this));
         back.setIncludeFontPadding(false);
         // This code point only draws as an icon because the icon typeface was set on the line
@@ -102,7 +103,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         back.setTextColor(-15067888);
         // The status bar shares the fill colour used by the hint and action cards.
         getWindow().setStatusBarColor(-132364);
-        TextView title = (TextView) findViewById(2131231386);
+        TextView title = (TextView) findViewById(R.id.fenronor_download_title);
         title.setTypeface(this.titleTypeface);
         title.setTextSize(0, AppHelper.designWidthScale(this, 17.0f));
         this.statusText.setTypeface(this.bodyTypeface);

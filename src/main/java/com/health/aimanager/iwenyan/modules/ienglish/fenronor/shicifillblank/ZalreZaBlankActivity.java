@@ -45,6 +45,8 @@ import androidx.activity.ViewTaskRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.health.aimanager.iwenyan.R;
+
 import java.util.List;
 import java.util.Set;
 
@@ -91,13 +93,13 @@ public class ZalreZaBlankActivity extends BaseActivity implements FillBlankView 
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
                         & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        setContentView(2131427402);
+        setContentView(R.layout.activity_zalre_za_blank);
 
-        contentLayout = findViewById(2131231425);
-        headerContainer = findViewById(2131231422);
-        listView = findViewById(2131231423);
-        emptyContainer = findViewById(2131231421);
-        loadingBar = findViewById(2131231424);
+        contentLayout = findViewById(R.id.zalre_za_blank_content_layout);
+        headerContainer = findViewById(R.id.zalre_za_blank_header_container);
+        listView = findViewById(R.id.zalre_za_blank_list_view);
+        emptyContainer = findViewById(R.id.zalre_za_blank_empty_container);
+        loadingBar = findViewById(R.id.zalre_za_blank_loading_bar);
         // SRC_IN tints the spinner with this color and keeps its own shape.
         loadingBar.getIndeterminateDrawable().setColorFilter(
                 -8669519, PorterDuff.Mode.SRC_IN);

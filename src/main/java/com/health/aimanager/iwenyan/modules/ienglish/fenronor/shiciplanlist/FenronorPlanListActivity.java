@@ -43,6 +43,8 @@ import plan.PlanListPresenter;
 import plan.PlanListView;
 import plan.PlanLoadTask;
 
+import com.health.aimanager.iwenyan.R;
+
 /**
  * 学习计划表页面
  * 显示学习进度卡片和按天的学习表格
@@ -62,7 +64,7 @@ public class FenronorPlanListActivity extends BaseActivity implements PlanListVi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427404);
+        setContentView(R.layout.activity_fenronor_plan_list);
 
         initViews();
         // 初始化 Presenter
@@ -85,12 +87,12 @@ public class FenronorPlanListActivity extends BaseActivity implements PlanListVi
     }
 
     private void initViews() {
-        rootContainer = findViewById(2131231430);
-        contentLayout = findViewById(2131231433);
-        planCardContainer = findViewById(2131231432);
-        dayGridLayout = findViewById(2131231436);
-        emptyContainer = findViewById(2131231434);
-        loadingBar = findViewById(2131231435);
+        rootContainer = findViewById(R.id.fenronor_plan_list_root_container);
+        contentLayout = findViewById(R.id.fenronor_plan_list_content_layout);
+        planCardContainer = findViewById(R.id.fenronor_plan_list_plan_card_container);
+        dayGridLayout = findViewById(R.id.fenronor_plan_list_day_grid_layout);
+        emptyContainer = findViewById(R.id.fenronor_plan_list_empty_container);
+        loadingBar = findViewById(R.id.fenronor_plan_list_loading_bar);
         // 设置进度条颜色
         loadingBar.getIndeterminateDrawable().setColorFilter(-8669519, PorterDuff.Mode.SRC_IN);
 
@@ -136,7 +138,7 @@ public class FenronorPlanListActivity extends BaseActivity implements PlanListVi
             emptyLayout.setOrientation(LinearLayout.VERTICAL);
             emptyLayout.setGravity(Gravity.CENTER);
             ImageView icon = new ImageView(this);
-            icon.setImageResource(2131165329);
+            icon.setImageResource(R.drawable.plan_list_icon_done);
             icon.setColorFilter(ColorHelper.withAlpha(-5201782, 127));
             int emptyIconSize = (int) AppHelper.dpToPxDesign(this, 28);
             emptyLayout.addView(icon, new LinearLayout.LayoutParams(emptyIconSize, emptyIconSize));
@@ -383,7 +385,7 @@ public class FenronorPlanListActivity extends BaseActivity implements PlanListVi
                     bg.setCornerRadius(corner);
                     cell.setBackground(bg);
                     ImageView icon = new ImageView(this);
-                    icon.setImageResource(2131165358);
+                    icon.setImageResource(R.drawable.plan_list_icon_todo);
                     icon.setColorFilter(-8669519);
                     int iconSize = (int) AppHelper.dpToPxDesign(this, 12);
                     FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(iconSize, iconSize);

@@ -27,6 +27,8 @@ import java.util.List;
 
 import statsview.ShiciClickListener;
 
+import com.health.aimanager.iwenyan.R;
+
 /**
  * Lists the entries of one FenronorStatGroup for a book. It switches between loading, empty and list
  * states, and shows a practice bar only when the list has entries.
@@ -57,7 +59,7 @@ public class FenronorStatWordsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427405);
+        setContentView(R.layout.activity_fenronor_stat_words);
 
         bodyTypeface = FontCache.getRegularTypeface(this);
         titleTypeface = FontCache.getBoldTypeface(this);
@@ -82,17 +84,17 @@ public class FenronorStatWordsActivity extends BaseActivity {
 
         category = FenronorStatGroup.values()[ci];
 
-        loadingView = findViewById(2131231543);
-        emptyView = (TextView) findViewById(2131231541);
-        recyclerView = (RecyclerView) findViewById(2131231542);
-        bottomBar = (FrameLayout) findViewById(2131231539);
-        practiceButton = (TextView) findViewById(2131231540);
+        loadingView = findViewById(R.id.fenronor_stat_words_loading_view);
+        emptyView = (TextView) findViewById(R.id.fenronor_stat_words_empty_view);
+        recyclerView = (RecyclerView) findViewById(R.id.fenronor_stat_words_recycler_view);
+        bottomBar = (FrameLayout) findViewById(R.id.fenronor_stat_words_bottom_bar);
+        practiceButton = (TextView) findViewById(R.id.fenronor_stat_words_practice_button);
 
-        findViewById(2131231538).setOnClickListener(new ShiciClickListener(this, 0));
+        findViewById(R.id.fenronor_stat_words_btn_back).setOnClickListener(new ShiciClickListener(this, 0));
 
         // This is the same view that got the click listener above; here only its glyph and styling
         // are set.
-        TextView btnBack = (TextView) findViewById(2131231538);
+        TextView btnBack = (TextView) findViewById(R.id.fenronor_stat_words_btn_back);
         btnBack.setTypeface(IconTextView.loadIconTypeface(this));
         btnBack.setIncludeFontPadding(false);
         btnBack.setText(new String(Character.toChars(57492)));
@@ -102,7 +104,7 @@ public class FenronorStatWordsActivity extends BaseActivity {
 
         getWindow().setStatusBarColor(-132364);
 
-        TextView title = (TextView) findViewById(2131231544);
+        TextView title = (TextView) findViewById(R.id.fenronor_stat_words_title);
         title.setText(category.getIcon() + " " + category.getLabel());
         title.setTypeface(titleTypeface);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
