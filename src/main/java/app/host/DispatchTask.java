@@ -635,11 +635,11 @@ public final class DispatchTask implements Runnable {
                 PoemErrorCharLevelsActivity poemErrorCharLevelsActivity2 = (PoemErrorCharLevelsActivity) this.target;
                 List levels = (List) this.arg;
                 int i9 = PoemErrorCharLevelsActivity.DEFAULT_FLAG;
-                // Dropped once the activity is finishing or destroyed. 8 is View.GONE.
+                // Dropped once the activity is finishing or destroyed.
                 if (!poemErrorCharLevelsActivity2.isFinishing() && !poemErrorCharLevelsActivity2.isDestroyed()) {
                     poemErrorCharLevelsActivity2.levels = levels;
                     poemErrorCharLevelsActivity2.loading = false;
-                    poemErrorCharLevelsActivity2.loadingView.setVisibility(8);
+                    poemErrorCharLevelsActivity2.loadingView.setVisibility(View.GONE);
                     poemErrorCharLevelsActivity2.refreshTopBar();
                     poemErrorCharLevelsActivity2.adapter.d();
                     return;
@@ -680,7 +680,7 @@ public final class DispatchTask implements Runnable {
                 if (!poemErrorCharQuizActivity.isFinishing() && !poemErrorCharQuizActivity.isDestroyed()) {
                     // The loading text is hidden before either branch. The empty branch then finishes
                     // the activity, and the other re-renders.
-                    poemErrorCharQuizActivity.findViewById(R.id.tvLoading).setVisibility(8);
+                    poemErrorCharQuizActivity.findViewById(R.id.tvLoading).setVisibility(View.GONE);
                     // With no items there is nothing to quiz: the fixed message is shown briefly
                     // and the activity closes.
                     if (incoming.isEmpty()) {

@@ -1,6 +1,7 @@
 package app.pdf;
 
 import android.text.SpannableStringBuilder;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,11 +54,11 @@ public final class TranslationRenderer implements Runnable {
       activity.appendBadge(builder, "\u8bd1", this.textSize, false, textColor, backgroundColor);
       this.textView.setText(builder);
       int visibility;
-      // 0 is View.VISIBLE and 8 is View.GONE, so a collapsed container takes no space.
+      // A collapsed container takes no space.
       if (flags[0]) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.container.setVisibility(visibility);

@@ -8,6 +8,7 @@ import app.poem.util.AppUiHelper;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -65,7 +66,7 @@ public final class BadgeButton extends FrameLayout {
         badgeParams.topMargin = -(int) AppHelper.heightScale(context, 3.0f);
         badgeParams.rightMargin = -(int) AppHelper.dpToPxDesign(context, 3.0f);
         // The badge starts GONE and stays hidden until setBadgeCount receives a positive count.
-        this.badge.setVisibility(8);
+        this.badge.setVisibility(View.GONE);
         addView(this.badge, badgeParams);
     }
 
@@ -75,10 +76,10 @@ public final class BadgeButton extends FrameLayout {
      */
     public void setBadgeCount(int count) {
         if (count > 0) {
-            this.badge.setVisibility(0);
+            this.badge.setVisibility(View.VISIBLE);
             this.badge.setText(count > 99 ? "99+" : String.valueOf(count));
         } else {
-            this.badge.setVisibility(8);
+            this.badge.setVisibility(View.GONE);
         }
     }
 

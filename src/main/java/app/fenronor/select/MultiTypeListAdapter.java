@@ -499,7 +499,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         View streakBadge = card.streakBadge;
                         if (streak > 0) {
                             card.streakCount.setText(String.valueOf(streak));
-                            streakBadge.setVisibility(0);
+                            streakBadge.setVisibility(View.VISIBLE);
                             // The pop animation plays only when the streak differs from the value
                             // saved on this card view at the last bind. Rebinding with the same
                             // streak leaves the badge still, and lastIndex is updated after the
@@ -510,7 +510,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                                 streakBadge.animate().scaleX(1.0F).scaleY(1.0F).setDuration(380L).setInterpolator(new OvershootInterpolator(2.5F)).start();
                             }
                         } else {
-                            streakBadge.setVisibility(8);
+                            streakBadge.setVisibility(View.GONE);
                         }
                         card.lastIndex = streak;
                         int newCount = 0;
@@ -569,12 +569,12 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         // The banner is hidden when there are no pending tasks, and its close
                         // button is always hidden while it is shown.
                         if (unfinished <= 0) {
-                            banner.setVisibility(8);
+                            banner.setVisibility(View.GONE);
                             return;
                         }
-                        banner.setVisibility(0);
+                        banner.setVisibility(View.VISIBLE);
                         banner.titleView.setText("昨日有 " + unfinished + " 个词义未完成");
-                        banner.closeButton.setVisibility(8);
+                        banner.closeButton.setVisibility(View.GONE);
                         return;
                     case 2:
                         // These tags must match the ones set on the tab views in
@@ -687,9 +687,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             dateLabel.setText(month + " 月 " + dayCalendar.get(Calendar.DAY_OF_MONTH) + " 日 " + StudyProgressCard.weekdayName(dayDate));
                             View statusBadge = itemView.badgeRow;
                             if (status == 6) {
-                                statusBadge.setVisibility(8);
+                                statusBadge.setVisibility(View.GONE);
                             } else {
-                                statusBadge.setVisibility(0);
+                                statusBadge.setVisibility(View.VISIBLE);
                                 int badgeIndex = StatusOrdinal.ordinal(status);
                                 String statusText;
                                 int iconCode;
@@ -734,10 +734,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                                 statusBadge.setBackground(AppHelper.roundedDrawable(badgeColor, AppHelper.dpToPxDesign(itemView.getContext(), 4.0F)));
                                 TextView statusIcon = itemView.tagView;
                                 if (iconCode != 0) {
-                                    statusIcon.setVisibility(0);
+                                    statusIcon.setVisibility(View.VISIBLE);
                                     StudyPlanItemView.setIconText(statusIcon, iconCode, 11.0F, textColor);
                                 } else {
-                                    statusIcon.setVisibility(8);
+                                    statusIcon.setVisibility(View.GONE);
                                 }
                                 TextView statusLabel = itemView.tagCountView;
                                 statusLabel.setText(statusText);
@@ -746,9 +746,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             }
                             boolean reviewFinished = reviewDone || day.reviewCount() == 0;
                             itemView.newCountView.setText("新学 " + day.words.size());
-                            itemView.newIconView.setVisibility(newDone ? 0 : 8);
+                            itemView.newIconView.setVisibility(newDone ? View.VISIBLE : View.GONE);
                             itemView.repeatCountView.setText("复习 " + day.reviewCount());
-                            itemView.repeatIconView.setVisibility(reviewFinished ? 0 : 8);
+                            itemView.repeatIconView.setVisibility(reviewFinished ? View.VISIBLE : View.GONE);
                             ProgressBar dayProgress = itemView.progressBar;
                             int trackColor = AppUiHelper.withAlpha(-1712688, 0.4F);
                             // The bar turns to the finished colour only when there is something to

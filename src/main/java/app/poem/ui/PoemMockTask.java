@@ -234,7 +234,7 @@ public final class PoemMockTask implements Runnable {
 
 
                 activity.loading = false;
-                activity.findViewById(R.id.loadingOverlay).setVisibility(8);
+                activity.findViewById(R.id.loadingOverlay).setVisibility(View.GONE);
 
 
                 activity.refreshContent();

@@ -191,10 +191,10 @@ public final class PoemSaveTask implements Runnable {
                         activity2.showingInput = false;
 
 
-                        activity2.findViewById(R.id.btnAddSentence).setVisibility(8);
+                        activity2.findViewById(R.id.btnAddSentence).setVisibility(View.GONE);
 
 
-                        activity2.footerContainer.setVisibility(0);
+                        activity2.footerContainer.setVisibility(View.VISIBLE);
                         // Clearing first keeps repeated runs from stacking a second footer.
                         activity2.footerContainer.removeAllViews();
                         View view = new View(activity2);

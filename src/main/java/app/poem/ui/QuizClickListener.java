@@ -22,13 +22,13 @@ public final class QuizClickListener implements View.OnClickListener {
                 activity.submitRating("mastered");
                 break;
             case 1:
-                // A fetched batch reloads the items. It sets loading, shows a view (0 is
-                // View.VISIBLE), clears the content and runs QuizLoadTask action 3 on the worker
+                // A fetched batch reloads the items. It sets loading, shows the loading view,
+                // clears the content and runs QuizLoadTask action 3 on the worker
                 // pool. Otherwise the group restarts from item 0 with zero correct, the same as
                 // case 2.
                 if (activity.fetchedBatch) {
                     activity.loading = true;
-                    activity.findViewById(R.id.tvLoading).setVisibility(0);
+                    activity.findViewById(R.id.tvLoading).setVisibility(View.VISIBLE);
                     activity.content.removeAllViews();
                     AppExecutors.workerPool.execute(new QuizLoadTask(activity, 3));
                 } else {

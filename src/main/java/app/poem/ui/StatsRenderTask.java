@@ -60,8 +60,8 @@ public final class StatsRenderTask implements Runnable {
          activity.wrongItems = this.wrongItems;
          activity.firstLoad = false;
          // firstLoad is false here, so the first view is GONE and the second VISIBLE.
-         activity.findViewById(R.id.stats_loading).setVisibility(activity.firstLoad ? 0 : 8);
-         activity.findViewById(R.id.stats_scroll).setVisibility(!activity.firstLoad ? 0 : 8);
+         activity.findViewById(R.id.stats_loading).setVisibility(activity.firstLoad ? View.VISIBLE : View.GONE);
+         activity.findViewById(R.id.stats_scroll).setVisibility(!activity.firstLoad ? View.VISIBLE : View.GONE);
          if (!activity.firstLoad) {
             int recited = activity.reviewCount;
             // Integer percent, truncated. 7 of 9 gives 77. Zero recitations give 0 instead of

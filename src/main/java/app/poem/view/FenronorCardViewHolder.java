@@ -104,7 +104,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         TextView subtitle = new TextView(activity);
         this.subtitleView = subtitle;
         // These are raw Android constants: gravity 17 is CENTER and 16 is CENTER_VERTICAL;
-        // visibility 0 is VISIBLE and 8 is GONE; orientation 0 is horizontal and 1 vertical;
+        // orientation 0 is horizontal and 1 vertical;
         // layout size -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         subtitle.setGravity(17);
         // Unit 0 is pixels, because the sizes are already scaled to the screen by AppHelper.
@@ -130,7 +130,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         keyPointLayout.setGravity(16);
         // The label is forced visible because the row's visibility now decides whether it shows;
         // the row starts GONE, which hides both.
-        keyPointLabel.setVisibility(0);
+        keyPointLabel.setVisibility(View.VISIBLE);
         keyPointLayout.addView(keyPointLabel, new LinearLayout.LayoutParams(-2, -2));
         TextView badge = new TextView(activity);
         badge.setText("重点");
@@ -145,12 +145,12 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         badgeBackground.setColor(-14274243);
         badgeBackground.setCornerRadius(AppHelper.dpToPxDesign(activity, 3.0f));
         badge.setBackground(badgeBackground);
-        badge.setVisibility(8);
+        badge.setVisibility(View.GONE);
         this.keyPointBadge = badge;
         LinearLayout.LayoutParams badgeParams = new LinearLayout.LayoutParams(-2, -2);
         badgeParams.leftMargin = (int) AppHelper.dpToPxDesign(activity, 6.0f);
         keyPointLayout.addView(this.keyPointBadge, badgeParams);
-        this.keyPointRow.setVisibility(8);
+        this.keyPointRow.setVisibility(View.GONE);
         LinearLayout.LayoutParams keyPointRowParams = new LinearLayout.LayoutParams(-2, -2);
         // The row goes back at the label's old index, so the content order is unchanged and the
         // row takes the label's place.
@@ -158,7 +158,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
 
         ExplanationPanelView explanationPanelView = new ExplanationPanelView(activity);
         this.explanationPanel = explanationPanelView;
-        explanationPanelView.setVisibility(8);
+        explanationPanelView.setVisibility(View.GONE);
         LinearLayout.LayoutParams panelParams = new LinearLayout.LayoutParams(-1, -2);
         panelParams.topMargin = (int) AppHelper.heightScale(activity, 8.0f);
         // keyPointIndex now holds the new key point row, so keyPointIndex + 1 places the panel
@@ -215,7 +215,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         // Only the header row takes the click, so tapping the translation body itself does nothing
         // here.
         translationHeader.setOnClickListener(new HostActionClick(this, 1));
-        translationLayout.setVisibility(8);
+        translationLayout.setVisibility(View.GONE);
         this.translationSection = translationLayout;
         // The section is added last, so it sits below the example source inside the example block.
         this.exampleBlock.addView(translationLayout, new LinearLayout.LayoutParams(-1, -2));
@@ -271,7 +271,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
         cardParams.topMargin = (int) AppHelper.heightScale(activity, 8.0f);
         polysemyLayout.addView(polysemyCard, cardParams);
-        polysemyLayout.setVisibility(8);
+        polysemyLayout.setVisibility(View.GONE);
 
         LinearLayout.LayoutParams polysemyParams = new LinearLayout.LayoutParams(-1, -2);
         polysemyParams.topMargin = (int) AppHelper.heightScale(activity, 22.0f);
@@ -358,7 +358,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         // Status "-2" marks an entry that is already mastered
         boolean mastered = "-2".equals(wordStatus == null ? "" : wordStatus);
         View button = this.masteryButton;
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         GradientDrawable background = new GradientDrawable();
         // A fill of 0 is fully transparent, so only the stroke outlines an unmastered button.
         background.setColor(mastered ? 439253621 : 0);
@@ -401,7 +401,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         }
         TextView sourceView = this.exampleSource;
         // An empty source hides the line, so no blank gap remains under the example.
-        sourceView.setVisibility(source.isEmpty() ? 8 : 0);
+        sourceView.setVisibility(source.isEmpty() ? View.GONE : View.VISIBLE);
         sourceView.setText(source);
     }
 
@@ -411,7 +411,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
      */
     public final void bindTranslation(String key, String translation, boolean enabled) {
         if (!enabled || translation.isEmpty()) {
-            this.translationSection.setVisibility(8);
+            this.translationSection.setVisibility(View.GONE);
             this.translationExpanded = false;
             // Clearing the key means the next enabled bind counts as a new entry and starts
             // collapsed.
@@ -423,7 +423,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
             this.translationKey = key;
             this.translationExpanded = false;
         }
-        this.translationSection.setVisibility(0);
+        this.translationSection.setVisibility(View.VISIBLE);
         AppHelper.setSpacedText(this.translationText, translation, 1.7f);
         refreshTranslation();
     }
@@ -433,7 +433,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
      * arrow is turned 180 degrees while the body shows.
      */
     public final void refreshTranslation() {
-        this.translationText.setVisibility(this.translationExpanded ? 0 : 8);
+        this.translationText.setVisibility(this.translationExpanded ? View.VISIBLE : View.GONE);
         this.translationArrow.setRotation(this.translationExpanded ? 180.0f : 0.0f);
     }
 

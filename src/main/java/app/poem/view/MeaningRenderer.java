@@ -3,6 +3,7 @@ package app.poem.view;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 import android.widget.TextView;
 
 import app.pdf.TranslationResult;
@@ -94,9 +95,9 @@ public final class MeaningRenderer implements Runnable {
                     wordListTableActivity.appendText(spannableStringBuilder2, "（点击查看）", wordListTableActivity.regularFont, 12.0f, -5201782, false);
                 }
                 textView.setText(spannableStringBuilder2);
-                // 0 is VISIBLE and 8 is GONE. The extra view shows only when the answer is
+                // The extra view shows only when the answer is
                 // revealed and translation is enabled.
-                meaningValue.setVisibility((revealed[0] && showTranslation) ? 0 : 8);
+                meaningValue.setVisibility((revealed[0] && showTranslation) ? View.VISIBLE : View.GONE);
                 return;
         }
     }

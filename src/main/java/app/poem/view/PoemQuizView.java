@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -299,15 +300,15 @@ public final class PoemQuizView extends LinearLayout {
     public final void refresh() {
         CharQuiz charQuiz = this.service;
         boolean hasQuiz = charQuiz != null;
-        this.contentLayout.setVisibility(hasQuiz ? 8 : 0);
-        this.reviewLayout.setVisibility(hasQuiz ? 0 : 8);
+        this.contentLayout.setVisibility(hasQuiz ? View.GONE : View.VISIBLE);
+        this.reviewLayout.setVisibility(hasQuiz ? View.VISIBLE : View.GONE);
         if (hasQuiz) {
 
 
             this.standardView.setText(buildHanziSpans(author, charQuiz.recallFlags(), true));
             // If charQuiz.meaning is empty, the "你写的" label and the user answer are both hidden.
             boolean filled = !charQuiz.meaning.isEmpty();
-            this.userLabel.setVisibility(filled ? 0 : 8);
+            this.userLabel.setVisibility(filled ? View.VISIBLE : View.GONE);
 
             TextView tv = this.userAnswerView;
 
@@ -315,9 +316,9 @@ public final class PoemQuizView extends LinearLayout {
 
             if (filled) {
                 tv.setText(buildHanziSpans(inputField.getText().toString(), charQuiz.reviewFlags(), false));
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
 
@@ -326,10 +327,10 @@ public final class PoemQuizView extends LinearLayout {
 
 
         } else {
-            this.titleView.setVisibility(this.hintHidden ? 8 : 0);
-            this.hintView.setVisibility(this.hintHidden ? 8 : 0);
-            this.meaningView.setVisibility(this.hintHidden ? 0 : 8);
-            this.tipView.setVisibility(this.hintHidden ? 0 : 8);
+            this.titleView.setVisibility(this.hintHidden ? View.GONE : View.VISIBLE);
+            this.hintView.setVisibility(this.hintHidden ? View.GONE : View.VISIBLE);
+            this.meaningView.setVisibility(this.hintHidden ? View.VISIBLE : View.GONE);
+            this.tipView.setVisibility(this.hintHidden ? View.VISIBLE : View.GONE);
             if (this.hintHidden) {
                 // Shows "word： meaning", with a space after the full-width colon.
                 this.meaningView.setText(title + "：" + " " + author);

@@ -169,8 +169,8 @@ public final class WordSenseSheetOpener implements Consumer {
                     // ColorBarDrawable.
                     modernTranslationView.setPadding(((int) AppHelper.dpToPxDesign(activity, 8.0f)) + ((int) AppHelper.dpToPxDesign(activity, 2.0f)), 0, 0, 0);
                     modernTranslationView.setBackground(new ColorBarDrawable((int) AppHelper.dpToPxDesign(activity, 2.0f)));
-                    // 8 is GONE, so the hidden translation takes no space until it is toggled.
-                    modernTranslationView.setVisibility(8);
+                    // The hidden translation takes no space until it is toggled.
+                    modernTranslationView.setVisibility(View.GONE);
                     LinearLayout.LayoutParams translationParams = AppHelper.matchWrapLayoutParams();
                     translationParams.topMargin = (int) AppHelper.heightScale(activity, 6.0f);
                     translationParams.bottomMargin = (int) AppHelper.heightScale(activity, 2.0f);

@@ -79,8 +79,8 @@ public final class StudyProgressCard extends LinearLayout {
         LayoutParams streakParams = new LayoutParams(-2, -2);
         streakParams.leftMargin = this.dpToPxScaled(3.0F);
         this.streakBadge.addView(this.streakCount, streakParams);
-        // 8 is View.GONE. The badge starts hidden and takes no space in the header.
-        this.streakBadge.setVisibility(8);
+        // The badge starts hidden and takes no space in the header.
+        this.streakBadge.setVisibility(View.GONE);
         header.addView(this.streakBadge, new LayoutParams(-2, -2));
         this.addView(header, new LayoutParams(-1, -2));
         this.addView(this.createSpacer(8.0F));

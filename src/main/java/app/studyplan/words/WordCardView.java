@@ -199,9 +199,9 @@ public final class WordCardView extends LinearLayout {
         this.wordView.setText(wordInfo.word);
         // pos, example, source and extra must be non-null. An empty value hides or skips its part.
         if (wordInfo.pos.isEmpty()) {
-            this.tagView.setVisibility(8);
+            this.tagView.setVisibility(View.GONE);
         } else {
-            this.tagView.setVisibility(0);
+            this.tagView.setVisibility(View.VISIBLE);
             StringBuilder tagBuilder = new StringBuilder("<");
             String abbreviation = (String) POS_ABBREVIATIONS.get(wordInfo.pos);
             // A listed name yields its abbreviation, as in "<名>". An unlisted name is shown
@@ -222,7 +222,7 @@ public final class WordCardView extends LinearLayout {
             // Both branches reset text, background, padding and layout params, so binding again
             // with another level keeps none of the earlier size or look.
             this.statusView.setLayoutParams(new LinearLayout.LayoutParams(dpToPx(14.0f), dpToPx(14.0f)));
-            this.statusView.setVisibility(0);
+            this.statusView.setVisibility(View.VISIBLE);
         } else {
             statusBadge:
             {
@@ -255,10 +255,10 @@ public final class WordCardView extends LinearLayout {
                         color = -10853261;
                         break;
                     default:
-                        this.statusView.setVisibility(8);
+                        this.statusView.setVisibility(View.GONE);
                         break statusBadge;
                 }
-                this.statusView.setVisibility(0);
+                this.statusView.setVisibility(View.VISIBLE);
                 this.statusView.setLayoutParams(wrapContentParams());
                 this.statusView.setText(label);
                 this.statusView.setPadding(dpToPx(7.0f), spToPx(3.0f), dpToPx(7.0f), spToPx(3.0f));
@@ -271,9 +271,9 @@ public final class WordCardView extends LinearLayout {
         this.meaningView.setText(wordInfo.meaning);
         String example = wordInfo.example;
         if (example.isEmpty()) {
-            this.exampleView.setVisibility(8);
+            this.exampleView.setVisibility(View.GONE);
         } else {
-            this.exampleView.setVisibility(0);
+            this.exampleView.setVisibility(View.VISIBLE);
             SpannableStringBuilder parsedString = new SpannableStringBuilder();
             parsedString.append("📖 ");
             // The book emoji prefix gets Typeface.DEFAULT, not the weighted fonts used for the
@@ -377,7 +377,7 @@ public final class WordCardView extends LinearLayout {
         this.progressView.setLetterSpacing(0.05f);
         // Visible only for the exact tag "重点义". Calling equals on the literal also covers a null
         // tag.
-        this.importantBadge.setVisibility("重点义".equals(wordInfo.tag) ? 0 : 8);
+        this.importantBadge.setVisibility("重点义".equals(wordInfo.tag) ? View.VISIBLE : View.GONE);
         // Only the inner content layout, made clickable in the constructor, receives the listener.
         this.contentLayout.setOnClickListener(onCardClick);
     }

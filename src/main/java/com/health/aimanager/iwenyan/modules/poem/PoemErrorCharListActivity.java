@@ -215,10 +215,9 @@ public class PoemErrorCharListActivity extends BaseActivity {
     }
 
     public final void refreshContent() {
-        // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of loadingView and contentView is
-        // shown.
-        loadingView.setVisibility(loading ? 0 : 8);
-        contentView.setVisibility(loading ? 8 : 0);
+        // Exactly one of loadingView and contentView is shown.
+        loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+        contentView.setVisibility(loading ? View.GONE : View.VISIBLE);
         // itemsContainer is always cleared. It is rebuilt only when loading is false and stats
         // is non-null, and stays empty otherwise.
         itemsContainer.removeAllViews();

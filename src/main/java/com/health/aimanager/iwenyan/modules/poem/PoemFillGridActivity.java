@@ -141,10 +141,10 @@ public class PoemFillGridActivity extends BaseActivity {
         // An empty poem shows the missing layout and returns before generateBlanks. The rows,
         // answers and inputs lists stay empty.
         if (this.poem.lines.isEmpty()) {
-            findViewById(R.id.missingLayout).setVisibility(0);
-            this.scrollView.setVisibility(8);
-            this.headerLayout.setVisibility(8);
-            this.bottomBar.setVisibility(8);
+            findViewById(R.id.missingLayout).setVisibility(View.VISIBLE);
+            this.scrollView.setVisibility(View.GONE);
+            this.headerLayout.setVisibility(View.GONE);
+            this.bottomBar.setVisibility(View.GONE);
             this.titleBar.setTitle("全篇填空");
             return;
         }

@@ -10,6 +10,7 @@ import app.feedback.StudyListAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -89,9 +90,9 @@ public class PoemMockHistoryActivity extends BaseActivity {
 
     public final void refreshList() {
         boolean empty = records.isEmpty();
-        // 0 is VISIBLE and 8 is GONE, so exactly one of the empty text and the list is shown.
-        findViewById(R.id.empty_view).setVisibility(empty ? 0 : 8);
-        recyclerView.setVisibility(empty ? 8 : 0);
+        // Exactly one of the empty text and the list is shown.
+        findViewById(R.id.empty_view).setVisibility(empty ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         adapter.refresh();
     }
 

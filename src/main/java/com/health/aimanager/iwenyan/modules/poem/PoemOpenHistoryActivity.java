@@ -11,6 +11,7 @@ import app.feedback.StudyListAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -99,9 +100,9 @@ public class PoemOpenHistoryActivity extends BaseActivity {
 
     public final void updateViews() {
         boolean isEmpty = this.historyItems.isEmpty();
-        // 0 is VISIBLE and 8 is GONE. The empty view and the list are never shown together.
-        this.findViewById(R.id.open_history_empty).setVisibility(isEmpty ? 0 : 8);
-        this.recyclerView.setVisibility(isEmpty ? 8 : 0);
+        // The empty view and the list are never shown together.
+        this.findViewById(R.id.open_history_empty).setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        this.recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         this.adapter.refresh();
     }
 

@@ -209,7 +209,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         // worker thread.
         AppExecutors.workerPool.execute(new WordListLoader(presenter, 0));
         // The close icon is hidden, and an IconButton is put first in the header row in its place.
-        this.closeIcon.setVisibility(8);
+        this.closeIcon.setVisibility(View.GONE);
         ((LinearLayout) this.findViewById(R.id.fenronor_card_list_header_bar)).addView(new IconButton(16.0f, 0xFF7BB6B1, this), 0, new LinearLayout.LayoutParams(IconButton.iconSizePx(this), IconButton.iconSizePx(this)));
         this.subtitleView.setOnClickListener(new FenronorActionListener(this, 0));
         LinearLayout actionRow = this.findViewById(R.id.fenronor_card_list_action_row_view);

@@ -232,13 +232,13 @@ public class PoemDictationBlockView extends LinearLayout {
 	}
 
 	/**
-	 * 8 is View.GONE and 0 is View.VISIBLE. A set quiz hides the empty hint and shows the result;
+	 * A set quiz hides the empty hint and shows the result;
 	 * no quiz does the reverse.
 	 */
 	public final void updateView() {
 		boolean hasTerm = this.poem != null;
-		this.emptyHint.setVisibility(hasTerm ? 8 : 0);
-		this.resultLayout.setVisibility(hasTerm ? 0 : 8);
+		this.emptyHint.setVisibility(hasTerm ? View.GONE : View.VISIBLE);
+		this.resultLayout.setVisibility(hasTerm ? View.VISIBLE : View.GONE);
 		if (hasTerm) {
 			Context ctx = this.getContext();
 			CharQuiz poem = this.poem;
@@ -285,21 +285,21 @@ public class PoemDictationBlockView extends LinearLayout {
 				srcText = srcText + " " + this.author;
 			}
 
-			int srcVis = srcText.isEmpty() ? 8 : 0;
+			int srcVis = srcText.isEmpty() ? View.GONE : View.VISIBLE;
 			this.sourceView.setVisibility(srcVis);
 			this.sourceView.setText(srcText);
 			View labelView = this.compareLabel;
 			TextView compareView = this.compareText;
 			if (!blank) {
-				labelView.setVisibility(0);
-				compareView.setVisibility(0);
+				labelView.setVisibility(View.VISIBLE);
+				compareView.setVisibility(View.VISIBLE);
 				// The comparison reads whatever inputField holds right now, so the field must
 				// still hold the submitted text when this runs.
 				SpannableStringBuilder compSpan = buildColoredText(this.inputField.getText().toString(), poem.reviewFlags(), false);
 				compareView.setText(compSpan);
 			} else {
-				labelView.setVisibility(8);
-				compareView.setVisibility(8);
+				labelView.setVisibility(View.GONE);
+				compareView.setVisibility(View.GONE);
 			}
 
 			String eg;
@@ -357,18 +357,18 @@ public class PoemDictationBlockView extends LinearLayout {
 		} else {
 			Context ctx = this.getContext();
 			if (this.answerShown) {
-				this.promptLabel.setVisibility(8);
-				this.promptSubLabel.setVisibility(8);
-				this.answerView.setVisibility(0);
-				this.answerHintView.setVisibility(0);
+				this.promptLabel.setVisibility(View.GONE);
+				this.promptSubLabel.setVisibility(View.GONE);
+				this.answerView.setVisibility(View.VISIBLE);
+				this.answerHintView.setVisibility(View.VISIBLE);
 				// The answer is built from poemText with hintText passed in for highlighting; the
 				// highlight color is the same red used for wrong characters.
 				this.answerView.setText(AppHelper.buildHighlightedText(ctx, this.poemText, this.hintText, null, null, 0xFFE05252, 0));
 			} else {
-				this.promptLabel.setVisibility(0);
-				this.promptSubLabel.setVisibility(0);
-				this.answerView.setVisibility(8);
-				this.answerHintView.setVisibility(8);
+				this.promptLabel.setVisibility(View.VISIBLE);
+				this.promptSubLabel.setVisibility(View.VISIBLE);
+				this.answerView.setVisibility(View.GONE);
+				this.answerHintView.setVisibility(View.GONE);
 			}
 		}
 	}

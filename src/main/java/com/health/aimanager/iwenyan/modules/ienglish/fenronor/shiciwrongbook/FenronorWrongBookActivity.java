@@ -218,31 +218,31 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
 
     /**
      * Shows one of three states: spinner while not loaded, the empty state when there are no wrong
-     * items, or the content. Visibility 0 is VISIBLE and 8 is GONE.
+     * items, or the content.
      */
     public final void refreshContent() {
         if (!this.presenter.loaded) {
-            this.loadingView.setVisibility(0);
-            this.emptyStateView.setVisibility(8);
-            this.contentView.setVisibility(8);
+            this.loadingView.setVisibility(View.VISIBLE);
+            this.emptyStateView.setVisibility(View.GONE);
+            this.contentView.setVisibility(View.GONE);
             return;
         }
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         if (this.presenter.wrongItems.isEmpty()) {
-            this.emptyStateView.setVisibility(0);
-            this.contentView.setVisibility(8);
+            this.emptyStateView.setVisibility(View.VISIBLE);
+            this.contentView.setVisibility(View.GONE);
             return;
         }
-        this.emptyStateView.setVisibility(8);
-        this.contentView.setVisibility(0);
+        this.emptyStateView.setVisibility(View.GONE);
+        this.contentView.setVisibility(View.VISIBLE);
         this.countView.setText(String.valueOf(this.presenter.wrongItems.size()));
         this.statsView.setText(String.valueOf(this.presenter.countAll()));
         // An empty filtered list only swaps the list for the inner empty view. The stats and the
         // action button still reflect all wrong items, so a search with no match does not look
         // like an empty book.
         boolean isEmpty = this.presenter.filteredItems.isEmpty();
-        this.wrongList.setVisibility(isEmpty ? 8 : 0);
-        this.emptyView.setVisibility(isEmpty ? 0 : 8);
+        this.wrongList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        this.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         this.adapter.refresh();
         // The button starts at "(0)" in onCreate and takes the real count only here.
         this.actionButton.setText("复习错题 (" + this.presenter.wrongItems.size() + ")");
