@@ -9,6 +9,7 @@ import app.poem.util.AppHelper;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,8 +25,7 @@ public final class ShimmerHintView extends LinearLayout {
     public ShimmerHintView(Activity activity, String text, StartupTask startupTask) {
         super(activity);
         setOrientation(HORIZONTAL);
-        // 16 is Gravity.CENTER_VERTICAL.
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.LEFT_RIGHT;
         int[] colors = {-2035473, -2035473};
         float cornerRadius = AppHelper.dpToPxDesign(activity, 12.0f);

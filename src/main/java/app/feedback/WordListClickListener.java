@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -115,8 +116,8 @@ public final class WordListClickListener implements View.OnClickListener {
                     handleBg.setCornerRadius(AppHelper.dpToPxDesign(act2, 3.0f));
                     handle.setBackground(handleBg);
                     LinearLayout.LayoutParams handleLp = new LinearLayout.LayoutParams((int) AppHelper.dpToPxDesign(act2, 38.0f), (int) AppHelper.heightScale(act2, 5.0f));
-                    // 1 is Gravity.CENTER_HORIZONTAL, which centres the drag handle.
-                    handleLp.gravity = 1;
+                    // Centres the drag handle.
+                    handleLp.gravity = Gravity.CENTER_HORIZONTAL;
                     root.addView(handle, handleLp);
                     TextView t1 = AppHelpers.createTextView(act2, "每天学几个词义？", 20.0f);
                     t1.setLetterSpacing(0.05f);
@@ -158,8 +159,7 @@ public final class WordListClickListener implements View.OnClickListener {
 
                         LinearLayout row = new LinearLayout(act2);
                         row.setOrientation(0);
-                        // 16 is Gravity.CENTER_VERTICAL.
-                        row.setGravity(16);
+                        row.setGravity(Gravity.CENTER_VERTICAL);
                         GradientDrawable rowBg = LayoutHelper.createPaddedDrawable(row, (int) AppHelper.dpToPxDesign(act2, 14.0f), (int) AppHelper.heightScale(act2, 11.0f), (int) AppHelper.dpToPxDesign(act2, 14.0f), (int) AppHelper.heightScale(act2, 11.0f));
                         rowBg.setColor(recommended ? -1039 : -132364);
                         rowBg.setCornerRadius(AppHelper.dpToPxDesign(act2, 12.0f));
@@ -184,8 +184,7 @@ public final class WordListClickListener implements View.OnClickListener {
                         // The badge glyph is keyed on the daily count. Any count not listed here
                         // shows "·".
                         tvB.setText(idx == 3 ? "徐" : (idx == 5 ? "稳" : (idx == 8 ? "勤" : (idx == 12 ? "锐" : (idx == 18 ? "疾" : "·")))));
-                        // 17 is Gravity.CENTER.
-                        tvB.setGravity(17);
+                        tvB.setGravity(Gravity.CENTER);
                         tvB.setIncludeFontPadding(false);
                         tvB.setTypeface(FontCache.getBoldTypeface(act2));
                         tvB.setTextSize(0, AppHelper.designWidthScale(act2, 16.0f));
@@ -207,7 +206,7 @@ public final class WordListClickListener implements View.OnClickListener {
                         col.setOrientation(1);
                         LinearLayout row1 = new LinearLayout(act2);
                         row1.setOrientation(0);
-                        row1.setGravity(16);
+                        row1.setGravity(Gravity.CENTER_VERTICAL);
                         // Example: for idx 8 this reads "<title> · 8".
                         row1.addView(AppHelpers.createTextView(act2, (String) tier.title + " · " + idx, 16.0f), AppHelpers.createWrapContentLayoutParams());
 
@@ -265,7 +264,7 @@ public final class WordListClickListener implements View.OnClickListener {
                     tipFoot.setTextSize(0, AppHelper.designWidthScale(act2, 11.5f));
                     tipFoot.setTextColor(-5201782);
                     LinearLayout.LayoutParams tipFootLp = AppHelpers.createWrapContentLayoutParams();
-                    tipFootLp.gravity = 1;
+                    tipFootLp.gravity = Gravity.CENTER_HORIZONTAL;
                     tipFootLp.topMargin = (int) AppHelper.heightScale(act2, 10.0f);
                     root.addView(tipFoot, tipFootLp);
 

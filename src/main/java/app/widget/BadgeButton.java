@@ -8,6 +8,7 @@ import app.poem.util.AppUiHelper;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public final class BadgeButton extends FrameLayout {
         this.label.setTypeface(FontCache.getWeightedTypeface(context, 600));
         this.label.setTextColor(-3854288);
         AppHelper.applyAutoFit(this.label, 1.0f);
-        buttonContainer.addView(this.label, new FrameLayout.LayoutParams(-2, -2, 17));
+        buttonContainer.addView(this.label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
 
         addView(buttonContainer, new FrameLayout.LayoutParams(-1,
                 (int) AppHelper.heightScale(context, 34.0f)));
@@ -53,16 +54,16 @@ public final class BadgeButton extends FrameLayout {
         AppUiHelper.applyFont(this.badge, 10.0f, 300, "NotoSerifSC");
         this.badge.setTextColor(-1);
         this.badge.setIncludeFontPadding(false);
-        this.badge.setGravity(17);
+        this.badge.setGravity(Gravity.CENTER);
         GradientDrawable badgeBg = new GradientDrawable();
         // Shape 1 is OVAL, and equal width and height make the badge a circle.
         badgeBg.setShape(1);
         badgeBg.setColor(-3854288);
         this.badge.setBackground(badgeBg);
         int size = (int) AppHelper.dpToPxDesign(context, 13.0f);
-        // Gravity 8388661 is top|end, which pins the badge to the top end corner in either layout
+        // The badge is pinned to the top end corner in either layout
         // direction.
-        FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(size, size, 8388661);
+        FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(size, size, Gravity.END | Gravity.TOP);
         badgeParams.topMargin = -(int) AppHelper.heightScale(context, 3.0f);
         badgeParams.rightMargin = -(int) AppHelper.dpToPxDesign(context, 3.0f);
         // The badge starts GONE and stays hidden until setBadgeCount receives a positive count.

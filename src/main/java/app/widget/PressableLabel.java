@@ -7,6 +7,7 @@ import app.poem.util.AppUiHelper;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public final class PressableLabel extends FrameLayout {
         this.label.setTypeface(FontCache.getWeightedTypeface(context, 600));
         this.label.setTextColor(-1);
         AppHelper.applyAutoFit(this.label, 1.0f);
-        addView(this.label, new FrameLayout.LayoutParams(-2, -2, 17));
+        addView(this.label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
 
         setClickable(true);
         updateAppearance();

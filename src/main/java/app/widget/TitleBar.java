@@ -7,6 +7,7 @@ import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,15 +34,14 @@ public final class TitleBar extends FrameLayout {
         this.titleView.setTextColor(-15065044);
         this.titleView.setSingleLine(true);
         AppHelper.applyAutoFit(this.titleView, 1.0f);
-        // Gravity 17 centers the title. The leading slot uses start|center_vertical and the
-        // trailing one end|center_vertical, so both mirror in RTL.
-        addView(this.titleView, new FrameLayout.LayoutParams(-2, -2, 17));
+        // The leading and trailing slots use START and END, so both mirror in RTL.
+        addView(this.titleView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
 
         this.leadingContainer = new FrameLayout(context);
-        addView(this.leadingContainer, new FrameLayout.LayoutParams(-2, -1, 8388627));
+        addView(this.leadingContainer, new FrameLayout.LayoutParams(-2, -1, Gravity.START | Gravity.CENTER_VERTICAL));
         showDefaultLeading();
 
-        addView(LayoutHelper.createTrailingView(context, 0, 16), new FrameLayout.LayoutParams(-2, -1, 8388629));
+        addView(LayoutHelper.createTrailingView(context, 0, Gravity.CENTER_VERTICAL), new FrameLayout.LayoutParams(-2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     /**
@@ -51,7 +51,7 @@ public final class TitleBar extends FrameLayout {
     public final void showDefaultLeading() {
         Context context = getContext();
         IconTextView iconView = IconTextView.createIconView(16.0f, 57492, -15059363, context);
-        iconView.setGravity(17);
+        iconView.setGravity(Gravity.CENTER);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 (int) AppHelper.dpToPxFloat(context, 56.0f), -1);
         iconView.setOnClickListener(new BackClickListener(context, 0));

@@ -52,6 +52,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
@@ -323,9 +324,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
 
             LinearLayout row = new LinearLayout(selectActivity);
             row.setOrientation(0);
-            // Gravity 16 is CENTER_VERTICAL, so the children centre within the fixed 36-unit row
+            // The children centre vertically within the fixed 36-unit row
             // height.
-            row.setGravity(16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             row.setBackgroundColor(-724760);
             row.setPadding((int) AppHelper.dpToPxDesign(selectActivity, 16.0F), 0, (int) AppHelper.dpToPxDesign(selectActivity, 16.0F), 0);
             int rowH = (int) AppHelper.heightScale(selectActivity, 36.0F);
@@ -786,7 +787,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     LinearLayout denseHeader = new LinearLayout(tableHost);
                     denseHeader.setOrientation(0);
-                    denseHeader.setGravity(80);
+                    denseHeader.setGravity(Gravity.BOTTOM);
                     denseHeader.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 10.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 8.0F)));
                     GradientDrawable headerBg = new GradientDrawable();
                     headerBg.setColor(-792110);
@@ -918,7 +919,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     LinearLayout groupHeader = new LinearLayout(tableHost);
                     groupHeader.setOrientation(0);
-                    groupHeader.setGravity(16);
+                    groupHeader.setGravity(Gravity.CENTER_VERTICAL);
                     groupHeader.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 10.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 10.0F)));
                     GradientDrawable groupHeaderBg = new GradientDrawable();
                     groupHeaderBg.setColor(-792110);
@@ -976,7 +977,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         TextView secondLeft = new TextView(tableHost);
                         secondLeft.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 7.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 7.0F)));
                         secondLeft.setBackgroundColor(-132364);
-                        secondLeft.setGravity(16);
+                        secondLeft.setGravity(Gravity.CENTER_VERTICAL);
                         secondLeft.setTextSize(0, AppHelper.designWidthScale(tableHost, 14.0F));
                         AppHelper.applyAutoFit(secondLeft, 1.5F);
                         // The one-element array is a mutable flag shared by the renderer and the
@@ -1035,7 +1036,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                         rightBlock.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 7.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 7.0F)));
                         rightBlock.setBackgroundColor(-132364);
-                        rightBlock.setGravity(16);
+                        rightBlock.setGravity(Gravity.CENTER_VERTICAL);
                         secondTable.addView(tableHost.buildLabeledRow(secondLeft, rightBlock, border, border));
                     }
                     senseList.addView(secondTable, new WordRowParams(tableHost));
@@ -1201,14 +1202,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         TextView listTab = new TextView(listActivity);
                         listTab.setTag("tab_list");
                         listTab.setText("📋 列表视图");
-                        listTab.setGravity(17);
+                        listTab.setGravity(Gravity.CENTER);
                         LinearLayout.LayoutParams listTabParams = new LinearLayout.LayoutParams(0, Math.round(AppHelper.heightScale(listActivity, 38.0F)), 1.0F);
                         toggleTrack.addView(listTab, listTabParams);
 
                         TextView calendarTab = new TextView(listActivity);
                         calendarTab.setTag("tab_calendar");
                         calendarTab.setText("📅 日历视图");
-                        calendarTab.setGravity(17);
+                        calendarTab.setGravity(Gravity.CENTER);
                         LinearLayout.LayoutParams calendarTabParams = new LinearLayout.LayoutParams(0, Math.round(AppHelper.heightScale(listActivity, 38.0F)), 1.0F);
                         toggleTrack.addView(calendarTab, calendarTabParams);
 

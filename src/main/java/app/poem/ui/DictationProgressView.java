@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -50,8 +51,8 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
         super(context);
 
         progressBar = new ProgressBar(context);
-        // -2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the spinner sits centred while loading.
-        addView(progressBar, new LayoutParams(-2, -2, 17));
+        // -2 is WRAP_CONTENT; the spinner sits centred while loading.
+        addView(progressBar, new LayoutParams(-2, -2, Gravity.CENTER));
 
         scrollView = new ScrollView(context);
         scrollView.setVerticalScrollBarEnabled(false);
@@ -103,7 +104,7 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
 
     public final LinearLayout createSectionHeader(String text) {
         Context context = getContext();
-        LinearLayout row = LayoutHelper.createLinearLayout(context, 0, 16);
+        LinearLayout row = LayoutHelper.createLinearLayout(context, 0, Gravity.CENTER_VERTICAL);
         row.setPadding(widthPx(1.0F), heightPx(18.0F), 0, heightPx(10.0F));
 
         TextView label = new TextView(context);
@@ -132,7 +133,7 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
             String title, String subtitle, NavigateRunnable action) {
         Context context = getContext();
 
-        LinearLayout card = LayoutHelper.createLinearLayout(context, 0, 16);
+        LinearLayout card = LayoutHelper.createLinearLayout(context, 0, Gravity.CENTER_VERTICAL);
         GradientDrawable cardBg = LayoutHelper.createCardBackground(card,
             widthPx(14.0F), heightPx(15.0F), widthPx(14.0F), heightPx(15.0F));
         cardBg.setColor(-132364);
@@ -149,12 +150,12 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
         iconContainer.setBackground(iconBg);
 
         View iconView = AppUiHelper.createIconView(22.0F, iconCodePoint, isRecommended ? -5206705 : -15067888, context);
-        iconContainer.addView(iconView, new LayoutParams(widthPx(22.0F), widthPx(22.0F), 17));
+        iconContainer.addView(iconView, new LayoutParams(widthPx(22.0F), widthPx(22.0F), Gravity.CENTER));
         card.addView(iconContainer, new LinearLayout.LayoutParams(widthPx(40.0F), widthPx(40.0F)));
 
         LinearLayout textLayout = new LinearLayout(context);
         textLayout.setOrientation(1);
-        LinearLayout titleRow = LayoutHelper.createLinearLayout(context, 0, 16);
+        LinearLayout titleRow = LayoutHelper.createLinearLayout(context, 0, Gravity.CENTER_VERTICAL);
 
         TextView titleView = new TextView(context);
         titleView.setText(title);
@@ -250,7 +251,7 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
             reviewBg.setCornerRadius(AppHelper.dpToPxDesign(reviewContext, 8.0F));
             reviewCard.setBackground(reviewBg);
 
-            LinearLayout reviewContent = LayoutHelper.createLinearLayout(reviewContext, 0, 17);
+            LinearLayout reviewContent = LayoutHelper.createLinearLayout(reviewContext, 0, Gravity.CENTER);
             View preIcon = AppUiHelper.createIconView(19.0F, 58258, -1, reviewContext);
             reviewContent.addView(preIcon, new LinearLayout.LayoutParams(widthPx(19.0F), widthPx(19.0F)));
 
@@ -270,12 +271,12 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
             closeBtn.setPadding(widthPx(12.0F), 0, widthPx(12.0F), 0);
             // -419430401 is 0xE6FFFFFF: white at alpha 230/255, about 90 %.
             View closeIcon = AppUiHelper.createIconView(18.0F, 57706, -419430401, reviewContext);
-            closeBtn.addView(closeIcon, new FrameLayout.LayoutParams(widthPx(18.0F), widthPx(18.0F), 17));
+            closeBtn.addView(closeIcon, new FrameLayout.LayoutParams(widthPx(18.0F), widthPx(18.0F), Gravity.CENTER));
             // The close button is added after the content, so it draws on top and takes touches in
             // its area first.
             closeBtn.setOnClickListener(new PoemCardClickListener(this, 1));
-            // -2 by -1 with 8388613 (Gravity.END) pins a full-height button to the trailing edge.
-            reviewCard.addView(closeBtn, new FrameLayout.LayoutParams(-2, -1, 8388613));
+            // -2 by -1 makes the button full height, pinned to the trailing edge.
+            reviewCard.addView(closeBtn, new FrameLayout.LayoutParams(-2, -1, Gravity.END));
 
             FrameLayout reviewWrapper = new FrameLayout(reviewContext);
             reviewWrapper.addView(reviewCard, new FrameLayout.LayoutParams(-1, heightPx(46.0F)));

@@ -50,7 +50,7 @@ public class PoemIntroFragment extends Fragment {
         // The status bar height is added to the top padding so the header starts below it.
         // Vertical padding uses heightScale, while horizontal padding uses dpToPx.
         content.setPadding(dpToPx(22), Math.round(AppHelper.heightScale(requireContext(), 12)) + AppHelper.getStatusBarHeight(context), dpToPx(22), Math.round(AppHelper.heightScale(requireContext(), 14)));
-        int gravityCenterVertical = 16;
+        int gravityCenterVertical = Gravity.CENTER_VERTICAL;
         ViewGroup header = LayoutHelper.createRow(context, 0, gravityCenterVertical);
         LinearLayout headerText = new LinearLayout(context);
         headerText.setOrientation(LinearLayout.VERTICAL);

@@ -1,5 +1,6 @@
 package app.poem.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -201,7 +202,7 @@ public final class PoemSaveTask implements Runnable {
                         view.setBackgroundColor(-1712688);
                         // A top-aligned divider line spanning the full width, with its height from
                         // minLineWidth.
-                        activity2.footerContainer.addView(view, new FrameLayout.LayoutParams(-1, AppUiHelper.minLineWidth(activity2), 48));
+                        activity2.footerContainer.addView(view, new FrameLayout.LayoutParams(-1, AppUiHelper.minLineWidth(activity2), Gravity.TOP));
 
 
                         LinearLayout linearLayout2 = new LinearLayout(activity2);

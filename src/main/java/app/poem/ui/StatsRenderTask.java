@@ -1,5 +1,6 @@
 package app.poem.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -90,7 +91,7 @@ public final class StatsRenderTask implements Runnable {
             ViewGroup reciteCard = AppUiHelper.createCard(activity);
             LinearLayout metricRow = new LinearLayout(activity);
             metricRow.setOrientation(0);
-            metricRow.setGravity(16);
+            metricRow.setGravity(Gravity.CENTER_VERTICAL);
             metricRow.addView(activity.buildStatCell(-15067888, String.valueOf(activity.reviewCount), "累计默写"));
             View divider = new View(activity);
             divider.setBackgroundColor(-1712688);
@@ -104,7 +105,7 @@ public final class StatsRenderTask implements Runnable {
 
             LinearLayout wrongHeader = new LinearLayout(activity);
             wrongHeader.setOrientation(0);
-            wrongHeader.setGravity(16);
+            wrongHeader.setGravity(Gravity.CENTER_VERTICAL);
             wrongHeader.addView(AppUiHelper.createSectionTitle(-5206705, activity, "错题本（" + activity.wrongItems.size() + "）"));
             // A zero-width view with weight 1 takes the spare space and pushes the button to the
             // right edge.
@@ -124,7 +125,7 @@ public final class StatsRenderTask implements Runnable {
             // An empty list shows a centered hint instead of cards.
             if (activity.wrongItems.isEmpty()) {
                TextView emptyHint = AppUiHelper.createTextView(activity, "暂无错题，继续保持～", 13.0F, -5201782);
-               emptyHint.setGravity(17);
+               emptyHint.setGravity(Gravity.CENTER);
                emptyHint.setPadding(0, activity.dpToPxVertical(24.0F), 0, activity.dpToPxVertical(24.0F));
                LayoutHelper.addWithSize(-1, -2, container, emptyHint);
             } else {
@@ -141,7 +142,7 @@ public final class StatsRenderTask implements Runnable {
                   item.addView(AppUiHelper.createSpacer(activity, 5.0F));
                   LinearLayout footer = new LinearLayout(activity);
                   footer.setOrientation(0);
-                  footer.setGravity(16);
+                  footer.setGravity(Gravity.CENTER_VERTICAL);
                   footer.addView(AppUiHelper.createTextView(activity, sentence.getSource(), 11.0F, -5201782), new LinearLayout.LayoutParams(0, -2, 1.0F));
                   // Width and height both use the horizontal dp conversion, so the icon stays
                   // square.

@@ -4,6 +4,7 @@ import recycler.ItemViewHolder;
 
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -103,10 +104,9 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         // Subtitle line placed directly above the title
         TextView subtitle = new TextView(activity);
         this.subtitleView = subtitle;
-        // These are raw Android constants: gravity 17 is CENTER and 16 is CENTER_VERTICAL;
-        // orientation 0 is horizontal and 1 vertical;
+        // These are raw Android constants: orientation 0 is horizontal and 1 vertical;
         // layout size -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        subtitle.setGravity(17);
+        subtitle.setGravity(Gravity.CENTER);
         // Unit 0 is pixels, because the sizes are already scaled to the screen by AppHelper.
         subtitle.setTextSize(0, AppHelper.designWidthScale(activity, 14.0f));
         // Letter spacing is in ems; 0.035714287 is 0.5 / 14, about half a design unit at this
@@ -127,7 +127,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         this.keyPointRow = new LinearLayout(activity);
         LinearLayout keyPointLayout = this.keyPointRow;
         keyPointLayout.setOrientation(0);
-        keyPointLayout.setGravity(16);
+        keyPointLayout.setGravity(Gravity.CENTER_VERTICAL);
         // The label is forced visible because the row's visibility now decides whether it shows;
         // the row starts GONE, which hides both.
         keyPointLabel.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
 
         LinearLayout translationHeader = new LinearLayout(activity);
         translationHeader.setOrientation(0);
-        translationHeader.setGravity(16);
+        translationHeader.setGravity(Gravity.CENTER_VERTICAL);
         translationHeader.setPadding(0, (int) AppHelper.heightScale(activity, 7.0f), 0, (int) AppHelper.heightScale(activity, 7.0f));
         TextView translationTitle = new TextView(activity);
         translationTitle.setText("译文");
@@ -234,7 +234,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
 
         LinearLayout polysemyCard = new LinearLayout(activity);
         polysemyCard.setOrientation(0);
-        polysemyCard.setGravity(16);
+        polysemyCard.setGravity(Gravity.CENTER_VERTICAL);
         polysemyCard.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
         GradientDrawable cardBackground = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{-132364, FenronorCardListActivity.withAlphaColor(-792110, 0.55f)});
         cardBackground.setCornerRadius(AppHelper.dpToPxDesign(activity, 8.0f));
@@ -251,7 +251,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
 
         LinearLayout viewButton = new LinearLayout(activity);
         viewButton.setOrientation(0);
-        viewButton.setGravity(16);
+        viewButton.setGravity(Gravity.CENTER_VERTICAL);
         int buttonPaddingLeft = (int) AppHelper.dpToPxDesign(activity, 10.0f);
         int buttonPaddingTop = (int) AppHelper.heightScale(activity, 5.0f);
         viewButton.setPadding(buttonPaddingLeft, buttonPaddingTop, (int) AppHelper.dpToPxDesign(activity, 10.0f), (int) AppHelper.heightScale(activity, 5.0f));
@@ -472,6 +472,6 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         gradientDrawable.setBounds(0, 0, Math.max(1, (int) AppHelper.dpToPxDesign(activity, 3.0f)), (int) AppHelper.designWidthScale(activity, 13.0f));
         textView.setCompoundDrawables(gradientDrawable, null, null, null);
         textView.setCompoundDrawablePadding((int) AppHelper.dpToPxDesign(activity, 8.0f));
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
     }
 }

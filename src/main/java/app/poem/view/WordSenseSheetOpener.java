@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -78,15 +79,15 @@ public final class WordSenseSheetOpener implements Consumer {
         handleBg.setCornerRadius(AppHelper.heightScale(activity, 2.0f));
         dragHandle.setBackground(handleBg);
         LinearLayout.LayoutParams handleParams = new LinearLayout.LayoutParams((int) AppHelper.dpToPxDesign(activity, 36.0f), (int) AppHelper.heightScale(activity, 4.0f));
-        // 1 is CENTER_HORIZONTAL, which centres the 36 by 4 handle.
-        handleParams.gravity = 1;
+        // Centres the 36 by 4 handle.
+        handleParams.gravity = Gravity.CENTER_HORIZONTAL;
         handleParams.topMargin = (int) AppHelper.heightScale(activity, 10.0f);
         handleParams.bottomMargin = (int) AppHelper.heightScale(activity, 6.0f);
         sheetContainer.addView(dragHandle, handleParams);
         LinearLayout headerRow = new LinearLayout(activity);
         headerRow.setOrientation(0);
-        // 16 is CENTER_VERTICAL, which lines up the large title with the smaller count text.
-        headerRow.setGravity(16);
+        // Lines up the large title with the smaller count text.
+        headerRow.setGravity(Gravity.CENTER_VERTICAL);
         headerRow.setPadding((int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 8f), (int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 12f));
         TextView titleView = new TextView(activity);
         String title = this.title;
@@ -200,7 +201,7 @@ public final class WordSenseSheetOpener implements Consumer {
         bottomBar.setClipToPadding(false);
         LinearLayout card_btn = new LinearLayout(activity);
         card_btn.setOrientation(0);
-        card_btn.setGravity(17);
+        card_btn.setGravity(Gravity.CENTER);
         GradientDrawable btnBg = LayoutHelper.colorDrawable(-14274243);
         btnBg.setCornerRadius(AppHelper.dpToPxDesign(activity, 24.0f));
         card_btn.setBackground(btnBg);

@@ -306,8 +306,7 @@ public class SettingsFragment extends Fragment {
     TextView dayCountText = createText(12.0F, -8885419, null, false);
     // 1/12 em at the 12 text size.
     dayCountText.setLetterSpacing(0.083333336F);
-    // 17 is CENTER, horizontal 1 combined with vertical 16.
-    dayCountText.setGravity(17);
+    dayCountText.setGravity(Gravity.CENTER);
 
     SpannableStringBuilder spannable = new SpannableStringBuilder();
     spannable.append("你我相伴，已是第 ");
@@ -380,7 +379,7 @@ public class SettingsFragment extends Fragment {
         false);
     // 1/11 em at the 11 text size.
     slogan.setLetterSpacing(0.09090909F);
-    slogan.setGravity(17);
+    slogan.setGravity(Gravity.CENTER);
     footerContainer.addView(slogan);
 
     LayoutHelper.addChild(-1, -2, rootContainer, footerContainer);

@@ -2,6 +2,7 @@ package app.studyplan.ui;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,14 +58,14 @@ public final class StudyCalendarView extends LinearLayout {
         this.monthCursor = monthStart;
         LinearLayout header = new LinearLayout(activity);
         header.setOrientation(0);
-        header.setGravity(16);
+        header.setGravity(Gravity.CENTER_VERTICAL);
         TextView previousButton = new TextView(activity);
         setIconGlyph(previousButton, 57694, 22.0F, -10853261);
         previousButton.setOnClickListener(new CalendarNavClickListener(this, 0));
         header.addView(previousButton, new LayoutParams(this.toPx(32.0F), this.toPx(32.0F)));
         LinearLayout titleRow = new LinearLayout(activity);
         titleRow.setOrientation(0);
-        titleRow.setGravity(17);
+        titleRow.setGravity(Gravity.CENTER);
         this.titleView = new TextView(activity);
         AppHelper.applyTextStyle(this.titleView, 15.0F, -15067888, true);
         this.titleView.setLetterSpacing(0.06666667F);
@@ -94,7 +95,7 @@ public final class StudyCalendarView extends LinearLayout {
             String weekday = weekdays[index];
             TextView weekdayView = new TextView(activity);
             weekdayView.setText(weekday);
-            weekdayView.setGravity(17);
+            weekdayView.setGravity(Gravity.CENTER);
             AppHelper.applyTextStyle(weekdayView, 11.0F, -10853261, false);
             weekdayRow.addView(weekdayView, new LayoutParams(0, -2, 1.0F));
         }
@@ -107,7 +108,7 @@ public final class StudyCalendarView extends LinearLayout {
         this.addView(this.createSpacer(8.0F));
         LinearLayout legend = new LinearLayout(activity);
         legend.setOrientation(0);
-        legend.setGravity(16);
+        legend.setGravity(Gravity.CENTER_VERTICAL);
         legend.setPadding(this.toPx(4.0F), 0, this.toPx(4.0F), 0);
         View newDot = this.createDot(-5206705);
         newDot.setLayoutParams(new LayoutParams(AppHelper.dpToPx(this.getContext(), 5.0F), AppHelper.dpToPx(this.getContext(), 5.0F)));
@@ -136,7 +137,7 @@ public final class StudyCalendarView extends LinearLayout {
     public static void setIconGlyph(TextView view, int codePoint, float size, int color) {
         view.setTypeface(IconTextView.loadIconTypeface(view.getContext()));
         view.setIncludeFontPadding(false);
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         view.setText(new String(Character.toChars(codePoint)));
         view.setTextSize(0, AppHelper.designWidthScale(view.getContext(), size));
         view.setTextColor(color);
@@ -162,7 +163,7 @@ public final class StudyCalendarView extends LinearLayout {
     public final LinearLayout createLabeledIcon(View icon, String label) {
         LinearLayout container = new LinearLayout(this.getContext());
         container.setOrientation(0);
-        container.setGravity(17);
+        container.setGravity(Gravity.CENTER);
         container.addView(icon);
         TextView labelView = new TextView(this.getContext());
         labelView.setText(label);
@@ -307,7 +308,7 @@ public final class StudyCalendarView extends LinearLayout {
                     textColor = -15067888;
                 }
 
-                LinearLayout cell = LayoutHelper.createLinearLayout(context, 1, 17);
+                LinearLayout cell = LayoutHelper.createLinearLayout(context, 1, Gravity.CENTER);
                 GradientDrawable background = new GradientDrawable();
                 background.setShape(1);
                 background.setColor(fillColor);
@@ -329,7 +330,7 @@ public final class StudyCalendarView extends LinearLayout {
                     List tasks = entry.tasks;
                     if (tasks.size() > 0 || entry.reviewCount() > 0) {
                         Context dotContext = this.getContext();
-                        LinearLayout dots = LayoutHelper.createLinearLayout(dotContext, 0, 17);
+                        LinearLayout dots = LayoutHelper.createLinearLayout(dotContext, 0, Gravity.CENTER);
                         LayoutParams dotsParams = new LayoutParams(-2, -2);
                         dotsParams.topMargin = this.toPxFromDp(1.0F);
                         dots.setLayoutParams(dotsParams);

@@ -5,6 +5,7 @@ import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -52,7 +53,7 @@ public final class StudyProgressCard extends LinearLayout {
         AppUiHelper.setElevationWithShadow(this, 14.0F, AppUiHelper.withAlpha(-10838632, 0.22F));
         LinearLayout header = new LinearLayout(activity);
         header.setOrientation(0);
-        header.setGravity(16);
+        header.setGravity(Gravity.CENTER_VERTICAL);
         TextView headerIcon = IconTextView.createIconView(18.0F, 61484, AppUiHelper.withClampedAlpha(-1, 0.85F), activity);
         headerIcon.setTextSize(0, AppHelper.designWidthScale(activity, 18.0F));
         header.addView(headerIcon);
@@ -64,7 +65,7 @@ public final class StudyProgressCard extends LinearLayout {
         header.addView(this.titleView, titleParams);
         this.streakBadge = new LinearLayout(activity);
         this.streakBadge.setOrientation(0);
-        this.streakBadge.setGravity(16);
+        this.streakBadge.setGravity(Gravity.CENTER_VERTICAL);
         this.streakBadge.setPadding(this.dpToPxScaled(8.0F), this.dpToPx(3.0F), this.dpToPxScaled(8.0F), this.dpToPx(3.0F));
         this.streakBadge.setBackground(AppHelper.createRoundRect(AppUiHelper.withClampedAlpha(-1851270, 0.95F), AppHelper.dpToPxDesign(activity, 10.0F)));
         TextView fireView = new TextView(activity);
@@ -86,7 +87,7 @@ public final class StudyProgressCard extends LinearLayout {
         this.addView(this.createSpacer(8.0F));
         LinearLayout statsRow = new LinearLayout(activity);
         statsRow.setOrientation(0);
-        statsRow.setGravity(17);
+        statsRow.setGravity(Gravity.CENTER);
         ViewGroup newColumn = this.createStatColumn(activity, "新学");
         // Relies on createStatColumn adding the count view as child 0 and the label second.
         this.newCountView = (TextView) newColumn.getChildAt(0);
@@ -124,7 +125,7 @@ public final class StudyProgressCard extends LinearLayout {
         this.addView(this.createSpacer(10.0F));
         this.startButton = new LinearLayout(activity);
         this.startButton.setOrientation(0);
-        this.startButton.setGravity(17);
+        this.startButton.setGravity(Gravity.CENTER);
         this.startButton.setBackground(AppHelper.createRoundRect(-132364, AppHelper.dpToPxDesign(activity, 18.0F)));
         AppUiHelper.setElevationWithShadow(this.startButton, 8.0F, AppUiHelper.withAlpha(-15067888, 0.12F));
         this.startButton.setClickable(true);
@@ -148,9 +149,9 @@ public final class StudyProgressCard extends LinearLayout {
     public static LayerDrawable createProgressDrawable(float radius, int trackColor, int progressColor) {
         GradientDrawable track = AppHelper.createRoundRect(trackColor, radius);
         GradientDrawable progress = AppHelper.createRoundRect(progressColor, radius);
-        // 8388611 is Gravity.START and 1 is ClipDrawable.HORIZONTAL. The fill grows from the start
+        // 1 is ClipDrawable.HORIZONTAL. The fill grows from the start
         // edge as the level rises.
-        ClipDrawable clip = new ClipDrawable(progress, 8388611, 1);
+        ClipDrawable clip = new ClipDrawable(progress, Gravity.START, 1);
         LayerDrawable layers = new LayerDrawable(new Drawable[]{track, clip});
         layers.setId(0, android.R.id.background);
         layers.setId(1, android.R.id.progress);
@@ -178,7 +179,7 @@ public final class StudyProgressCard extends LinearLayout {
     public final LinearLayout createStatColumn(StudyPlanListActivity activity, String label) {
         LinearLayout column = new LinearLayout(activity);
         column.setOrientation(1);
-        column.setGravity(1);
+        column.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView countView = new TextView(activity);
         AppHelper.applyTextStyle(countView, 30.0F, -1, true);
         AppHelper.applyAutoFit(countView, 1.0F);

@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public final class WordCardView extends LinearLayout {
         addView(this.contentLayout, new LinearLayout.LayoutParams(-1, -2));
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setOrientation(0);
-        linearLayout2.setGravity(16);
+        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         TextView textView = new TextView(context);
         this.numberView = textView;
         AppHelper.applyTextStyle(textView, 14.0f, -8669519, true);
@@ -100,7 +101,7 @@ public final class WordCardView extends LinearLayout {
         linearLayout2.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1.0f));
         TextView textView4 = new TextView(context);
         this.statusView = textView4;
-        textView4.setGravity(17);
+        textView4.setGravity(Gravity.CENTER);
         linearLayout2.addView(this.statusView, wrapContentParams());
         LayoutHelper.addChild(-1, -2, this.contentLayout, linearLayout2);
         this.contentLayout.addView(spacer(6.0f));
@@ -120,7 +121,7 @@ public final class WordCardView extends LinearLayout {
         this.contentLayout.addView(spacer(8.0f));
         LinearLayout linearLayout3 = new LinearLayout(context);
         linearLayout3.setOrientation(0);
-        linearLayout3.setGravity(16);
+        linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
         TextView textView7 = new TextView(context);
         this.progressView = textView7;
         textView7.setPadding(dpToPx(6.0f), spToPx(2.0f), dpToPx(6.0f), spToPx(2.0f));
@@ -128,7 +129,7 @@ public final class WordCardView extends LinearLayout {
         LinearLayout linearLayout4 = new LinearLayout(context);
         this.importantBadge = linearLayout4;
         linearLayout4.setOrientation(0);
-        linearLayout4.setGravity(16);
+        linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout4.setPadding(dpToPx(5.0f), spToPx(2.0f), dpToPx(5.0f), spToPx(2.0f));
         linearLayout4.setBackground(AppHelper.createRoundRect(-14274243, AppHelper.dpToPxDesign(context, 3.0f)));
         TextView textView8 = new TextView(context);

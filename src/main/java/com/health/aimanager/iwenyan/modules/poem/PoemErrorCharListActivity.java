@@ -142,7 +142,7 @@ public class PoemErrorCharListActivity extends BaseActivity {
                 break;
         }
 
-        LinearLayout row = LayoutHelper.createLinearLayout(context, 0, 16);
+        LinearLayout row = LayoutHelper.createLinearLayout(context, 0, Gravity.CENTER_VERTICAL);
         int hPad = AppUiHelper.dpToPx(context, 13f);
         row.setPadding(hPad, hPad, hPad, hPad);
         row.setBackground(AppUiHelper.createStrokedDrawable(AppHelper.dpToPxDesign(context, 16f),
@@ -256,8 +256,8 @@ public class PoemErrorCharListActivity extends BaseActivity {
             modifyLink.addView(chevron, chevronLp);
             modifyLink.setOnClickListener(new ErrorCharListClickListener(this, 0));
             LinearLayout.LayoutParams linkLp = new LinearLayout.LayoutParams(-2, -2);
-            // 8388613 is Gravity.END, which right-aligns the link in left-to-right layouts.
-            linkLp.gravity = 8388613;
+            // Right-aligns the link in left-to-right layouts.
+            linkLp.gravity = Gravity.END;
             itemsContainer.addView(modifyLink, linkLp);
             ViewGroup itemsContainer2 = itemsContainer;
             LinearLayout practiceCta = new LinearLayout(this);

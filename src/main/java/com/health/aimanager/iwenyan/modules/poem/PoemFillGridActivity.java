@@ -22,6 +22,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -344,7 +345,7 @@ public class PoemFillGridActivity extends BaseActivity {
             resultItem.setLayoutParams(rlp);
             LinearLayout resultInner = new LinearLayout(this);
             resultInner.setOrientation(0);
-            resultInner.setGravity(16);
+            resultInner.setGravity(Gravity.CENTER_VERTICAL);
             resultInner.addView(createStatColumn(rate >= 100 ? -13731211 : -5211118, rate + "%", "正确率"));
             View divider1 = new View(this);
             divider1.setBackgroundColor(-1712688);
@@ -363,7 +364,7 @@ public class PoemFillGridActivity extends BaseActivity {
             resultItem.addView(AppUiHelper.spacer(this, 10.0f));
             LinearLayout resultBtn = new LinearLayout(this);
             resultBtn.setOrientation(0);
-            resultBtn.setGravity(17);
+            resultBtn.setGravity(Gravity.CENTER);
             View resultIcon = IconTextView.createIconView(16.0f, 58132, -10853261, this);
             resultBtn.addView(resultIcon, AppHelper.iconParams(this, 16.0f));
             TextView resultText = AppUiHelper.createLabel(this, "查看默写记录", 13.0f, -10853261);
@@ -394,13 +395,13 @@ public class PoemFillGridActivity extends BaseActivity {
                         // 已校验：显示正确字，对错用不同配色；答错时右上角划掉用户输入
                         cell.setBackground(AppUiHelper.strokedBackground(AppHelper.dpToPx(this, 3.0f), ok ? -1641492 : -267542, ok ? -8669519 : -2076078, Math.max(1, Math.round(AppHelper.scaledSize(this, 1.2f)))));
                         TextView ansText = AppUiHelper.createText(this, this.answers.get((int) idx), 24.0f, ok ? -13731211 : -2076078, true);
-                        ansText.setGravity(17);
+                        ansText.setGravity(Gravity.CENTER);
                         cell.addView(ansText, new FrameLayout.LayoutParams(-1, -1));
                         if (!ok && !userText.isEmpty()) {
                             TextView wrong = AppUiHelper.createLabel(this, userText, 11.0f, -2076078);
                             wrong.setPaintFlags(wrong.getPaintFlags() | 16);
                             FrameLayout.LayoutParams wlp = new FrameLayout.LayoutParams(-2, -2);
-                            wlp.gravity = 8388661;
+                            wlp.gravity = Gravity.END | Gravity.TOP;
                             wlp.rightMargin = dpToPxHorizontal(1.0f);
                             cell.addView(wrong, wlp);
                         }
@@ -425,7 +426,7 @@ public class PoemFillGridActivity extends BaseActivity {
                             }
                         } else {
                             et = new EditText(this);
-                            et.setGravity(17);
+                            et.setGravity(Gravity.CENTER);
                             et.setBackground(null);
                             et.setPadding(0, 0, 0, 0);
                             // Each cell accepts one character.
@@ -478,13 +479,13 @@ public class PoemFillGridActivity extends BaseActivity {
                 // 下一篇卡片：图标 + 标题 + 作者·句数 + 箭头
                 LinearLayout card = new LinearLayout(this);
                 card.setOrientation(0);
-                card.setGravity(16);
+                card.setGravity(Gravity.CENTER_VERTICAL);
                 card.setPadding(dpToPxHorizontal(12.0f), dpToPxVertical(11.0f), dpToPxHorizontal(12.0f), dpToPxVertical(11.0f));
                 card.setBackground(AppUiHelper.strokedBackground(AppHelper.dpToPx(this, 11.0f), -132364, -792110, AppHelper.hairlineWidth(this)));
                 FrameLayout iconWrap = new FrameLayout(this);
                 iconWrap.setBackground(AppUiHelper.roundedBackground(-792110, AppHelper.dpToPx(this, 9.0f)));
                 View dz = IconTextView.createIconView(20.0f, 57499, -5206705, this);
-                iconWrap.addView(dz, new FrameLayout.LayoutParams(dpToPxHorizontal(20.0f), dpToPxHorizontal(20.0f), 17));
+                iconWrap.addView(dz, new FrameLayout.LayoutParams(dpToPxHorizontal(20.0f), dpToPxHorizontal(20.0f), Gravity.CENTER));
                 card.addView(iconWrap, new LinearLayout.LayoutParams(dpToPxHorizontal(42.0f), dpToPxHorizontal(42.0f)));
                 LinearLayout col2 = new LinearLayout(this);
                 col2.setOrientation(1);
@@ -510,7 +511,7 @@ public class PoemFillGridActivity extends BaseActivity {
             LinearLayout row = new LinearLayout(this);
             row.setOrientation(0);
             InfoChip done = AppUiHelper.createPrimaryButton(this, "完成，返回", new PoemFillRunnable(this, 2));
-            row.setGravity(16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             row.addView(done, new LinearLayout.LayoutParams(0, dpToPxVertical(44.0f), 1.0f));
             TextView redo = AppUiHelper.createSecondaryButton(this, "重做本档", new PoemFillRunnable(this, 3));
             LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(0, dpToPxVertical(44.0f), 1.0f);
@@ -539,7 +540,7 @@ public class PoemFillGridActivity extends BaseActivity {
     public final LinearLayout createStatColumn(int color, String value, String title) {
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(1);
-        column.setGravity(1);
+        column.setGravity(Gravity.CENTER_HORIZONTAL);
         column.addView(AppUiHelper.createText(this, value, 19.0f, color, true), AppHelper.wrapContentParams(this));
         column.addView(AppUiHelper.spacer(this, 2.0f));
         column.addView(AppUiHelper.createLabel(this, title, 11.0f, -10853261), AppHelper.wrapContentParams(this));

@@ -29,6 +29,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -209,7 +210,7 @@ public class PoemMockExamActivity extends BaseActivity {
             int accuracy = questionCount() == 0 ? 0 : score * 100 / questionCount();
             LinearLayout scoreCard = new LinearLayout(this);
             scoreCard.setOrientation(0);
-            scoreCard.setGravity(16);
+            scoreCard.setGravity(Gravity.CENTER_VERTICAL);
             scoreCard.setBackground(AppUiHelper.gradientBackground(AppHelper.dpToPxDesign(this, 10.0F)));
             scoreCard.setPadding(designPx(16.0F), heightPx(14.0F), designPx(16.0F), heightPx(14.0F));
             LinearLayout scoreColumn = new LinearLayout(this);
@@ -239,10 +240,10 @@ public class PoemMockExamActivity extends BaseActivity {
         questionCard.setBackground(AppUiHelper.strokedRoundRect(AppHelper.dpToPxDesign(this, 8.0F), -1, -1712688, stroke));
         questionCard.setPadding(designPx(16.0F), heightPx(16.0F), designPx(16.0F), heightPx(16.0F));
         TextView heading = AppUiHelper.headingText(this, "情境化默写", 16.0F, -15067888, true);
-        heading.setGravity(17);
+        heading.setGravity(Gravity.CENTER);
         questionCard.addView(heading, new LinearLayout.LayoutParams(-1, -2));
         TextView countView = AppUiHelper.label(this, "（本大题共 " + questionCount() + " 小题）", 11.0F, -5201782);
-        countView.setGravity(17);
+        countView.setGravity(Gravity.CENTER);
         questionCard.addView(countView, new LinearLayout.LayoutParams(-1, -2));
         questionCard.addView(AppUiHelper.spacer(this, 14.0F));
 
@@ -281,7 +282,7 @@ public class PoemMockExamActivity extends BaseActivity {
             if (!submitted) {
                 LinearLayout blanks = new LinearLayout(this);
                 blanks.setOrientation(0);
-                blanks.setGravity(80);
+                blanks.setGravity(Gravity.BOTTOM);
                 blanks.setPadding(0, heightPx(14.0F), 0, heightPx(4.0F));
                 blanks.addView(new LinesView(this, 2),
                         new LinearLayout.LayoutParams(0, Math.max(1, Math.round(AppHelper.dpToPxFloat(this, 16.0F))), 1.0F));
@@ -320,7 +321,7 @@ public class PoemMockExamActivity extends BaseActivity {
                     }
                     LinearLayout verdictRow = new LinearLayout(this);
                     verdictRow.setOrientation(0);
-                    verdictRow.setGravity(16);
+                    verdictRow.setGravity(Gravity.CENTER_VERTICAL);
                     verdictRow.addView(IconTextView.createIconView(18.0F, correct ? 57689 : 984310, color, this),
                             AppHelper.iconParams(this, 18.0F));
                     TextView verdictView = AppUiHelper.label(this, verdict, 14.0F, color);
@@ -432,12 +433,12 @@ public class PoemMockExamActivity extends BaseActivity {
                 // Chip that starts another round on the next topic.
                 LinearLayout chip = new LinearLayout(this);
                 chip.setOrientation(0);
-                chip.setGravity(16);
+                chip.setGravity(Gravity.CENTER_VERTICAL);
                 chip.setPadding(designPx(12.0F), heightPx(11.0F), designPx(12.0F), heightPx(11.0F));
                 chip.setBackground(AppUiHelper.strokedRoundRect(AppHelper.dpToPxDesign(this, 11.0F), -132364, -792110,
                         AppHelper.strokeWidth(this)));
                 TextView badge = AppUiHelper.headingText(this, next, 19.0F, -5206705, true);
-                badge.setGravity(17);
+                badge.setGravity(Gravity.CENTER);
                 badge.setBackground(AppUiHelper.roundRect(-792110, AppHelper.dpToPxDesign(this, 9.0F)));
                 chip.addView(badge, new LinearLayout.LayoutParams(designPx(42.0F), designPx(42.0F)));
                 LinearLayout chipText = new LinearLayout(this);
@@ -467,7 +468,7 @@ public class PoemMockExamActivity extends BaseActivity {
             PoemMockTask redo = new PoemMockTask(this, 5);
             TextView redoView = AppUiHelper.label(this, "重新默写一遍", 15.0F, -15067888);
             redoView.setTypeface(redoView.getTypeface(), 1);
-            redoView.setGravity(17);
+            redoView.setGravity(Gravity.CENTER);
             redoView.setBackground(AppUiHelper.strokedRoundRect(AppHelper.dpToPxDesign(this, 6.0F), -132364, -14274243,
                     Math.max(1, Math.round(AppHelper.dpToPxFloat(this, 1.2F)))));
             redoView.setOnClickListener(new ClickAction(12, redo));

@@ -22,6 +22,7 @@ import app.poem.model.PoemSentence;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -216,9 +217,9 @@ public class PoemOpenActivity extends BaseActivity {
         if (!this.showingInput) {
             LinearLayout card = AppUiHelper.createCardLayout(this);
             LinearLayout legendRow = new LinearLayout(this);
-            // Horizontal orientation with vertical centering (gravity 16).
+            // Horizontal orientation with vertical centering.
             legendRow.setOrientation(0);
-            legendRow.setGravity(16);
+            legendRow.setGravity(Gravity.CENTER_VERTICAL);
             legendRow.addView(AppUiHelper.createLegendItem(-10853261, this, "开放式默写"));
             // The weighted empty view takes the free width, pushing the clear button to the right
             // end.
@@ -231,7 +232,7 @@ public class PoemOpenActivity extends BaseActivity {
                 if (!item.trim().isEmpty()) {
                     LinearLayout clearBtn = new LinearLayout(this);
                     clearBtn.setOrientation(0);
-                    clearBtn.setGravity(16);
+                    clearBtn.setGravity(Gravity.CENTER_VERTICAL);
                     TextView clearIcon = IconTextView.createIconView(15.0F, 57787, -5201782, this);
                     clearBtn.addView(clearIcon, new LinearLayout.LayoutParams(this.dpToPxHorizontal(15.0F), this.dpToPxHorizontal(15.0F)));
                     LinearLayout.LayoutParams clearTextLp = new LinearLayout.LayoutParams(-2, -2);
@@ -260,7 +261,7 @@ public class PoemOpenActivity extends BaseActivity {
                 row.setLayoutParams(rowLp);
                 LinearLayout inputLine = new LinearLayout(this);
                 inputLine.setOrientation(0);
-                inputLine.setGravity(16);
+                inputLine.setGravity(Gravity.CENTER_VERTICAL);
                 TextView lineNo = new TextView(this);
                 lineNo.setText((i + 1) + ".");
                 lineNo.setTypeface(FontCache.getTypeface(this, 700));
@@ -272,8 +273,7 @@ public class PoemOpenActivity extends BaseActivity {
                 // Single line that scrolls sideways instead of wrapping.
                 input.setMaxLines(1);
                 input.setHorizontallyScrolling(true);
-                // 8388627 is START plus CENTER_VERTICAL.
-                input.setGravity(8388627);
+                input.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 input.setTextSize(0, AppHelper.designWidthScale(this, 16.0F));
                 AppUiHelper.applyLineSpacing(input, 16.0F, 1.4F);
                 input.setPadding(this.dpToPxHorizontal(12.0F), this.dpToPxVertical(10.0F), this.dpToPxHorizontal(12.0F), this.dpToPxVertical(10.0F));
@@ -307,7 +307,7 @@ public class PoemOpenActivity extends BaseActivity {
 
                     LinearLayout statusRow = new LinearLayout(this);
                     statusRow.setOrientation(0);
-                    statusRow.setGravity(16);
+                    statusRow.setGravity(Gravity.CENTER_VERTICAL);
                     TextView statusIconView = IconTextView.createIconView(15.0F, statusIcon, statusColor, this);
                     statusRow.addView(statusIconView, new LinearLayout.LayoutParams(this.dpToPxHorizontal(15.0F), this.dpToPxHorizontal(15.0F)));
                     TextView statusTextView = AppUiHelper.createTextView(this, statusText, 11.0F, statusColor);
@@ -330,7 +330,7 @@ public class PoemOpenActivity extends BaseActivity {
             if (this.userInputs.size() < this.getReferenceCount()) {
                 LinearLayout addRow = new LinearLayout(this);
                 addRow.setOrientation(0);
-                addRow.setGravity(16);
+                addRow.setGravity(Gravity.CENTER_VERTICAL);
                 addRow.setPadding(0, this.dpToPxVertical(2.0F), 0, this.dpToPxVertical(2.0F));
                 TextView addIcon = IconTextView.createIconView(18.0F, 57424, -10853261, this);
                 addRow.addView(addIcon, new LinearLayout.LayoutParams(this.dpToPxHorizontal(18.0F), this.dpToPxHorizontal(18.0F)));
@@ -350,7 +350,7 @@ public class PoemOpenActivity extends BaseActivity {
             this.contentLayout.addView(AppUiHelper.createSpacer(this, 6.0F));
             LinearLayout refToggle = new LinearLayout(this);
             refToggle.setOrientation(0);
-            refToggle.setGravity(16);
+            refToggle.setGravity(Gravity.CENTER_VERTICAL);
             // The icon switches with the show/hide state of the reference list.
             int refIcon = this.showingAnswers ? 57925 : 57926;
             TextView refIconView = IconTextView.createIconView(18.0F, refIcon, -10853261, this);

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,10 +46,10 @@ public class MyAboutActivity extends BaseActivity {
      */
     public final LinearLayout createMenuItem(String str, final AboutLinkClickListener onClickListener) {
         LinearLayout container = new LinearLayout(this);
-        // 0 is LinearLayout.HORIZONTAL and 16 is Gravity.CENTER_VERTICAL, so the text and arrow
+        // 0 is LinearLayout.HORIZONTAL. The text and arrow
         // share a vertical centre.
         container.setOrientation(0);
-        container.setGravity(16);
+        container.setGravity(Gravity.CENTER_VERTICAL);
         int horizontal = Math.round(AppHelper.dpToPxDesign(this, 16.0f));
         // Vertical padding follows screen height, while horizontal padding follows design width,
         // so rows stretch with tall screens.

@@ -9,6 +9,7 @@ import app.poem.util.AppHelper;
 
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,8 +57,7 @@ public class MyHelpActivity extends BaseActivity {
          }
 
          LinearLayout row = new LinearLayout(this);
-         // 16 is Gravity.CENTER_VERTICAL.
-         row.setGravity(16);
+         row.setGravity(Gravity.CENTER_VERTICAL);
          row.setMinimumHeight(this.dpToPx(48.0F));
          int horizontalPadding = this.dpToPx(16.0F);
          int verticalPadding = this.dpToPx(8.0F);

@@ -150,7 +150,7 @@ public class MyTutorialActivity extends BaseActivity {
             card.addView(createSpacer(12.0f));
             LinearLayout link = new LinearLayout(this);
             link.setOrientation(LinearLayout.HORIZONTAL);
-            link.setGravity(16);
+            link.setGravity(Gravity.CENTER_VERTICAL);
             TextView linkTxt = new TextView(this);
             linkTxt.setText(actionLabel);
             AppHelper.applyTextStyle(linkTxt, (float) 13.0d, -5206705, true);
@@ -248,8 +248,8 @@ public class MyTutorialActivity extends BaseActivity {
 
         LinearLayout flowHdr = new LinearLayout(this);
         flowHdr.setOrientation(LinearLayout.HORIZONTAL);
-        // 16 is Gravity.CENTER_VERTICAL, which centers the icon and the title on one line.
-        flowHdr.setGravity(16);
+        // Centers the icon and the title on one line.
+        flowHdr.setGravity(Gravity.CENTER_VERTICAL);
         flowHdr.addView(IconTextView.createIconView(18.0f, 63336, -5206705, this));
 
         TextView flowTtl = new TextView(this);
@@ -273,8 +273,7 @@ public class MyTutorialActivity extends BaseActivity {
             TextView flowNum = new TextView(this);
             flowNum.setText(rowData[0]);
             AppHelper.applyTextStyle(flowNum, (float) 12.0d, -1, true);
-            // 17 is Gravity.CENTER.
-            flowNum.setGravity(17);
+            flowNum.setGravity(Gravity.CENTER);
             GradientDrawable flowNumBg = new GradientDrawable();
             // Shape 1 is GradientDrawable.OVAL. On the 22x22 square set below it draws a circle.
             flowNumBg.setShape(1);
@@ -439,7 +438,7 @@ public class MyTutorialActivity extends BaseActivity {
         footPrint.setText("每天 10 分钟，胜过周末突击一小时");
         AppHelper.applyBoldTextStyle(footPrint, (float) 13.0d, dimTxtColor, false);
         footPrint.setLetterSpacing(0.03846154f);
-        footPrint.setGravity(17);
+        footPrint.setGravity(Gravity.CENTER);
         footPrint.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         content.addView(footPrint);
 

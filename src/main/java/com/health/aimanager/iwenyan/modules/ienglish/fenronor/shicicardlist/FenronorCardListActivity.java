@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -213,7 +214,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         ((LinearLayout) this.findViewById(R.id.fenronor_card_list_header_bar)).addView(new IconButton(16.0f, 0xFF7BB6B1, this), 0, new LinearLayout.LayoutParams(IconButton.iconSizePx(this), IconButton.iconSizePx(this)));
         this.subtitleView.setOnClickListener(new FenronorActionListener(this, 0));
         LinearLayout actionRow = this.findViewById(R.id.fenronor_card_list_action_row_view);
-        actionRow.setGravity(16);
+        actionRow.setGravity(Gravity.CENTER_VERTICAL);
         View firstDivider = new View(this);
         firstDivider.setBackgroundColor(0xFFE5DDD0);
         firstDivider.setLayoutParams(new LinearLayout.LayoutParams(1, (int) AppHelper.heightScale(this, 14.0f)));
@@ -226,7 +227,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         dividerView = secondDivider;
         actionRow.addView(secondDivider);
         dictationButton = new TextView(this);
-        dictationButton.setGravity(17);
+        dictationButton.setGravity(Gravity.CENTER);
         dictationButton.setText("\u9ed8\u5199");
         LayoutHelper.addWithSize(-2, -2, actionRow, dictationButton);
         answerToggle.setOnClickListener(new FenronorActionListener(this, 1));

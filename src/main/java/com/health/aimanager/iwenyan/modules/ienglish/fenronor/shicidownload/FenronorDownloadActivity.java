@@ -37,6 +37,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -141,7 +142,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         header.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         LinearLayout headerTop = new LinearLayout(this);
         headerTop.setOrientation(0);
-        headerTop.setGravity(16);
+        headerTop.setGravity(Gravity.CENTER_VERTICAL);
         TextView emoji = new TextView(this);
         emoji.setText("📄");
         // Unit 1 is dip, unlike the pixel-unit (0) sizes elsewhere. This emoji is sized by density
@@ -190,7 +191,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         hint.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         LinearLayout hintTop = new LinearLayout(this);
         hintTop.setOrientation(0);
-        hintTop.setGravity(16);
+        hintTop.setGravity(Gravity.CENTER_VERTICAL);
         TextView hintEmoji = new TextView(this);
         hintEmoji.setText("✍️");
         hintEmoji.setTextSize(1, 16.0f);
@@ -207,7 +208,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         hint.addView(createSpacer((int) AppHelper.heightScale(this, 12.0f)));
         LinearLayout picker = new LinearLayout(this);
         picker.setOrientation(0);
-        picker.setGravity(16);
+        picker.setGravity(Gravity.CENTER_VERTICAL);
         // Only the blank-version box is passed picked=true. That gives it the highlighted fill,
         // stroke and text colour while the answer box stays neutral.
         LayoutHelper.addWeighted(0, -2, 1.0f, picker, buildOptionBox("答案版", "宜：合适，相称", false));
@@ -304,7 +305,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         card.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         LinearLayout titleRow = new LinearLayout(this);
         titleRow.setOrientation(0);
-        titleRow.setGravity(16);
+        titleRow.setGravity(Gravity.CENTER_VERTICAL);
         TextView emoji = new TextView(this);
         emoji.setText(emojiText);
         emoji.setTextSize(0, AppHelper.designWidthScale(this, 22.0f));
@@ -354,7 +355,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         action.setTextSize(0, AppHelper.designWidthScale(this, 14.0f));
         action.setTextColor(ready ? -1 : -5201782);
         action.setLetterSpacing(0.057f);
-        action.setGravity(17);
+        action.setGravity(Gravity.CENTER);
         action.setPadding(0, (int) AppHelper.heightScale(this, 12.0f), 0, (int) AppHelper.heightScale(this, 12.0f));
         GradientDrawable actionBg = new GradientDrawable();
         actionBg.setColor(ready ? -14274243 : -2132419120);
