@@ -99,8 +99,7 @@ public final class WordListClickListener implements View.OnClickListener {
                     // picked.
                     final Integer[] selectedDays = new Integer[1];
                     LinearLayout root = new LinearLayout(act2);
-                    // 1 is LinearLayout.VERTICAL.
-                    root.setOrientation(1);
+                    root.setOrientation(LinearLayout.VERTICAL);
                     GradientDrawable bg = LayoutHelper.createSolidDrawable(-724760);
                     float r = AppHelper.dpToPxDesign(act2, 22.0f);
                     // The radii are x/y pairs for top-left, top-right, bottom-right and
@@ -158,7 +157,7 @@ public final class WordListClickListener implements View.OnClickListener {
                         String subtitle = ((String) tier.subtitle).replace("（推荐）", "").trim();
 
                         LinearLayout row = new LinearLayout(act2);
-                        row.setOrientation(0);
+                        row.setOrientation(LinearLayout.HORIZONTAL);
                         row.setGravity(Gravity.CENTER_VERTICAL);
                         GradientDrawable rowBg = LayoutHelper.createPaddedDrawable(row, (int) AppHelper.dpToPxDesign(act2, 14.0f), (int) AppHelper.heightScale(act2, 11.0f), (int) AppHelper.dpToPxDesign(act2, 14.0f), (int) AppHelper.heightScale(act2, 11.0f));
                         rowBg.setColor(recommended ? -1039 : -132364);
@@ -203,9 +202,9 @@ public final class WordListClickListener implements View.OnClickListener {
                         row.addView(bFrame, new LinearLayout.LayoutParams(bSize, bSize));
 
                         LinearLayout col = new LinearLayout(act2);
-                        col.setOrientation(1);
+                        col.setOrientation(LinearLayout.VERTICAL);
                         LinearLayout row1 = new LinearLayout(act2);
-                        row1.setOrientation(0);
+                        row1.setOrientation(LinearLayout.HORIZONTAL);
                         row1.setGravity(Gravity.CENTER_VERTICAL);
                         // Example: for idx 8 this reads "<title> · 8".
                         row1.addView(AppHelpers.createTextView(act2, (String) tier.title + " · " + idx, 16.0f), AppHelpers.createWrapContentLayoutParams());

@@ -94,7 +94,7 @@ public final class CharPracticeView extends LinearLayout {
 
 	public final LinearLayout createOptionRow(final String text) {
 		final Context context = getContext();
-		final LinearLayout linearLayout = LayoutHelper.createLinearLayout(context, 0, Gravity.CENTER_VERTICAL);
+		final LinearLayout linearLayout = LayoutHelper.createLinearLayout(context, LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL);
 		final TextView textView = new TextView(context);
 		textView.setText(text);
 		textView.setTypeface(FontCache.getRegularTypeface(context));

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.Set;
@@ -41,7 +42,7 @@ public final class TitleBar extends FrameLayout {
         addView(this.leadingContainer, new FrameLayout.LayoutParams(-2, -1, Gravity.START | Gravity.CENTER_VERTICAL));
         showDefaultLeading();
 
-        addView(LayoutHelper.createTrailingView(context, 0, Gravity.CENTER_VERTICAL), new FrameLayout.LayoutParams(-2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
+        addView(LayoutHelper.createTrailingView(context, LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL), new FrameLayout.LayoutParams(-2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     /**

@@ -129,7 +129,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 boolean learned = selectActivity.presenter.learnedIds.contains(itemId);
 
                 LinearLayout cardRow = new LinearLayout(selectActivity);
-                cardRow.setOrientation(0);
+                cardRow.setOrientation(LinearLayout.HORIZONTAL);
                 cardRow.setBackgroundColor(-132364);
                 cardRow.setPadding((int) AppHelper.dpToPxDesign(selectActivity, 16.0F), (int) AppHelper.heightScale(selectActivity, 10.0F), (int) AppHelper.dpToPxDesign(selectActivity, 16.0F), (int) AppHelper.heightScale(selectActivity, 10.0F));
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 1-pixel bottom margin lets the
@@ -147,18 +147,18 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 selectActivity.addSpacer(cardRow, (int) AppHelper.dpToPxDesign(selectActivity, 10.0F));
 
                 LinearLayout centerCol = new LinearLayout(selectActivity);
-                centerCol.setOrientation(1);
+                centerCol.setOrientation(LinearLayout.VERTICAL);
                 // Width 0 with weight 1 makes this column take the space left after the check mark
                 // and spacer.
                 LinearLayout.LayoutParams centerColParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
                 cardRow.addView(centerCol, centerColParams);
 
                 LinearLayout titleRow = new LinearLayout(selectActivity);
-                titleRow.setOrientation(0);
+                titleRow.setOrientation(LinearLayout.HORIZONTAL);
                 centerCol.addView(titleRow, new LinearLayout.LayoutParams(-1, -2));
 
                 LinearLayout titleCenter = new LinearLayout(selectActivity);
-                titleCenter.setOrientation(0);
+                titleCenter.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams titleCenterParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
                 titleRow.addView(titleCenter, titleCenterParams);
 
@@ -323,7 +323,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             LinearLayout row = new LinearLayout(selectActivity);
-            row.setOrientation(0);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             // The children centre vertically within the fixed 36-unit row
             // height.
             row.setGravity(Gravity.CENTER_VERTICAL);
@@ -776,7 +776,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 boolean grouped = WordTypeUtils.wordGroupIds.contains(bookCode);
                 LinearLayout sectionView = new LinearLayout(tableHost);
                 if (!grouped) {
-                    sectionView.setOrientation(1);
+                    sectionView.setOrientation(LinearLayout.VERTICAL);
                     GradientDrawable sectionBg = LayoutHelper.roundedBackground(-132364);
                     sectionBg.setCornerRadius(AppHelper.dpToPxDesign(tableHost, 10.0F));
                     sectionBg.setStroke(1, -1712688);
@@ -786,7 +786,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     sectionView.setLayoutParams(sectionParams);
 
                     LinearLayout denseHeader = new LinearLayout(tableHost);
-                    denseHeader.setOrientation(0);
+                    denseHeader.setOrientation(LinearLayout.HORIZONTAL);
                     denseHeader.setGravity(Gravity.BOTTOM);
                     denseHeader.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 10.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 8.0F)));
                     GradientDrawable headerBg = new GradientDrawable();
@@ -817,16 +817,16 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     sectionView.addView(denseHeader);
 
                     LinearLayout senseList = new LinearLayout(tableHost);
-                    senseList.setOrientation(1);
+                    senseList.setOrientation(LinearLayout.VERTICAL);
                     senseList.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 8.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 12.0F)));
 
                     for (int senseIndex = 0; senseIndex < data2.items.size(); senseIndex++) {
                         SenseEntry sense2 = (SenseEntry) data2.items.get(senseIndex);
                         LinearLayout senseBlock = new LinearLayout(tableHost);
-                        senseBlock.setOrientation(1);
+                        senseBlock.setOrientation(LinearLayout.VERTICAL);
 
                         LinearLayout senseHeader = new LinearLayout(tableHost);
-                        senseHeader.setOrientation(0);
+                        senseHeader.setOrientation(LinearLayout.HORIZONTAL);
 
                         TextView senseNumber = new TextView(tableHost);
                         senseNumber.setText(WordListTableActivity.circledNumber(sense2.index));
@@ -908,7 +908,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                     sectionView.addView(senseList);
                 } else {
-                    sectionView.setOrientation(1);
+                    sectionView.setOrientation(LinearLayout.VERTICAL);
                     GradientDrawable sectionBg2 = LayoutHelper.roundedBackground(-132364);
                     sectionBg2.setCornerRadius(AppHelper.dpToPxDesign(tableHost, 10.0F));
                     sectionBg2.setStroke(1, -1712688);
@@ -918,7 +918,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     sectionView.setLayoutParams(groupSectionParams);
 
                     LinearLayout groupHeader = new LinearLayout(tableHost);
-                    groupHeader.setOrientation(0);
+                    groupHeader.setOrientation(LinearLayout.HORIZONTAL);
                     groupHeader.setGravity(Gravity.CENTER_VERTICAL);
                     groupHeader.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 10.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 10.0F)));
                     GradientDrawable groupHeaderBg = new GradientDrawable();
@@ -946,7 +946,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     sectionView.addView(groupHeader);
 
                     LinearLayout senseList = new LinearLayout(tableHost);
-                    senseList.setOrientation(1);
+                    senseList.setOrientation(LinearLayout.VERTICAL);
                     senseList.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 12.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 12.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 12.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)));
 
                     TextView secondTitle = new TextView(tableHost);
@@ -957,7 +957,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     senseList.addView(secondTitle);
 
                     LinearLayout secondTable = new LinearLayout(tableHost);
-                    secondTable.setOrientation(1);
+                    secondTable.setOrientation(LinearLayout.VERTICAL);
                     secondTable.setBackgroundColor(-1712688);
                     // The table's background colour shows through this padding, and through the
                     // border gaps passed to buildRow, as the grid lines. The width is kept at
@@ -994,7 +994,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
 
                         LinearLayout rightBlock = new LinearLayout(tableHost);
-                        rightBlock.setOrientation(1);
+                        rightBlock.setOrientation(LinearLayout.VERTICAL);
                         // The grouped layout keeps four fields per row: example, source, author,
                         // note. The sense's own row always comes first, before its records.
                         ArrayList denseRows = new ArrayList();
@@ -1047,7 +1047,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     // are numbered from 1 in list order.
                     if (!footnotes.isEmpty()) {
                         LinearLayout fnSection = new LinearLayout(tableHost);
-                        fnSection.setOrientation(1);
+                        fnSection.setOrientation(LinearLayout.VERTICAL);
                         fnSection.setPadding(
                                 Math.round(AppHelper.dpToPxDesign(tableHost, 12.0F)),
                                 Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)),
@@ -1073,7 +1073,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             TranslationResult fn = (TranslationResult) footnotes.get(fnIdx);
 
                             LinearLayout fnRow = new LinearLayout(tableHost);
-                            fnRow.setOrientation(0);
+                            fnRow.setOrientation(LinearLayout.HORIZONTAL);
                             LinearLayout.LayoutParams fnRowParams = new LinearLayout.LayoutParams(-1, -2);
                             fnRowParams.topMargin = Math.round(AppHelper.dpToPxDesign(tableHost, 8.0F));
                             fnRow.setLayoutParams(fnRowParams);
@@ -1088,7 +1088,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             fnRow.addView(fnNumView, fnNumParams);
 
                             LinearLayout fnRight = new LinearLayout(tableHost);
-                            fnRight.setOrientation(1);
+                            fnRight.setOrientation(LinearLayout.VERTICAL);
 
                             SpannableStringBuilder fnSB = new SpannableStringBuilder();
 
@@ -1185,7 +1185,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         break;
                     case 2:
                         LinearLayout wrapper = new LinearLayout(listActivity);
-                        wrapper.setOrientation(0);
+                        wrapper.setOrientation(LinearLayout.HORIZONTAL);
                         wrapper.setBackgroundColor(-724760);
                         wrapper.setPadding(Math.round(AppHelper.dpToPxDesign(listActivity, 16.0F)), Math.round(AppHelper.heightScale(listActivity, 12.0F)), Math.round(AppHelper.dpToPxDesign(listActivity, 16.0F)), Math.round(AppHelper.heightScale(listActivity, 8.0F)));
                         wrapper.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
@@ -1194,7 +1194,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         // The tab views carry tags so that onBindViewHolder can find them again on
                         // the recycled wrapper.
                         toggleTrack.setTag("toggle_box");
-                        toggleTrack.setOrientation(0);
+                        toggleTrack.setOrientation(LinearLayout.HORIZONTAL);
                         toggleTrack.setPadding(Math.round(AppHelper.dpToPxDesign(listActivity, 3.0F)), Math.round(AppHelper.dpToPxDesign(listActivity, 3.0F)), Math.round(AppHelper.dpToPxDesign(listActivity, 3.0F)), Math.round(AppHelper.dpToPxDesign(listActivity, 3.0F)));
                         toggleTrack.setBackground(AppHelper.roundedStrokeDrawable(AppHelper.dpToPxDesign(listActivity, 8.0F), -132364, -1712688,
                                 Math.max(1, Math.round(AppHelper.dpToPxFloat(listActivity, 0.5F)))));
@@ -1234,7 +1234,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Mode 2 rows are plain vertical containers. Binding clears and refills the
                 // holder's layout every time.
                 LinearLayout linear = new LinearLayout((WordListTableActivity) this.host);
-                linear.setOrientation(1);
+                linear.setOrientation(LinearLayout.VERTICAL);
                 linear.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 return new RowViewHolder(linear);
         }

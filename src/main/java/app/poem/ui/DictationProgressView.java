@@ -59,8 +59,8 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
         scrollView.setFillViewport(true);
 
         contentLayout = new LinearLayout(context);
-        // 1 is VERTICAL: the rows stack top to bottom.
-        contentLayout.setOrientation(1);
+        // The rows stack top to bottom.
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setPadding(widthPx(14.0F), heightPx(14.0F), widthPx(14.0F), heightPx(24.0F));
 
         scrollView.addView(contentLayout, new ViewGroup.LayoutParams(-1, -2));
@@ -104,7 +104,7 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
 
     public final LinearLayout createSectionHeader(String text) {
         Context context = getContext();
-        LinearLayout row = LayoutHelper.createLinearLayout(context, 0, Gravity.CENTER_VERTICAL);
+        LinearLayout row = LayoutHelper.createLinearLayout(context, LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL);
         row.setPadding(widthPx(1.0F), heightPx(18.0F), 0, heightPx(10.0F));
 
         TextView label = new TextView(context);
@@ -133,7 +133,7 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
             String title, String subtitle, NavigateRunnable action) {
         Context context = getContext();
 
-        LinearLayout card = LayoutHelper.createLinearLayout(context, 0, Gravity.CENTER_VERTICAL);
+        LinearLayout card = LayoutHelper.createLinearLayout(context, LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL);
         GradientDrawable cardBg = LayoutHelper.createCardBackground(card,
             widthPx(14.0F), heightPx(15.0F), widthPx(14.0F), heightPx(15.0F));
         cardBg.setColor(-132364);
@@ -154,8 +154,8 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
         card.addView(iconContainer, new LinearLayout.LayoutParams(widthPx(40.0F), widthPx(40.0F)));
 
         LinearLayout textLayout = new LinearLayout(context);
-        textLayout.setOrientation(1);
-        LinearLayout titleRow = LayoutHelper.createLinearLayout(context, 0, Gravity.CENTER_VERTICAL);
+        textLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout titleRow = LayoutHelper.createLinearLayout(context, LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL);
 
         TextView titleView = new TextView(context);
         titleView.setText(title);
@@ -234,7 +234,7 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
         selector.setOnChanged(new Callback(9, this));
 
         LinearLayout selectorRow = new LinearLayout(context);
-        selectorRow.setOrientation(0);
+        selectorRow.setOrientation(LinearLayout.HORIZONTAL);
         selectorRow.addView(selector, new LinearLayout.LayoutParams(-2, -2));
         contentLayout.addView(selectorRow, createRowParams());
 
@@ -251,7 +251,7 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
             reviewBg.setCornerRadius(AppHelper.dpToPxDesign(reviewContext, 8.0F));
             reviewCard.setBackground(reviewBg);
 
-            LinearLayout reviewContent = LayoutHelper.createLinearLayout(reviewContext, 0, Gravity.CENTER);
+            LinearLayout reviewContent = LayoutHelper.createLinearLayout(reviewContext, LinearLayout.HORIZONTAL, Gravity.CENTER);
             View preIcon = AppUiHelper.createIconView(19.0F, 58258, -1, reviewContext);
             reviewContent.addView(preIcon, new LinearLayout.LayoutParams(widthPx(19.0F), widthPx(19.0F)));
 

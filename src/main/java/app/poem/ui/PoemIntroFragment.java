@@ -51,7 +51,7 @@ public class PoemIntroFragment extends Fragment {
         // Vertical padding uses heightScale, while horizontal padding uses dpToPx.
         content.setPadding(dpToPx(22), Math.round(AppHelper.heightScale(requireContext(), 12)) + AppHelper.getStatusBarHeight(context), dpToPx(22), Math.round(AppHelper.heightScale(requireContext(), 14)));
         int gravityCenterVertical = Gravity.CENTER_VERTICAL;
-        ViewGroup header = LayoutHelper.createRow(context, 0, gravityCenterVertical);
+        ViewGroup header = LayoutHelper.createRow(context, LinearLayout.HORIZONTAL, gravityCenterVertical);
         LinearLayout headerText = new LinearLayout(context);
         headerText.setOrientation(LinearLayout.VERTICAL);
         TextView headerText_title = new TextView(context);

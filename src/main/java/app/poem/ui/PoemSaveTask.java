@@ -206,7 +206,7 @@ public final class PoemSaveTask implements Runnable {
 
 
                         LinearLayout linearLayout2 = new LinearLayout(activity2);
-                        linearLayout2.setOrientation(1);
+                        linearLayout2.setOrientation(LinearLayout.VERTICAL);
                         linearLayout2.setPadding(activity2.dpToPxHorizontal(14.0f), activity2.dpToPxVertical(10.0f), activity2.dpToPxHorizontal(14.0f), activity2.dpToPxVertical(10.0f));
 
 

@@ -78,7 +78,7 @@ public final class StatsRenderTask implements Runnable {
             masteryCard.addView(AppUiHelper.createSectionTitle(-5206705, activity, "掌握度（共 " + activity.totalCount + " 句）"));
             masteryCard.addView(AppUiHelper.createSpacer(activity, 12.0F));
             LinearLayout countRow = new LinearLayout(activity);
-            countRow.setOrientation(0);
+            countRow.setOrientation(LinearLayout.HORIZONTAL);
             countRow.addView(activity.buildCountCell("已学", activity.correctCount, -15067888));
             countRow.addView(activity.buildCountCell("熟练", activity.hiddenCount, -5206705));
             countRow.addView(activity.buildCountCell("待复习", activity.coveredCount, -2076078));
@@ -90,7 +90,7 @@ public final class StatsRenderTask implements Runnable {
 
             ViewGroup reciteCard = AppUiHelper.createCard(activity);
             LinearLayout metricRow = new LinearLayout(activity);
-            metricRow.setOrientation(0);
+            metricRow.setOrientation(LinearLayout.HORIZONTAL);
             metricRow.setGravity(Gravity.CENTER_VERTICAL);
             metricRow.addView(activity.buildStatCell(-15067888, String.valueOf(activity.reviewCount), "累计默写"));
             View divider = new View(activity);
@@ -104,7 +104,7 @@ public final class StatsRenderTask implements Runnable {
             container.addView(AppUiHelper.createSpacer(activity, 6.0F));
 
             LinearLayout wrongHeader = new LinearLayout(activity);
-            wrongHeader.setOrientation(0);
+            wrongHeader.setOrientation(LinearLayout.HORIZONTAL);
             wrongHeader.setGravity(Gravity.CENTER_VERTICAL);
             wrongHeader.addView(AppUiHelper.createSectionTitle(-5206705, activity, "错题本（" + activity.wrongItems.size() + "）"));
             // A zero-width view with weight 1 takes the spare space and pushes the button to the
@@ -133,7 +133,7 @@ public final class StatsRenderTask implements Runnable {
                // ClassCastException.
                for (PoemSentence sentence : (List<PoemSentence>)activity.wrongItems) {
                   LinearLayout item = new LinearLayout(activity);
-                  item.setOrientation(1);
+                  item.setOrientation(LinearLayout.VERTICAL);
                   item.setPadding(activity.dpToPxHorizontal(13.0F), activity.dpToPxVertical(11.0F), activity.dpToPxHorizontal(13.0F), activity.dpToPxVertical(11.0F));
                   item.setBackground(AppUiHelper.createRoundedDrawable(-132364, AppHelper.dpToPxDesign(activity, 8.0F)));
                   TextView sentenceView = AppUiHelper.createSerifTextView(activity, sentence.sentence, 15.0F, -15067888, false);
@@ -141,7 +141,7 @@ public final class StatsRenderTask implements Runnable {
                   item.addView(sentenceView);
                   item.addView(AppUiHelper.createSpacer(activity, 5.0F));
                   LinearLayout footer = new LinearLayout(activity);
-                  footer.setOrientation(0);
+                  footer.setOrientation(LinearLayout.HORIZONTAL);
                   footer.setGravity(Gravity.CENTER_VERTICAL);
                   footer.addView(AppUiHelper.createTextView(activity, sentence.getSource(), 11.0F, -5201782), new LinearLayout.LayoutParams(0, -2, 1.0F));
                   // Width and height both use the horizontal dp conversion, so the icon stays

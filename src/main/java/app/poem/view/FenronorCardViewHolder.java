@@ -104,8 +104,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         // Subtitle line placed directly above the title
         TextView subtitle = new TextView(activity);
         this.subtitleView = subtitle;
-        // These are raw Android constants: orientation 0 is horizontal and 1 vertical;
-        // layout size -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+        // These are raw Android constants: layout size -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         subtitle.setGravity(Gravity.CENTER);
         // Unit 0 is pixels, because the sizes are already scaled to the screen by AppHelper.
         subtitle.setTextSize(0, AppHelper.designWidthScale(activity, 14.0f));
@@ -126,7 +125,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         content.removeView(keyPointLabel);
         this.keyPointRow = new LinearLayout(activity);
         LinearLayout keyPointLayout = this.keyPointRow;
-        keyPointLayout.setOrientation(0);
+        keyPointLayout.setOrientation(LinearLayout.HORIZONTAL);
         keyPointLayout.setGravity(Gravity.CENTER_VERTICAL);
         // The label is forced visible because the row's visibility now decides whether it shows;
         // the row starts GONE, which hides both.
@@ -168,7 +167,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
 
         // Collapsible translation section inside the example block
         LinearLayout translationLayout = new LinearLayout(activity);
-        translationLayout.setOrientation(1);
+        translationLayout.setOrientation(LinearLayout.VERTICAL);
         View divider = new View(activity);
         divider.setBackgroundColor(-1712688);
         LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, 1);
@@ -176,7 +175,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         translationLayout.addView(divider, dividerParams);
 
         LinearLayout translationHeader = new LinearLayout(activity);
-        translationHeader.setOrientation(0);
+        translationHeader.setOrientation(LinearLayout.HORIZONTAL);
         translationHeader.setGravity(Gravity.CENTER_VERTICAL);
         translationHeader.setPadding(0, (int) AppHelper.heightScale(activity, 7.0f), 0, (int) AppHelper.heightScale(activity, 7.0f));
         TextView translationTitle = new TextView(activity);
@@ -223,7 +222,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         // "One word, many meanings" section
         LinearLayout polysemyLayout = new LinearLayout(activity);
         this.polysemySection = polysemyLayout;
-        polysemyLayout.setOrientation(1);
+        polysemyLayout.setOrientation(LinearLayout.VERTICAL);
         TextView polysemyLabel = new TextView(activity);
         polysemyLabel.setText("一词多义");
         polysemyLabel.setTextColor(-10853261);
@@ -233,7 +232,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         LayoutHelper.addChild(-2, -2, polysemyLayout, polysemyLabel);
 
         LinearLayout polysemyCard = new LinearLayout(activity);
-        polysemyCard.setOrientation(0);
+        polysemyCard.setOrientation(LinearLayout.HORIZONTAL);
         polysemyCard.setGravity(Gravity.CENTER_VERTICAL);
         polysemyCard.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
         GradientDrawable cardBackground = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{-132364, FenronorCardListActivity.withAlphaColor(-792110, 0.55f)});
@@ -250,7 +249,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         polysemyCard.addView(polysemyBody, new LinearLayout.LayoutParams(0, -2, 1.0f));
 
         LinearLayout viewButton = new LinearLayout(activity);
-        viewButton.setOrientation(0);
+        viewButton.setOrientation(LinearLayout.HORIZONTAL);
         viewButton.setGravity(Gravity.CENTER_VERTICAL);
         int buttonPaddingLeft = (int) AppHelper.dpToPxDesign(activity, 10.0f);
         int buttonPaddingTop = (int) AppHelper.heightScale(activity, 5.0f);

@@ -66,8 +66,7 @@ public final class WordSenseSheetOpener implements Consumer {
         Typeface boldTypeface = FontCache.getRegularTypeface(activity);
         Typeface regularTypeface = FontCache.getWeightedTypeface(activity, 400);
         LinearLayout sheetContainer = new LinearLayout(activity);
-        // 1 is VERTICAL; 0 below is HORIZONTAL.
-        sheetContainer.setOrientation(1);
+        sheetContainer.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable sheetBg = LayoutHelper.colorDrawable(-724760);
         float dp = AppHelper.dpToPxDesign(activity, 20.0f);
         // Radii come in x,y pairs per corner, clockwise from top-left, so only the two top corners
@@ -85,7 +84,7 @@ public final class WordSenseSheetOpener implements Consumer {
         handleParams.bottomMargin = (int) AppHelper.heightScale(activity, 6.0f);
         sheetContainer.addView(dragHandle, handleParams);
         LinearLayout headerRow = new LinearLayout(activity);
-        headerRow.setOrientation(0);
+        headerRow.setOrientation(LinearLayout.HORIZONTAL);
         // Lines up the large title with the smaller count text.
         headerRow.setGravity(Gravity.CENTER_VERTICAL);
         headerRow.setPadding((int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 8f), (int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 12f));
@@ -114,7 +113,7 @@ public final class WordSenseSheetOpener implements Consumer {
         sheetContainer.addView(divider, new LinearLayout.LayoutParams(-1, 1));
         NestedScrollView scrollView = new NestedScrollView(activity, null);
         LinearLayout cardList = new LinearLayout(activity);
-        cardList.setOrientation(1);
+        cardList.setOrientation(LinearLayout.VERTICAL);
         cardList.setPadding((int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 8f), (int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 12f));
         for (int i = 0; i < records.size(); i++) {
             WordListDetail record = (WordListDetail) records.get(i);
@@ -122,7 +121,7 @@ public final class WordSenseSheetOpener implements Consumer {
             String sentenceText = AppUiHelper.decryptOrEmpty(record.classicSentence);
             String translationText = AppUiHelper.decryptOrEmpty(record.modernTranslation);
             LinearLayout ll_card = new LinearLayout(activity);
-            ll_card.setOrientation(1);
+            ll_card.setOrientation(LinearLayout.VERTICAL);
             GradientDrawable cardBg = LayoutHelper.paddedDrawable(ll_card, (int) AppHelper.dpToPxDesign(activity, 14.0f), (int) AppHelper.heightScale(activity, 12.0f), (int) AppHelper.dpToPxDesign(activity, 14.0f), (int) AppHelper.heightScale(activity, 12.0f));
             cardBg.setColor(-132364);
             cardBg.setCornerRadius(AppHelper.dpToPxDesign(activity, 10.0f));
@@ -195,12 +194,12 @@ public final class WordSenseSheetOpener implements Consumer {
         // Weight 1 lets the scroll area take the leftover height, keeping the bottom bar below it.
         sheetContainer.addView(scrollView, new LinearLayout.LayoutParams(-1, -2, 1.0f));
         LinearLayout bottomBar = new LinearLayout(activity);
-        bottomBar.setOrientation(1);
+        bottomBar.setOrientation(LinearLayout.VERTICAL);
         bottomBar.setPadding((int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 4f), (int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 12f));
         // Without this, the bar's padding would clip the button's shadow.
         bottomBar.setClipToPadding(false);
         LinearLayout card_btn = new LinearLayout(activity);
-        card_btn.setOrientation(0);
+        card_btn.setOrientation(LinearLayout.HORIZONTAL);
         card_btn.setGravity(Gravity.CENTER);
         GradientDrawable btnBg = LayoutHelper.colorDrawable(-14274243);
         btnBg.setCornerRadius(AppHelper.dpToPxDesign(activity, 24.0f));

@@ -40,7 +40,7 @@ public final class StudyCalendarView extends LinearLayout {
 
     public StudyCalendarView(StudyPlanListActivity activity) {
         super(activity, null);
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
         this.setPadding(this.toPx(12.0F), this.toPxFromDp(12.0F), this.toPx(12.0F), this.toPxFromDp(12.0F));
         this.setBackground(AppHelper.createStrokedRect(AppHelper.dpToPxDesign(activity, 14.0F), -132364, -1712688,
                 Math.max(1, AppHelper.dpToPx(activity, 1.0F))));
@@ -57,14 +57,14 @@ public final class StudyCalendarView extends LinearLayout {
         monthStart.set(14, 0);
         this.monthCursor = monthStart;
         LinearLayout header = new LinearLayout(activity);
-        header.setOrientation(0);
+        header.setOrientation(LinearLayout.HORIZONTAL);
         header.setGravity(Gravity.CENTER_VERTICAL);
         TextView previousButton = new TextView(activity);
         setIconGlyph(previousButton, 57694, 22.0F, -10853261);
         previousButton.setOnClickListener(new CalendarNavClickListener(this, 0));
         header.addView(previousButton, new LayoutParams(this.toPx(32.0F), this.toPx(32.0F)));
         LinearLayout titleRow = new LinearLayout(activity);
-        titleRow.setOrientation(0);
+        titleRow.setOrientation(LinearLayout.HORIZONTAL);
         titleRow.setGravity(Gravity.CENTER);
         this.titleView = new TextView(activity);
         AppHelper.applyTextStyle(this.titleView, 15.0F, -15067888, true);
@@ -87,7 +87,7 @@ public final class StudyCalendarView extends LinearLayout {
         this.addView(header, new LayoutParams(-1, -2));
         this.addView(this.createSpacer(10.0F));
         LinearLayout weekdayRow = new LinearLayout(activity);
-        weekdayRow.setOrientation(0);
+        weekdayRow.setOrientation(LinearLayout.HORIZONTAL);
         // Labels run Monday to Sunday and must match the Monday-based column math in refreshDays.
         String[] weekdays = new String[]{"一", "二", "三", "四", "五", "六", "日"};
 
@@ -103,11 +103,11 @@ public final class StudyCalendarView extends LinearLayout {
         this.addView(weekdayRow, new LayoutParams(-1, -2));
         this.addView(this.createSpacer(6.0F));
         this.gridContainer = new LinearLayout(activity);
-        this.gridContainer.setOrientation(1);
+        this.gridContainer.setOrientation(LinearLayout.VERTICAL);
         this.addView(this.gridContainer, new LayoutParams(-1, -2));
         this.addView(this.createSpacer(8.0F));
         LinearLayout legend = new LinearLayout(activity);
-        legend.setOrientation(0);
+        legend.setOrientation(LinearLayout.HORIZONTAL);
         legend.setGravity(Gravity.CENTER_VERTICAL);
         legend.setPadding(this.toPx(4.0F), 0, this.toPx(4.0F), 0);
         View newDot = this.createDot(-5206705);
@@ -162,7 +162,7 @@ public final class StudyCalendarView extends LinearLayout {
 
     public final LinearLayout createLabeledIcon(View icon, String label) {
         LinearLayout container = new LinearLayout(this.getContext());
-        container.setOrientation(0);
+        container.setOrientation(LinearLayout.HORIZONTAL);
         container.setGravity(Gravity.CENTER);
         container.addView(icon);
         TextView labelView = new TextView(this.getContext());
@@ -211,7 +211,7 @@ public final class StudyCalendarView extends LinearLayout {
 
         for (int row = 0; row < 6; ++row) {
             LinearLayout rowLayout = new LinearLayout(this.getContext());
-            rowLayout.setOrientation(0);
+            rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 
             for (int col = 0; col < 7; ++col) {
                 Calendar day = days.get(row * 7 + col);
@@ -308,7 +308,7 @@ public final class StudyCalendarView extends LinearLayout {
                     textColor = -15067888;
                 }
 
-                LinearLayout cell = LayoutHelper.createLinearLayout(context, 1, Gravity.CENTER);
+                LinearLayout cell = LayoutHelper.createLinearLayout(context, LinearLayout.VERTICAL, Gravity.CENTER);
                 GradientDrawable background = new GradientDrawable();
                 background.setShape(1);
                 background.setColor(fillColor);
@@ -330,7 +330,7 @@ public final class StudyCalendarView extends LinearLayout {
                     List tasks = entry.tasks;
                     if (tasks.size() > 0 || entry.reviewCount() > 0) {
                         Context dotContext = this.getContext();
-                        LinearLayout dots = LayoutHelper.createLinearLayout(dotContext, 0, Gravity.CENTER);
+                        LinearLayout dots = LayoutHelper.createLinearLayout(dotContext, LinearLayout.HORIZONTAL, Gravity.CENTER);
                         LayoutParams dotsParams = new LayoutParams(-2, -2);
                         dotsParams.topMargin = this.toPxFromDp(1.0F);
                         dots.setLayoutParams(dotsParams);
@@ -357,7 +357,7 @@ public final class StudyCalendarView extends LinearLayout {
                 }
 
                 LinearLayout wrapper = new LinearLayout(context);
-                wrapper.setOrientation(1);
+                wrapper.setOrientation(LinearLayout.VERTICAL);
                 wrapper.setPadding(this.toPx(2.0F), this.toPx(2.0F), this.toPx(2.0F), this.toPx(2.0F));
                 wrapper.addView(cell, new LayoutParams(-1, -1));
                 // Equal weights split the row into 7 columns of the same width at the fixed

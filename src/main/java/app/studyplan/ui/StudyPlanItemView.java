@@ -37,8 +37,7 @@ public final class StudyPlanItemView extends LinearLayout {
 
     public StudyPlanItemView(StudyPlanListActivity activity) {
         super(activity, null);
-        // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         LinearLayout l = new LinearLayout(activity);
         l.setOrientation(LinearLayout.VERTICAL);
         // Horizontal insets use the width scale (w) and vertical insets use the height scale (h),

@@ -45,14 +45,14 @@ public final class StudyProgressCard extends LinearLayout {
 
     public StudyProgressCard(StudyPlanListActivity activity) {
         super(activity, null);
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
         // Horizontal padding uses the design-width scale and vertical padding the height scale.
         this.setPadding(this.dpToPxScaled(16.0F), this.dpToPx(12.0F), this.dpToPxScaled(16.0F), this.dpToPx(12.0F));
         this.setBackground(AppHelper.createGradientDrawable(GradientDrawable.Orientation.TL_BR, GradientColors.colors,
                 AppHelper.dpToPxDesign(activity, 16.0F)));
         AppUiHelper.setElevationWithShadow(this, 14.0F, AppUiHelper.withAlpha(-10838632, 0.22F));
         LinearLayout header = new LinearLayout(activity);
-        header.setOrientation(0);
+        header.setOrientation(LinearLayout.HORIZONTAL);
         header.setGravity(Gravity.CENTER_VERTICAL);
         TextView headerIcon = IconTextView.createIconView(18.0F, 61484, AppUiHelper.withClampedAlpha(-1, 0.85F), activity);
         headerIcon.setTextSize(0, AppHelper.designWidthScale(activity, 18.0F));
@@ -64,7 +64,7 @@ public final class StudyProgressCard extends LinearLayout {
         titleParams.leftMargin = this.dpToPxScaled(6.0F);
         header.addView(this.titleView, titleParams);
         this.streakBadge = new LinearLayout(activity);
-        this.streakBadge.setOrientation(0);
+        this.streakBadge.setOrientation(LinearLayout.HORIZONTAL);
         this.streakBadge.setGravity(Gravity.CENTER_VERTICAL);
         this.streakBadge.setPadding(this.dpToPxScaled(8.0F), this.dpToPx(3.0F), this.dpToPxScaled(8.0F), this.dpToPx(3.0F));
         this.streakBadge.setBackground(AppHelper.createRoundRect(AppUiHelper.withClampedAlpha(-1851270, 0.95F), AppHelper.dpToPxDesign(activity, 10.0F)));
@@ -86,7 +86,7 @@ public final class StudyProgressCard extends LinearLayout {
         this.addView(header, new LayoutParams(-1, -2));
         this.addView(this.createSpacer(8.0F));
         LinearLayout statsRow = new LinearLayout(activity);
-        statsRow.setOrientation(0);
+        statsRow.setOrientation(LinearLayout.HORIZONTAL);
         statsRow.setGravity(Gravity.CENTER);
         ViewGroup newColumn = this.createStatColumn(activity, "新学");
         // Relies on createStatColumn adding the count view as child 0 and the label second.
@@ -114,7 +114,7 @@ public final class StudyProgressCard extends LinearLayout {
         this.addView(this.progressBar, new LayoutParams(-1, this.dpToPx(6.0F)));
         this.addView(this.createSpacer(6.0F));
         LinearLayout doneRow = new LinearLayout(activity);
-        doneRow.setOrientation(0);
+        doneRow.setOrientation(LinearLayout.HORIZONTAL);
         this.doneLabel = new TextView(activity);
         AppHelper.applyTextStyle(this.doneLabel, 11.0F, AppUiHelper.withClampedAlpha(-1, 0.75F), false);
         doneRow.addView(this.doneLabel, new LayoutParams(0, -2, 1.0F));
@@ -124,7 +124,7 @@ public final class StudyProgressCard extends LinearLayout {
         this.addView(doneRow, new LayoutParams(-1, -2));
         this.addView(this.createSpacer(10.0F));
         this.startButton = new LinearLayout(activity);
-        this.startButton.setOrientation(0);
+        this.startButton.setOrientation(LinearLayout.HORIZONTAL);
         this.startButton.setGravity(Gravity.CENTER);
         this.startButton.setBackground(AppHelper.createRoundRect(-132364, AppHelper.dpToPxDesign(activity, 18.0F)));
         AppUiHelper.setElevationWithShadow(this.startButton, 8.0F, AppUiHelper.withAlpha(-15067888, 0.12F));
@@ -149,9 +149,9 @@ public final class StudyProgressCard extends LinearLayout {
     public static LayerDrawable createProgressDrawable(float radius, int trackColor, int progressColor) {
         GradientDrawable track = AppHelper.createRoundRect(trackColor, radius);
         GradientDrawable progress = AppHelper.createRoundRect(progressColor, radius);
-        // 1 is ClipDrawable.HORIZONTAL. The fill grows from the start
+        // The fill grows from the start
         // edge as the level rises.
-        ClipDrawable clip = new ClipDrawable(progress, Gravity.START, 1);
+        ClipDrawable clip = new ClipDrawable(progress, Gravity.START, ClipDrawable.HORIZONTAL);
         LayerDrawable layers = new LayerDrawable(new Drawable[]{track, clip});
         layers.setId(0, android.R.id.background);
         layers.setId(1, android.R.id.progress);
@@ -178,7 +178,7 @@ public final class StudyProgressCard extends LinearLayout {
      */
     public final LinearLayout createStatColumn(StudyPlanListActivity activity, String label) {
         LinearLayout column = new LinearLayout(activity);
-        column.setOrientation(1);
+        column.setOrientation(LinearLayout.VERTICAL);
         column.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView countView = new TextView(activity);
         AppHelper.applyTextStyle(countView, 30.0F, -1, true);

@@ -66,17 +66,17 @@ public final class WordCardView extends LinearLayout {
 
     public WordCardView(Context context) {
         super(context, null);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout = new LinearLayout(context);
         this.contentLayout = linearLayout;
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Horizontal padding goes through dpToPx and vertical padding through spToPx, which scale
         // with different helpers.
         this.contentLayout.setPadding(dpToPx(12.0f), spToPx(10.0f), dpToPx(12.0f), spToPx(10.0f));
         this.contentLayout.setClickable(true);
         addView(this.contentLayout, new LinearLayout.LayoutParams(-1, -2));
         LinearLayout linearLayout2 = new LinearLayout(context);
-        linearLayout2.setOrientation(0);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         TextView textView = new TextView(context);
         this.numberView = textView;
@@ -120,7 +120,7 @@ public final class WordCardView extends LinearLayout {
         LayoutHelper.addChildWide(-1, -2, this.contentLayout, this.exampleView);
         this.contentLayout.addView(spacer(8.0f));
         LinearLayout linearLayout3 = new LinearLayout(context);
-        linearLayout3.setOrientation(0);
+        linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
         TextView textView7 = new TextView(context);
         this.progressView = textView7;
@@ -128,7 +128,7 @@ public final class WordCardView extends LinearLayout {
         linearLayout3.addView(this.progressView, wrapContentParams());
         LinearLayout linearLayout4 = new LinearLayout(context);
         this.importantBadge = linearLayout4;
-        linearLayout4.setOrientation(0);
+        linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout4.setPadding(dpToPx(5.0f), spToPx(2.0f), dpToPx(5.0f), spToPx(2.0f));
         linearLayout4.setBackground(AppHelper.createRoundRect(-14274243, AppHelper.dpToPxDesign(context, 3.0f)));

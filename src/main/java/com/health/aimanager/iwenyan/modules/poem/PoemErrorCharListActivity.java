@@ -142,7 +142,7 @@ public class PoemErrorCharListActivity extends BaseActivity {
                 break;
         }
 
-        LinearLayout row = LayoutHelper.createLinearLayout(context, 0, Gravity.CENTER_VERTICAL);
+        LinearLayout row = LayoutHelper.createLinearLayout(context, LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL);
         int hPad = AppUiHelper.dpToPx(context, 13f);
         row.setPadding(hPad, hPad, hPad, hPad);
         row.setBackground(AppUiHelper.createStrokedDrawable(AppHelper.dpToPxDesign(context, 16f),

@@ -307,7 +307,7 @@ public class PoemFillGridActivity extends BaseActivity {
         // This local array shadows the hints field inside this method.
         String[] hints = {"每句随机挖若干字，留部分作提示（中等）", "隔句整句挖空，留前后句提示，练接句（较难）", "全部挖空，等于默写整篇（最难）"};
         LinearLayout modeRow = new LinearLayout(this);
-        modeRow.setOrientation(0);
+        modeRow.setOrientation(LinearLayout.HORIZONTAL);
         for (int i = 0; i < titles.length; i++) {
             int m = i;
             boolean active = this.mode == m;
@@ -337,14 +337,14 @@ public class PoemFillGridActivity extends BaseActivity {
             // instead of dividing by zero.
             int rate = this.answers.isEmpty() ? 0 : (countCorrect() * 100) / this.answers.size();
             LinearLayout resultItem = new LinearLayout(this);
-            resultItem.setOrientation(1);
+            resultItem.setOrientation(LinearLayout.VERTICAL);
             resultItem.setBackground(AppUiHelper.roundedBackground(-132364, AppHelper.dpToPx(this, 10.0f)));
             resultItem.setPadding(dpToPxHorizontal(14.0f), dpToPxVertical(14.0f), dpToPxHorizontal(14.0f), dpToPxVertical(14.0f));
             LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(-1, -2);
             rlp.bottomMargin = dpToPxVertical(14.0f);
             resultItem.setLayoutParams(rlp);
             LinearLayout resultInner = new LinearLayout(this);
-            resultInner.setOrientation(0);
+            resultInner.setOrientation(LinearLayout.HORIZONTAL);
             resultInner.setGravity(Gravity.CENTER_VERTICAL);
             resultInner.addView(createStatColumn(rate >= 100 ? -13731211 : -5211118, rate + "%", "正确率"));
             View divider1 = new View(this);
@@ -363,7 +363,7 @@ public class PoemFillGridActivity extends BaseActivity {
             LayoutHelper.addWithParams(-1, -2, resultItem, resultInner);
             resultItem.addView(AppUiHelper.spacer(this, 10.0f));
             LinearLayout resultBtn = new LinearLayout(this);
-            resultBtn.setOrientation(0);
+            resultBtn.setOrientation(LinearLayout.HORIZONTAL);
             resultBtn.setGravity(Gravity.CENTER);
             View resultIcon = IconTextView.createIconView(16.0f, 58132, -10853261, this);
             resultBtn.addView(resultIcon, AppHelper.iconParams(this, 16.0f));
@@ -470,7 +470,7 @@ public class PoemFillGridActivity extends BaseActivity {
         this.bottomBar.setPadding(dpToPxHorizontal(14.0f), dpToPxVertical(10.0f), dpToPxHorizontal(14.0f), dpToPxVertical(10.0f));
         if (this.checked) {
             LinearLayout col = new LinearLayout(this);
-            col.setOrientation(1);
+            col.setOrientation(LinearLayout.VERTICAL);
             // The next-poem card appears only when savedPoem is set. Otherwise only the two
             // buttons are shown.
             if (this.savedPoem != null) {
@@ -478,7 +478,7 @@ public class PoemFillGridActivity extends BaseActivity {
                 final PoemItem saved = this.savedPoem;
                 // 下一篇卡片：图标 + 标题 + 作者·句数 + 箭头
                 LinearLayout card = new LinearLayout(this);
-                card.setOrientation(0);
+                card.setOrientation(LinearLayout.HORIZONTAL);
                 card.setGravity(Gravity.CENTER_VERTICAL);
                 card.setPadding(dpToPxHorizontal(12.0f), dpToPxVertical(11.0f), dpToPxHorizontal(12.0f), dpToPxVertical(11.0f));
                 card.setBackground(AppUiHelper.strokedBackground(AppHelper.dpToPx(this, 11.0f), -132364, -792110, AppHelper.hairlineWidth(this)));
@@ -488,7 +488,7 @@ public class PoemFillGridActivity extends BaseActivity {
                 iconWrap.addView(dz, new FrameLayout.LayoutParams(dpToPxHorizontal(20.0f), dpToPxHorizontal(20.0f), Gravity.CENTER));
                 card.addView(iconWrap, new LinearLayout.LayoutParams(dpToPxHorizontal(42.0f), dpToPxHorizontal(42.0f)));
                 LinearLayout col2 = new LinearLayout(this);
-                col2.setOrientation(1);
+                col2.setOrientation(LinearLayout.VERTICAL);
                 TextView title = AppUiHelper.createTitle(this, "接着拿下《" + saved.title + "》", 14.0f, -15067888, true);
                 title.setMaxLines(1);
                 title.setEllipsize(TextUtils.TruncateAt.END);
@@ -509,7 +509,7 @@ public class PoemFillGridActivity extends BaseActivity {
                 col.addView(card, cardLp);
             }
             LinearLayout row = new LinearLayout(this);
-            row.setOrientation(0);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             InfoChip done = AppUiHelper.createPrimaryButton(this, "完成，返回", new PoemFillRunnable(this, 2));
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.addView(done, new LinearLayout.LayoutParams(0, dpToPxVertical(44.0f), 1.0f));
@@ -539,7 +539,7 @@ public class PoemFillGridActivity extends BaseActivity {
 
     public final LinearLayout createStatColumn(int color, String value, String title) {
         LinearLayout column = new LinearLayout(this);
-        column.setOrientation(1);
+        column.setOrientation(LinearLayout.VERTICAL);
         column.setGravity(Gravity.CENTER_HORIZONTAL);
         column.addView(AppUiHelper.createText(this, value, 19.0f, color, true), AppHelper.wrapContentParams(this));
         column.addView(AppUiHelper.spacer(this, 2.0f));

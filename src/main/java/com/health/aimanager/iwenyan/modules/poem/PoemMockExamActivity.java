@@ -181,7 +181,7 @@ public class PoemMockExamActivity extends BaseActivity {
         // answer must not be null; callers pass a trimmed string.
         boolean empty = answer.isEmpty();
         LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(AppUiHelper.label(this, "我的作答", 11.0F, -5201782));
         layout.addView(AppUiHelper.spacer(this, 4.0F));
         TextView view = AppUiHelper.bodyText(this, empty ? "（未作答）" : answer, 16.0F,
@@ -209,12 +209,12 @@ public class PoemMockExamActivity extends BaseActivity {
             // Example: a score of 3 with 4 questions shows 75%.
             int accuracy = questionCount() == 0 ? 0 : score * 100 / questionCount();
             LinearLayout scoreCard = new LinearLayout(this);
-            scoreCard.setOrientation(0);
+            scoreCard.setOrientation(LinearLayout.HORIZONTAL);
             scoreCard.setGravity(Gravity.CENTER_VERTICAL);
             scoreCard.setBackground(AppUiHelper.gradientBackground(AppHelper.dpToPxDesign(this, 10.0F)));
             scoreCard.setPadding(designPx(16.0F), heightPx(14.0F), designPx(16.0F), heightPx(14.0F));
             LinearLayout scoreColumn = new LinearLayout(this);
-            scoreColumn.setOrientation(1);
+            scoreColumn.setOrientation(LinearLayout.VERTICAL);
             scoreColumn.addView(AppUiHelper.label(this, "本卷得分", 12.0F, -419430401));
             scoreColumn.addView(AppUiHelper.spacer(this, 2.0F));
             scoreColumn.addView(AppUiHelper.bodyText(this, score + " / " + questionCount(), 30.0F, -1, true));
@@ -234,7 +234,7 @@ public class PoemMockExamActivity extends BaseActivity {
         contentLayout.addView(AppUiHelper.spacer(this, 12.0F));
 
         LinearLayout questionCard = new LinearLayout(this);
-        questionCard.setOrientation(1);
+        questionCard.setOrientation(LinearLayout.VERTICAL);
         // At least 1 px, so the border never rounds down to zero on low-density screens.
         int stroke = Math.max(1, Math.round(AppHelper.dpToPxFloat(this, 1.0F)));
         questionCard.setBackground(AppUiHelper.strokedRoundRect(AppHelper.dpToPxDesign(this, 8.0F), -1, -1712688, stroke));
@@ -263,7 +263,7 @@ public class PoemMockExamActivity extends BaseActivity {
                     "」字的名句（答案不唯一）。")
                     : LayoutHelper.appendAndBuild(new StringBuilder(), sentences.get(i).situation, "。");
             LinearLayout item = new LinearLayout(this);
-            item.setOrientation(1);
+            item.setOrientation(LinearLayout.VERTICAL);
             SpannableStringBuilder builder = new SpannableStringBuilder();
             int number = i + 1;
             String numberText = "（" + number + "）";
@@ -281,7 +281,7 @@ public class PoemMockExamActivity extends BaseActivity {
             // further down.
             if (!submitted) {
                 LinearLayout blanks = new LinearLayout(this);
-                blanks.setOrientation(0);
+                blanks.setOrientation(LinearLayout.HORIZONTAL);
                 blanks.setGravity(Gravity.BOTTOM);
                 blanks.setPadding(0, heightPx(14.0F), 0, heightPx(4.0F));
                 blanks.addView(new LinesView(this, 2),
@@ -295,7 +295,7 @@ public class PoemMockExamActivity extends BaseActivity {
             } else {
                 boolean openQuestion = i >= sentences.size();
                 LinearLayout result = new LinearLayout(this);
-                result.setOrientation(1);
+                result.setOrientation(LinearLayout.VERTICAL);
                 if (!openQuestion) {
                     PoemSentence sentence = sentences.get(i);
                     CharQuiz quiz = quizzes.get(i);
@@ -320,7 +320,7 @@ public class PoemMockExamActivity extends BaseActivity {
                         color = -5211118;
                     }
                     LinearLayout verdictRow = new LinearLayout(this);
-                    verdictRow.setOrientation(0);
+                    verdictRow.setOrientation(LinearLayout.HORIZONTAL);
                     verdictRow.setGravity(Gravity.CENTER_VERTICAL);
                     verdictRow.addView(IconTextView.createIconView(18.0F, correct ? 57689 : 984310, color, this),
                             AppHelper.iconParams(this, 18.0F));
@@ -371,7 +371,7 @@ public class PoemMockExamActivity extends BaseActivity {
                         result.addView(AppUiHelper.spacer(this, 5.0F));
                         for (PoemSentence example : examples) {
                             LinearLayout exampleView = new LinearLayout(this);
-                            exampleView.setOrientation(1);
+                            exampleView.setOrientation(LinearLayout.VERTICAL);
                             TextView exampleText = AppUiHelper.bodyText(this, example.sentence, 18.0F, -15067888, true);
                             exampleText.setIncludeFontPadding(false);
                             AppUiHelper.applyLineHeight(exampleText, 18.0F, 1.6F);
@@ -432,7 +432,7 @@ public class PoemMockExamActivity extends BaseActivity {
             if (next != null) {
                 // Chip that starts another round on the next topic.
                 LinearLayout chip = new LinearLayout(this);
-                chip.setOrientation(0);
+                chip.setOrientation(LinearLayout.HORIZONTAL);
                 chip.setGravity(Gravity.CENTER_VERTICAL);
                 chip.setPadding(designPx(12.0F), heightPx(11.0F), designPx(12.0F), heightPx(11.0F));
                 chip.setBackground(AppUiHelper.strokedRoundRect(AppHelper.dpToPxDesign(this, 11.0F), -132364, -792110,
@@ -442,7 +442,7 @@ public class PoemMockExamActivity extends BaseActivity {
                 badge.setBackground(AppUiHelper.roundRect(-792110, AppHelper.dpToPxDesign(this, 9.0F)));
                 chip.addView(badge, new LinearLayout.LayoutParams(designPx(42.0F), designPx(42.0F)));
                 LinearLayout chipText = new LinearLayout(this);
-                chipText.setOrientation(1);
+                chipText.setOrientation(LinearLayout.VERTICAL);
                 TextView chipTitle = AppUiHelper.headingText(this, LayoutHelper.concat("接着挑战《", next, "》主题"), 14.0F,
                         -15067888, true);
                 chipTitle.setMaxLines(1);

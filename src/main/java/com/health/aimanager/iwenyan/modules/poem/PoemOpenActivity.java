@@ -217,8 +217,7 @@ public class PoemOpenActivity extends BaseActivity {
         if (!this.showingInput) {
             LinearLayout card = AppUiHelper.createCardLayout(this);
             LinearLayout legendRow = new LinearLayout(this);
-            // Horizontal orientation with vertical centering.
-            legendRow.setOrientation(0);
+            legendRow.setOrientation(LinearLayout.HORIZONTAL);
             legendRow.setGravity(Gravity.CENTER_VERTICAL);
             legendRow.addView(AppUiHelper.createLegendItem(-10853261, this, "开放式默写"));
             // The weighted empty view takes the free width, pushing the clear button to the right
@@ -231,7 +230,7 @@ public class PoemOpenActivity extends BaseActivity {
                 String item = (String) inputs.next();
                 if (!item.trim().isEmpty()) {
                     LinearLayout clearBtn = new LinearLayout(this);
-                    clearBtn.setOrientation(0);
+                    clearBtn.setOrientation(LinearLayout.HORIZONTAL);
                     clearBtn.setGravity(Gravity.CENTER_VERTICAL);
                     TextView clearIcon = IconTextView.createIconView(15.0F, 57787, -5201782, this);
                     clearBtn.addView(clearIcon, new LinearLayout.LayoutParams(this.dpToPxHorizontal(15.0F), this.dpToPxHorizontal(15.0F)));
@@ -255,12 +254,12 @@ public class PoemOpenActivity extends BaseActivity {
             // Index i ties together the input, its status row and its text-change callback.
             for (int i = 0; i < this.userInputs.size(); ++i) {
                 LinearLayout row = new LinearLayout(this);
-                row.setOrientation(1);
+                row.setOrientation(LinearLayout.VERTICAL);
                 LinearLayout.LayoutParams rowLp = new LinearLayout.LayoutParams(-1, -2);
                 rowLp.bottomMargin = this.dpToPxVertical(10.0F);
                 row.setLayoutParams(rowLp);
                 LinearLayout inputLine = new LinearLayout(this);
-                inputLine.setOrientation(0);
+                inputLine.setOrientation(LinearLayout.HORIZONTAL);
                 inputLine.setGravity(Gravity.CENTER_VERTICAL);
                 TextView lineNo = new TextView(this);
                 lineNo.setText((i + 1) + ".");
@@ -306,7 +305,7 @@ public class PoemOpenActivity extends BaseActivity {
                     }
 
                     LinearLayout statusRow = new LinearLayout(this);
-                    statusRow.setOrientation(0);
+                    statusRow.setOrientation(LinearLayout.HORIZONTAL);
                     statusRow.setGravity(Gravity.CENTER_VERTICAL);
                     TextView statusIconView = IconTextView.createIconView(15.0F, statusIcon, statusColor, this);
                     statusRow.addView(statusIconView, new LinearLayout.LayoutParams(this.dpToPxHorizontal(15.0F), this.dpToPxHorizontal(15.0F)));
@@ -329,7 +328,7 @@ public class PoemOpenActivity extends BaseActivity {
             // is at least 1.
             if (this.userInputs.size() < this.getReferenceCount()) {
                 LinearLayout addRow = new LinearLayout(this);
-                addRow.setOrientation(0);
+                addRow.setOrientation(LinearLayout.HORIZONTAL);
                 addRow.setGravity(Gravity.CENTER_VERTICAL);
                 addRow.setPadding(0, this.dpToPxVertical(2.0F), 0, this.dpToPxVertical(2.0F));
                 TextView addIcon = IconTextView.createIconView(18.0F, 57424, -10853261, this);
@@ -349,7 +348,7 @@ public class PoemOpenActivity extends BaseActivity {
             this.contentLayout.addView(card, cardLp);
             this.contentLayout.addView(AppUiHelper.createSpacer(this, 6.0F));
             LinearLayout refToggle = new LinearLayout(this);
-            refToggle.setOrientation(0);
+            refToggle.setOrientation(LinearLayout.HORIZONTAL);
             refToggle.setGravity(Gravity.CENTER_VERTICAL);
             // The icon switches with the show/hide state of the reference list.
             int refIcon = this.showingAnswers ? 57925 : 57926;
@@ -367,7 +366,7 @@ public class PoemOpenActivity extends BaseActivity {
                 for (int i = 0; i < this.referenceSentences.size(); ++i) {
                     PoemSentence sentence = (PoemSentence) this.referenceSentences.get(i);
                     LinearLayout sentenceBlock = new LinearLayout(this);
-                    sentenceBlock.setOrientation(1);
+                    sentenceBlock.setOrientation(LinearLayout.VERTICAL);
                     // Only the first clause before a semicolon is listed
                     String text = sentence.sentence.split("[\uff1b;]")[0].trim();
                     TextView textView = AppUiHelper.createSerifTextView(this, (i + 1) + ". " + text, 14.0F, -15067888, false);

@@ -46,9 +46,9 @@ public class MyAboutActivity extends BaseActivity {
      */
     public final LinearLayout createMenuItem(String str, final AboutLinkClickListener onClickListener) {
         LinearLayout container = new LinearLayout(this);
-        // 0 is LinearLayout.HORIZONTAL. The text and arrow
+        // The text and arrow
         // share a vertical centre.
-        container.setOrientation(0);
+        container.setOrientation(LinearLayout.HORIZONTAL);
         container.setGravity(Gravity.CENTER_VERTICAL);
         int horizontal = Math.round(AppHelper.dpToPxDesign(this, 16.0f));
         // Vertical padding follows screen height, while horizontal padding follows design width,

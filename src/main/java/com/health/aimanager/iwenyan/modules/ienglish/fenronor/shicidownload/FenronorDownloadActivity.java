@@ -133,7 +133,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         // replaces the container's children instead of adding a second set.
         this.cardContainer.removeAllViews();
         LinearLayout header = new LinearLayout(this);
-        header.setOrientation(1);
+        header.setOrientation(LinearLayout.VERTICAL);
         header.setPadding((int) AppHelper.dpToPxDesign(this, 20.0f), (int) AppHelper.heightScale(this, 20.0f), (int) AppHelper.dpToPxDesign(this, 20.0f), (int) AppHelper.heightScale(this, 20.0f));
         GradientDrawable headerBg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, GradientColors.colors);
         headerBg.setCornerRadius(AppHelper.dpToPxDesign(this, 18.0f));
@@ -141,7 +141,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         AppUiHelper.setElevationWithShadow(header, 14.0f, AppUiHelper.withAlpha(-14274243, 0.22f));
         header.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         LinearLayout headerTop = new LinearLayout(this);
-        headerTop.setOrientation(0);
+        headerTop.setOrientation(LinearLayout.HORIZONTAL);
         headerTop.setGravity(Gravity.CENTER_VERTICAL);
         TextView emoji = new TextView(this);
         emoji.setText("📄");
@@ -180,7 +180,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         this.cardContainer.addView(header);
         this.cardContainer.addView(createSpacer((int) AppHelper.heightScale(this, 18.0f)));
         LinearLayout hint = new LinearLayout(this);
-        hint.setOrientation(1);
+        hint.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable hintBg = LayoutHelper.paddedBackground(hint, (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.dpToPxDesign(this, 16.0f));
         hintBg.setColor(-132364);
         hintBg.setCornerRadius(AppHelper.dpToPxDesign(this, 14.0f));
@@ -190,7 +190,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         hint.setBackground(hintBg);
         hint.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         LinearLayout hintTop = new LinearLayout(this);
-        hintTop.setOrientation(0);
+        hintTop.setOrientation(LinearLayout.HORIZONTAL);
         hintTop.setGravity(Gravity.CENTER_VERTICAL);
         TextView hintEmoji = new TextView(this);
         hintEmoji.setText("✍️");
@@ -207,7 +207,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         hint.addView(hintTop);
         hint.addView(createSpacer((int) AppHelper.heightScale(this, 12.0f)));
         LinearLayout picker = new LinearLayout(this);
-        picker.setOrientation(0);
+        picker.setOrientation(LinearLayout.HORIZONTAL);
         picker.setGravity(Gravity.CENTER_VERTICAL);
         // Only the blank-version box is passed picked=true. That gives it the highlighted fill,
         // stroke and text colour while the answer box stays neutral.
@@ -240,7 +240,7 @@ public class FenronorDownloadActivity extends BaseActivity {
      */
     public final LinearLayout buildTipRow(String text) {
         LinearLayout row = new LinearLayout(this);
-        row.setOrientation(0);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(-1, -2);
         rlp.bottomMargin = (int) AppHelper.heightScale(this, 8.0f);
         row.setLayoutParams(rlp);
@@ -266,7 +266,7 @@ public class FenronorDownloadActivity extends BaseActivity {
      */
     public final LinearLayout buildOptionBox(String label, String example, boolean picked) {
         LinearLayout box = new LinearLayout(this);
-        box.setOrientation(1);
+        box.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable bg = LayoutHelper.paddedBackground(box, (int) AppHelper.dpToPxDesign(this, 10.0f), (int) AppHelper.heightScale(this, 12.0f), (int) AppHelper.dpToPxDesign(this, 10.0f), (int) AppHelper.heightScale(this, 12.0f));
         bg.setColor(picked ? 254704245 : -2035473);
         bg.setCornerRadius(AppHelper.dpToPxDesign(this, 8.0f));
@@ -296,7 +296,7 @@ public class FenronorDownloadActivity extends BaseActivity {
      */
     public final LinearLayout buildActionCard(String emojiText, String titleText, String description, List<String> tags, ItemClickListener clickListener, boolean ready) {
         LinearLayout card = new LinearLayout(this);
-        card.setOrientation(1);
+        card.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable bg = LayoutHelper.paddedBackground(card, (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.dpToPxDesign(this, 16.0f));
         bg.setColor(-132364);
         bg.setCornerRadius(AppHelper.dpToPxDesign(this, 14.0f));
@@ -304,7 +304,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         AppUiHelper.setElevationWithShadow(card, 10.0f, 221917736);
         card.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         LinearLayout titleRow = new LinearLayout(this);
-        titleRow.setOrientation(0);
+        titleRow.setOrientation(LinearLayout.HORIZONTAL);
         titleRow.setGravity(Gravity.CENTER_VERTICAL);
         TextView emoji = new TextView(this);
         emoji.setText(emojiText);
