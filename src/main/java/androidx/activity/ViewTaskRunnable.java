@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
@@ -345,9 +346,9 @@ public final class ViewTaskRunnable implements Runnable {
                         TextView actionView = (TextView) bar.view.findViewById(R.id.snackbar_action);
                         if (actionView != null) {
                             actionView.setTypeface(activity2.boldTypeface);
-                            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled size is applied
+                            // The scaled size is applied
                             // as raw pixels.
-                            actionView.setTextSize(0, AppHelper.designWidthScale(activity2, 13.0f));
+                            actionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity2, 13.0f));
                             actionView.setTextColor(-1);
                         }
                         // Stored before show so the next run can dismiss it.

@@ -3,6 +3,7 @@ package app.feedback;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -133,7 +134,7 @@ public final class CategoryPickerView extends LinearLayout {
             tabLabel.setText((CharSequence) sourceCategories.get(ti));
             tabLabel.setTypeface(FontCache.getRegularTypeface(activity));
             tabLabel.setTextColor(Color.BLUE);
-            tabLabel.setTextSize(0, AppHelper.designWidthScale(activity, 15.0F));
+            tabLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 15.0F));
             tabItem.addView(tabLabel, new LayoutParams(-2, -2));
 
             View indicator = new TextView(activity);
@@ -179,14 +180,14 @@ public final class CategoryPickerView extends LinearLayout {
             TextView iconLabel = new TextView(activity);
             iconLabel.setText("🔉");
             iconLabel.setTextColor(-14364833);
-            iconLabel.setTextSize(0, AppHelper.designWidthScale(activity, 14.0F));
+            iconLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 14.0F));
             titleRow.addView(iconLabel);
 
             TextView titleLabel = new TextView(activity);
             titleLabel.setText(categoryName);
             titleLabel.setTypeface(FontCache.getRegularTypeface(activity));
             titleLabel.setTextColor(Color.BLUE);
-            titleLabel.setTextSize(0, AppHelper.designWidthScale(activity, 13.0F));
+            titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0F));
 
             LayoutParams titleParams = new LayoutParams(-2, -2);
             titleParams.leftMargin = dpToPx(6.0F);

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -126,8 +127,8 @@ public final class StudyStatusRow extends LinearLayout {
         TextView tv = new TextView(ctx);
         tv.setText(text);
         tv.setTypeface(bold ? FontCache.getBoldTypeface(ctx) : FontCache.getRegularTypeface(ctx));
-        // Unit 0 is pixels; the size is already scaled to pixels here.
-        tv.setTextSize(0, AppHelper.designWidthScale(ctx, sizeSp));
+        // The size is already scaled to pixels here.
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(ctx, sizeSp));
         tv.setTextColor(color);
         return tv;
     }
@@ -162,7 +163,7 @@ public final class StudyStatusRow extends LinearLayout {
         
         TextView tv = new TextView(context);
         tv.setText("记录");
-        tv.setTextSize(0, AppHelper.designWidthScale(context, 13.0f));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 13.0f));
         tv.setTextColor(0xFF5A6473);
         // Keeps the view's current typeface and only adds bold, unlike createLabel which takes
         // fonts from FontCache.

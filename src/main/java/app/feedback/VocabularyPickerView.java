@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -153,9 +154,8 @@ public final class VocabularyPickerView extends LinearLayout {
         TextView titleView = new TextView(activity);
         titleView.setText(asSwitcher ? "更换词库" : "文言文通");
         titleView.setTypeface(boldTypeface);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is already in pixels. This applies to
-        // every setTextSize(0, …) here.
-        titleView.setTextSize(0, AppHelper.designWidthScale(activity, 20.0f));
+        // Every size given to setTextSize here is already in pixels.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 20.0f));
         titleView.setTextColor(-1);
         topBar.addView(titleView);
         if (!asSwitcher) {
@@ -166,7 +166,7 @@ public final class VocabularyPickerView extends LinearLayout {
             subtitleView.setText("记得牢,默得对");
             subtitleView.setTypeface(boldTypeface, Typeface.ITALIC);
             subtitleView.setIncludeFontPadding(false);
-            subtitleView.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
             subtitleView.setTextColor(-1851270);
             subtitleView.setLetterSpacing(-0.03846154f);
             titleColumn.addView(subtitleView);
@@ -280,7 +280,7 @@ public final class VocabularyPickerView extends LinearLayout {
         TextView label = new TextView(activity);
         label.setText(text);
         label.setTypeface(regularTypeface);
-        label.setTextSize(0, AppHelper.designWidthScale(activity, 15.0f));
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 15.0f));
         label.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         return label;
     }
@@ -308,7 +308,7 @@ public final class VocabularyPickerView extends LinearLayout {
         item.setText(text);
         item.setTypeface(boldTypeface);
         item.setGravity(Gravity.CENTER);
-        item.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+        item.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
         item.setTextColor(color);
         item.setLayoutParams(new LinearLayout.LayoutParams(-1, dpToPx(50.0f)));
         item.setOnClickListener(new IndexedClickListener(dialog, 1, action));
@@ -421,7 +421,7 @@ public final class VocabularyPickerView extends LinearLayout {
             // The "/3" is fixed text. The number before it is the count of loaded plans.
             headerView.setText("正在学习 " + planCount + "/3");
             headerView.setTypeface(regularTypeface);
-            headerView.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+            headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
             headerView.setTextColor(0xFF6B5E47);
             plansLayout.addView(headerView, createFullWidthParams());
             plansLayout.addView(createSpacer(8));
@@ -503,7 +503,7 @@ public final class VocabularyPickerView extends LinearLayout {
                 tagView.setText(label);
                 tagView.setTypeface(boldTypeface);
                 tagView.setGravity(Gravity.CENTER);
-                tagView.setTextSize(0, AppHelper.designWidthScale(activity, 18.0f));
+                tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 18.0f));
                 tagView.setTextColor(labelColor);
                 GradientDrawable tagBg = new GradientDrawable();
                 tagBg.setColor(0xFFF1EBDF);
@@ -516,7 +516,7 @@ public final class VocabularyPickerView extends LinearLayout {
                 TextView nameView = new TextView(activity);
                 nameView.setText(plan.bookName);
                 nameView.setTypeface(boldTypeface);
-                nameView.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+                nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
                 nameView.setTextColor(0xFF1A1510);
                 textStack.addView(nameView);
                 TextView authorView = new TextView(activity);
@@ -528,7 +528,7 @@ public final class VocabularyPickerView extends LinearLayout {
                 }
                 authorView.setText(authorText);
                 authorView.setTypeface(regularTypeface);
-                authorView.setTextSize(0, AppHelper.designWidthScale(activity, 11.0f));
+                authorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 11.0f));
                 authorView.setTextColor(0xFF5A6473);
                 LinearLayout.LayoutParams authorParams = new LinearLayout.LayoutParams(-2, -2);
                 authorParams.topMargin = dpToPx(2.0f);
@@ -576,7 +576,7 @@ public final class VocabularyPickerView extends LinearLayout {
                 TextView dayCountView = new TextView(activity);
                 dayCountView.setText("已学 " + completedDays + "/" + totalPlanDays + " 天");
                 dayCountView.setTypeface(regularTypeface);
-                dayCountView.setTextSize(0, AppHelper.designWidthScale(activity, 11.0f));
+                dayCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 11.0f));
                 dayCountView.setTextColor(0xFF6B5E47);
                 statsRow.addView(dayCountView);
                 TextView percentView = new TextView(activity);
@@ -584,7 +584,7 @@ public final class VocabularyPickerView extends LinearLayout {
                 // Locale.US keeps "." as the decimal separator whatever the device locale.
                 percentView.setText(String.format(Locale.US, percentText, progressRatio * 100.0d));
                 percentView.setTypeface(boldTypeface);
-                percentView.setTextSize(0, AppHelper.designWidthScale(activity, 11.0f));
+                percentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 11.0f));
                 percentView.setTextColor(0xFFB08D4F);
                 LinearLayout.LayoutParams percentParams = new LinearLayout.LayoutParams(-2, -2);
                 percentParams.leftMargin = dpToPxScaled(8.0f);
@@ -598,12 +598,12 @@ public final class VocabularyPickerView extends LinearLayout {
                 if (streakDays > 0) {
                     TextView flameView = new TextView(activity);
                     flameView.setText("🔥");
-                    flameView.setTextSize(0, AppHelper.designWidthScale(activity, 11.0f));
+                    flameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 11.0f));
                     statsRow.addView(flameView);
                     TextView streakView = new TextView(activity);
                     streakView.setText(String.valueOf(streakDays));
                     streakView.setTypeface(boldTypeface);
-                    streakView.setTextSize(0, AppHelper.designWidthScale(activity, 11.0f));
+                    streakView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 11.0f));
                     streakView.setTextColor(0xFFB87B0E);
                     LinearLayout.LayoutParams streakParams = new LinearLayout.LayoutParams(-2, -2);
                     streakParams.leftMargin = dpToPxScaled(2.0f);
@@ -634,7 +634,7 @@ public final class VocabularyPickerView extends LinearLayout {
             TextView addLabel = new TextView(activity);
             addLabel.setText("添加词库");
             addLabel.setTypeface(regularTypeface);
-            addLabel.setTextSize(0, AppHelper.designWidthScale(activity, 14.0f));
+            addLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 14.0f));
             addLabel.setTextColor(0xFF6B5E47);
             LinearLayout.LayoutParams addLabelParams = new LinearLayout.LayoutParams(-2, -2);
             addLabelParams.leftMargin = dpToPxScaled(6.0f);
@@ -645,7 +645,7 @@ public final class VocabularyPickerView extends LinearLayout {
             noticeText.setText("选好并设置学习计划后，词库将添加到「在学」");
             noticeText.setTypeface(regularTypeface);
             noticeText.setGravity(Gravity.CENTER);
-            noticeText.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
+            noticeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 12.0f));
             noticeText.setTextColor(0xFFB0A08A);
             plansLayout.addView(noticeText, createFullWidthParams());
 
@@ -678,7 +678,7 @@ public final class VocabularyPickerView extends LinearLayout {
                     TextView hanziView = new TextView(activity);
                     hanziView.setText(hanzi);
                     hanziView.setTypeface(boldTypeface);
-                    hanziView.setTextSize(0, AppHelper.designWidthScale(activity, 14.0f));
+                    hanziView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 14.0f));
                     hanziView.setTextColor(0xFFB0392E);
                     hanziView.setLetterSpacing(0.071428575f);
                     hanziRow.addView(hanziView);
@@ -715,7 +715,7 @@ public final class VocabularyPickerView extends LinearLayout {
                 heroText.setText("愿你所学，终有所成");
                 heroText.setTypeface(boldTypeface);
                 heroText.setGravity(Gravity.CENTER);
-                heroText.setTextSize(0, AppHelper.designWidthScale(activity, 18.0f));
+                heroText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 18.0f));
                 heroText.setTextColor(0xFF1A1510);
                 LinearLayout.LayoutParams heroParams = new LinearLayout.LayoutParams(-1, -2);
                 heroParams.topMargin = dpToPx(12.0f);
@@ -726,7 +726,7 @@ public final class VocabularyPickerView extends LinearLayout {
                 descText.setTypeface(regularTypeface);
                 descText.setGravity(Gravity.CENTER);
                 AppHelper.applyAutoFit(descText, 1.85f);
-                descText.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+                descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
                 descText.setTextColor(0xFF5A6473);
                 LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(-1, -2);
                 descParams.topMargin = dpToPx(10.0f);
@@ -737,7 +737,7 @@ public final class VocabularyPickerView extends LinearLayout {
                 encourageButton.setTypeface(boldTypeface);
                 encourageButton.setGravity(Gravity.CENTER);
                 encourageButton.setPadding(dpToPxScaled(30.0f), dpToPx(10.0f), dpToPxScaled(30.0f), dpToPx(10.0f));
-                encourageButton.setTextSize(0, AppHelper.designWidthScale(activity, 14.0f));
+                encourageButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 14.0f));
                 encourageButton.setTextColor(0xFF3A2A08);
                 GradientDrawable encourageBg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { 0xFFD2B25C, 0xFF9E6E22 });
                 encourageBg.setCornerRadius(AppHelper.dpToPxDesign(activity, 22.0f));
@@ -751,7 +751,7 @@ public final class VocabularyPickerView extends LinearLayout {
                 TextView closeButton = new TextView(activity);
                 closeButton.setText("×");
                 closeButton.setGravity(Gravity.CENTER);
-                closeButton.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+                closeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
                 closeButton.setTextColor(0xFF9A9585);
                 GradientDrawable closeBg = new GradientDrawable();
                 closeBg.setShape(GradientDrawable.OVAL);
@@ -838,7 +838,7 @@ public final class VocabularyPickerView extends LinearLayout {
                 emptyView.setText("暂无词库数据");
                 emptyView.setTypeface(regularTypeface);
                 emptyView.setGravity(Gravity.CENTER);
-                emptyView.setTextSize(0, AppHelper.designWidthScale(activity, 15.0f));
+                emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 15.0f));
                 emptyView.setTextColor(0xFFB0A08A);
                 LinearLayout.LayoutParams emptyParams = new LinearLayout.LayoutParams(-1, 0);
                 emptyParams.weight = 1.0f;

@@ -2,6 +2,7 @@ package app.feedback;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,7 +56,7 @@ public final class WordBookPickerView extends LinearLayout {
         backButton.setText("‹");
         backButton.setGravity(Gravity.CENTER);
         backButton.setTextColor(Color.BLACK);
-        backButton.setTextSize(0, AppHelper.designWidthScale(activity, 26.0F));
+        backButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 26.0F));
         backButton.setOnClickListener(new com.google.android.material.datepicker.SharedClickListener(4, activity));
         // Shown only when state.visible is true. The same flag switches the title between "更换词库"
         // and "选择词库".
@@ -71,7 +72,7 @@ public final class WordBookPickerView extends LinearLayout {
         titleText.setText(state.visible ? "更换词库" : "选择词库");
         titleText.setTypeface(FontCache.getBoldTypeface(activity));
         titleText.setTextColor(Color.BLACK);
-        titleText.setTextSize(0, AppHelper.designWidthScale(activity, 17.0F));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 17.0F));
 
         FrameLayout.LayoutParams titleLp = new FrameLayout.LayoutParams(-2, (int) AppHelper.heightScale(activity, 48.0F), Gravity.CENTER_HORIZONTAL);
         titleText.setGravity(Gravity.CENTER);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -129,9 +130,8 @@ public final class WordListClickListener implements View.OnClickListener {
                     root.addView(t2, t2Lp);
                     TextView hint = new TextView(act2);
                     hint.setText("点一档就开始，之后随时能在「修改学习计划」里调");
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because designWidthScale already
-                    // returns pixels.
-                    hint.setTextSize(0, AppHelper.designWidthScale(act2, 12.5f));
+                    // designWidthScale already returns pixels.
+                    hint.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(act2, 12.5f));
                     hint.setTextColor(-10853261);
                     AppHelper.applyAutoFit(hint, 1.6f);
                     LinearLayout.LayoutParams hintLp = AppHelpers.createWrapContentLayoutParams();
@@ -186,7 +186,7 @@ public final class WordListClickListener implements View.OnClickListener {
                         tvB.setGravity(Gravity.CENTER);
                         tvB.setIncludeFontPadding(false);
                         tvB.setTypeface(FontCache.getBoldTypeface(act2));
-                        tvB.setTextSize(0, AppHelper.designWidthScale(act2, 16.0f));
+                        tvB.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(act2, 16.0f));
                         tvB.setTextColor(recommended ? -2572665 : -15067888);
                         GradientDrawable tvBBg = new GradientDrawable();
                         tvBBg.setCornerRadius(AppHelper.dpToPxDesign(act2, 4.5f));
@@ -213,7 +213,7 @@ public final class WordListClickListener implements View.OnClickListener {
                             TextView rec = new TextView(act2);
                             rec.setText("推荐");
                             rec.setTypeface(Typeface.DEFAULT_BOLD);
-                            rec.setTextSize(0, AppHelper.designWidthScale(act2, 10.5f));
+                            rec.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(act2, 10.5f));
                             rec.setTextColor(-10862061);
                             rec.setPadding((int) AppHelper.dpToPxDesign(act2, 6.0f), (int) AppHelper.heightScale(act2, 1.0f), (int) AppHelper.dpToPxDesign(act2, 6.0f), (int) AppHelper.heightScale(act2, 1.0f));
                             GradientDrawable recBg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{-1058394, -2572665});
@@ -228,7 +228,7 @@ public final class WordListClickListener implements View.OnClickListener {
 
                         TextView tSub = new TextView(act2);
                         tSub.setText(subtitle);
-                        tSub.setTextSize(0, AppHelper.designWidthScale(act2, 12.0f));
+                        tSub.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(act2, 12.0f));
                         tSub.setTextColor(-5201782);
                         LinearLayout.LayoutParams tSubLp = AppHelpers.createWrapContentLayoutParams();
                         tSubLp.topMargin = (int) AppHelper.heightScale(act2, 2.0f);
@@ -242,7 +242,7 @@ public final class WordListClickListener implements View.OnClickListener {
 
                         TextView tRight = new TextView(act2);
                         tRight.setText((String) tier.summary);
-                        tRight.setTextSize(0, AppHelper.designWidthScale(act2, 12.5f));
+                        tRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(act2, 12.5f));
                         tRight.setTextColor(-10853261);
                         row.addView(tRight, AppHelpers.createWrapContentLayoutParams());
 
@@ -260,7 +260,7 @@ public final class WordListClickListener implements View.OnClickListener {
 
                     TextView tipFoot = new TextView(act2);
                     tipFoot.setText("时长为稳定后每天的学习 + 复习量");
-                    tipFoot.setTextSize(0, AppHelper.designWidthScale(act2, 11.5f));
+                    tipFoot.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(act2, 11.5f));
                     tipFoot.setTextColor(-5201782);
                     LinearLayout.LayoutParams tipFootLp = AppHelpers.createWrapContentLayoutParams();
                     tipFootLp.gravity = Gravity.CENTER_HORIZONTAL;

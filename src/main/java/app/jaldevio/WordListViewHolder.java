@@ -5,6 +5,7 @@ import app.exec.FontCache;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,22 +44,22 @@ public final class WordListViewHolder extends RecyclerView.ViewHolder {
         this.tagView.getLayoutParams().height = (int) AppHelper.heightScale(activity, 14.0f);
         this.tagView.setPadding((int) AppHelper.dpToPxDesign(activity, 4.0f), 0, (int) AppHelper.dpToPxDesign(activity, 4.0f), 0);
         this.tagView.setTypeface(FontCache.getWeightedTypeface(activity, 300));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is taken as raw pixels with no
+        // The scaled value is taken as raw pixels with no
         // further density scaling. The same applies to the other setTextSize calls.
-        this.tagView.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
+        this.tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 12.0f));
         JaldeVioActivity.setViewMargins(this.tagView, 0, 0, (int) AppHelper.dpToPxDesign(activity, 3.0f), 0);
         // The typefaces come from the activity, so every holder shares the same instances.
         this.wordView.setTypeface(activity.titleTypeface);
-        this.wordView.setTextSize(0, AppHelper.designWidthScale(activity, 17.0f));
+        this.wordView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 17.0f));
         // The icon is forced to a square of the scaled 13 units, whatever the drawable's own size.
         this.iconView.getLayoutParams().width = (int) AppHelper.dpToPxDesign(activity, 13.0f);
         this.iconView.getLayoutParams().height = (int) AppHelper.dpToPxDesign(activity, 13.0f);
         this.exampleView.setTypeface(activity.defaultTypeface);
-        this.exampleView.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+        this.exampleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
         AppHelper.applyAutoFit(this.exampleView, 1.5714285f);
         JaldeVioActivity.setViewMargins(this.exampleView, 0, (int) AppHelper.dpToPxDesign(activity, 3.0f), 0, 0);
         this.translationView.setTypeface(activity.regularTypeface);
-        this.translationView.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+        this.translationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
         JaldeVioActivity.setViewMargins(this.translationView, 0, (int) AppHelper.heightScale(activity, 1.4f), 0, 0);
     }
 }

@@ -52,6 +52,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,9 +180,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         } catch (Exception e) {
                         }
                         circleView.setText(numberLabel);
-                        // Text size unit 0 is COMPLEX_UNIT_PX, because the helper already returns
+                        // The helper already returns
                         // scaled pixels.
-                        circleView.setTextSize(0, AppHelper.designWidthScale(selectActivity, 12.0F));
+                        circleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 12.0F));
                         circleView.setTypeface(Typeface.DEFAULT_BOLD);
                         circleView.setTextColor(-5206705);
                         titleCenter.addView(circleView);
@@ -207,7 +208,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 TextView titleText = new TextView(selectActivity);
                 titleText.setText(titleBuilder);
                 titleText.setTypeface(FontCache.getWeightedTypeface(selectActivity, 500));
-                titleText.setTextSize(0, AppHelper.designWidthScale(selectActivity, 14.0F));
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 14.0F));
                 titleText.setTextColor(-13421773);
                 AppHelper.applyAutoFit(titleText, 1.3F);
 
@@ -231,7 +232,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 TextView badge = new TextView(selectActivity);
                 badge.setText(badgePrefix.concat(badgeText));
-                badge.setTextSize(0, AppHelper.designWidthScale(selectActivity, 11.0F));
+                badge.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 11.0F));
                 badge.setTextColor(badgeTextColor);
                 badge.setPadding((int) AppHelper.dpToPxDesign(selectActivity, 7.0F), (int) AppHelper.heightScale(selectActivity, 2.0F), (int) AppHelper.dpToPxDesign(selectActivity, 7.0F), (int) AppHelper.heightScale(selectActivity, 2.0F));
                 GradientDrawable badgeBgDrawable = new GradientDrawable();
@@ -264,7 +265,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     TextView summaryView = new TextView(selectActivity);
                     summaryView.setText(summaryBuilder);
                     summaryView.setTypeface(FontCache.getWeightedTypeface(selectActivity, 400));
-                    summaryView.setTextSize(0, AppHelper.designWidthScale(selectActivity, 12.0F));
+                    summaryView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 12.0F));
                     summaryView.setTextColor(0xFF555555);
                     AppHelper.applyAutoFit(summaryView, 1.5F);
                     centerCol.addView(summaryView);
@@ -344,7 +345,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
             TextView headItem = new TextView(selectActivity);
             headItem.setText(color);
             headItem.setTypeface(FontCache.getWeightedTypeface(selectActivity, 700));
-            headItem.setTextSize(0, AppHelper.designWidthScale(selectActivity, 15.0F));
+            headItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 15.0F));
             headItem.setTextColor(0xFF333333);
             headItem.setOnClickListener(new WordClickListener(selectActivity, color, 2));
             row.addView(headItem);
@@ -354,7 +355,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
             if (!categoryLabel.isEmpty()) {
                 TextView labelView = new TextView(selectActivity);
                 labelView.setText(categoryLabel);
-                labelView.setTextSize(0, AppHelper.designWidthScale(selectActivity, 11.0F));
+                labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 11.0F));
                 labelView.setTextColor(-8669519);
                 int ph = (int) AppHelper.dpToPxDesign(selectActivity, 6.0F);
                 int pv = (int) AppHelper.heightScale(selectActivity, 2.0F);
@@ -374,7 +375,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
 
             TextView selectedView = new TextView(selectActivity);
             selectedView.setText(String.valueOf(count) + "词义 · 已选" + String.valueOf(selectedCount));
-            selectedView.setTextSize(0, AppHelper.designWidthScale(selectActivity, 12.0F));
+            selectedView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 12.0F));
             selectedView.setTextColor(0xFF999999);
             row.addView(selectedView);
 
@@ -801,14 +802,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     TextView denseNumber = new TextView(tableHost);
                     denseNumber.setText(String.valueOf(data2.sectionId));
                     denseNumber.setTypeface(tableHost.boldFont);
-                    denseNumber.setTextSize(0, AppHelper.designWidthScale(tableHost, 12.0F));
+                    denseNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 12.0F));
                     denseNumber.setTextColor(-10853261);
                     denseHeader.addView(denseNumber);
 
                     TextView denseTitle = new TextView(tableHost);
                     denseTitle.setText(data2.title);
                     denseTitle.setTypeface(tableHost.boldFont);
-                    denseTitle.setTextSize(0, AppHelper.designWidthScale(tableHost, 20.0F));
+                    denseTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 20.0F));
                     denseTitle.setTextColor(-15067888);
                     denseTitle.setLetterSpacing(0.05F);
                     LinearLayout.LayoutParams denseTitleParams = new LinearLayout.LayoutParams(-2, -2);
@@ -831,14 +832,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         TextView senseNumber = new TextView(tableHost);
                         senseNumber.setText(WordListTableActivity.circledNumber(sense2.index));
                         senseNumber.setTypeface(tableHost.boldFont);
-                        senseNumber.setTextSize(0, AppHelper.designWidthScale(tableHost, 14.0F));
+                        senseNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 14.0F));
                         senseNumber.setTextColor(-5206705);
                         senseHeader.addView(senseNumber);
 
                         TextView senseMeaning = new TextView(tableHost);
                         senseMeaning.setText(sense2.meaning);
                         senseMeaning.setTypeface(tableHost.boldFont);
-                        senseMeaning.setTextSize(0, AppHelper.designWidthScale(tableHost, 14.0F));
+                        senseMeaning.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 14.0F));
                         senseMeaning.setTextColor(-15067888);
                         AppHelper.applyAutoFit(senseMeaning, 1.4F);
                         LinearLayout.LayoutParams senseMeaningParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
@@ -850,7 +851,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             TextView keyBadge = new TextView(tableHost);
                             keyBadge.setText("重点");
                             keyBadge.setTypeface(tableHost.boldFont);
-                            keyBadge.setTextSize(0, AppHelper.designWidthScale(tableHost, 9.0F));
+                            keyBadge.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 9.0F));
                             keyBadge.setTextColor(-1851270);
                             keyBadge.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 5.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 1.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 5.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 1.0F)));
                             GradientDrawable keyBadgeBg = new GradientDrawable();
@@ -930,14 +931,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     TextView groupLabel = new TextView(tableHost);
                     groupLabel.setText("【" + WordTypeUtils.classifyWordType(tableHost.viewModel.bookCode) + data2.sectionId + "】");
                     groupLabel.setTypeface(tableHost.regularFont);
-                    groupLabel.setTextSize(0, AppHelper.designWidthScale(tableHost, 13.0F));
+                    groupLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 13.0F));
                     groupLabel.setTextColor(-10853261);
                     groupHeader.addView(groupLabel);
 
                     TextView groupTitle = new TextView(tableHost);
                     groupTitle.setText(data2.title);
                     groupTitle.setTypeface(tableHost.boldFont);
-                    groupTitle.setTextSize(0, AppHelper.designWidthScale(tableHost, 30.0F));
+                    groupTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 30.0F));
                     groupTitle.setTextColor(-2076078);
                     groupTitle.setLetterSpacing(0.07F);
                     LinearLayout.LayoutParams groupTitleParams = new LinearLayout.LayoutParams(-2, -2);
@@ -952,7 +953,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     TextView secondTitle = new TextView(tableHost);
                     secondTitle.setText("词义梳理");
                     secondTitle.setTypeface(tableHost.boldFont);
-                    secondTitle.setTextSize(0, AppHelper.designWidthScale(tableHost, 15.0F));
+                    secondTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 15.0F));
                     secondTitle.setTextColor(-15067888);
                     senseList.addView(secondTitle);
 
@@ -978,7 +979,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         secondLeft.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 7.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 7.0F)));
                         secondLeft.setBackgroundColor(-132364);
                         secondLeft.setGravity(Gravity.CENTER_VERTICAL);
-                        secondLeft.setTextSize(0, AppHelper.designWidthScale(tableHost, 14.0F));
+                        secondLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 14.0F));
                         AppHelper.applyAutoFit(secondLeft, 1.5F);
                         // The one-element array is a mutable flag shared by the renderer and the
                         // click listener. A toggle updates it and the renderer reads the new
@@ -1057,7 +1058,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         TextView fnTitle = new TextView(tableHost);
                         fnTitle.setText("实战练习");
                         fnTitle.setTypeface(tableHost.boldFont);
-                        fnTitle.setTextSize(0, AppHelper.designWidthScale(tableHost, 15.0F));
+                        fnTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 15.0F));
                         fnTitle.setTextColor(-15067888);
                         LinearLayout.LayoutParams fnTitleParams = new LinearLayout.LayoutParams(-2, -2);
                         fnTitleParams.topMargin = Math.round(AppHelper.dpToPxDesign(tableHost, 8.0F));
@@ -1081,7 +1082,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             TextView fnNumView = new TextView(tableHost);
                             fnNumView.setText(fnNumber + ".");
                             fnNumView.setTypeface(tableHost.regularFont);
-                            fnNumView.setTextSize(0, AppHelper.designWidthScale(tableHost, 13.0F));
+                            fnNumView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 13.0F));
                             fnNumView.setTextColor(-10853261);
                             AppHelper.applyAutoFit(fnNumView, 1.6F);
                             LinearLayout.LayoutParams fnNumParams = new LinearLayout.LayoutParams(Math.round(AppHelper.dpToPxDesign(tableHost, 22.0F)), -2);
@@ -1110,7 +1111,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                             TextView fnBody = new TextView(tableHost);
                             fnBody.setText(fnSB);
-                            fnBody.setTextSize(0, AppHelper.designWidthScale(tableHost, 14.0F));
+                            fnBody.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 14.0F));
                             AppHelper.applyAutoFit(fnBody, 1.6F);
                             fnRight.addView(fnBody);
 
@@ -1133,7 +1134,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                                 String translationText = "译：" + translation;
                                 translationBody.setText(translationText);
                                 translationBody.setTypeface(tableHost.regularFont);
-                                translationBody.setTextSize(0, AppHelper.designWidthScale(tableHost, 13.0F));
+                                translationBody.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 13.0F));
                                 translationBody.setTextColor(-10853261);
                                 AppHelper.applyAutoFit(translationBody, 1.5F);
                                 translationBody.setPadding(0, Math.round(AppHelper.dpToPxDesign(tableHost, 3.0F)), 0, 0);

@@ -2,6 +2,7 @@ package app.poem.view;
 
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,13 +64,13 @@ public final class CardMenuClick implements View.OnClickListener {
                 if (titleView != null) {
                     titleView.setTypeface(activity.boldTypeface);
                     titleView.setTextColor(-15067888);
-                    titleView.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+                    titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
                 }
                 TextView textView = (TextView) dialog.findViewById(android.R.id.message);
                 if (textView != null) {
                     textView.setTypeface(activity.regularTypeface);
                     textView.setTextColor(-15067888);
-                    textView.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
                     AppHelper.applyAutoFit(textView, 1.6f);
                 }
                 if (dialog.getWindow() != null) {

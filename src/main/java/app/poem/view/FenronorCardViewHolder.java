@@ -4,6 +4,7 @@ import recycler.ItemViewHolder;
 
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -106,8 +107,8 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         this.subtitleView = subtitle;
         // These are raw Android constants: layout size -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         subtitle.setGravity(Gravity.CENTER);
-        // Unit 0 is pixels, because the sizes are already scaled to the screen by AppHelper.
-        subtitle.setTextSize(0, AppHelper.designWidthScale(activity, 14.0f));
+        // The sizes are already scaled to the screen by AppHelper.
+        subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 14.0f));
         // Letter spacing is in ems; 0.035714287 is 0.5 / 14, about half a design unit at this
         // 14-unit size. Likewise 0.041666668 below is 0.5 / 12.
         subtitle.setLetterSpacing(0.035714287f);
@@ -134,7 +135,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         TextView badge = new TextView(activity);
         badge.setText("重点");
         badge.setTypeface(activity.boldTypeface);
-        badge.setTextSize(0, AppHelper.designWidthScale(activity, 9.0f));
+        badge.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 9.0f));
         badge.setTextColor(-1851270);
         badge.setIncludeFontPadding(false);
         int badgePaddingLeft = (int) AppHelper.dpToPxDesign(activity, 5.0f);
@@ -181,7 +182,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         TextView translationTitle = new TextView(activity);
         translationTitle.setText("译文");
         translationTitle.setTypeface(activity.boldTypeface);
-        translationTitle.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
+        translationTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 12.0f));
         translationTitle.setTextColor(-5206705);
         translationTitle.setLetterSpacing(0.041666668f);
         translationHeader.addView(translationTitle, new LinearLayout.LayoutParams(-2, -2));
@@ -192,7 +193,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         iconTextView.setText(new String(Character.toChars(63531)));
         iconTextView.setTextColor(-5206705);
         this.translationArrow = iconTextView;
-        iconTextView.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+        iconTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
         LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(-2, -2);
         arrowParams.leftMargin = (int) AppHelper.dpToPxDesign(activity, 4.0f);
         translationHeader.addView(iconTextView, arrowParams);
@@ -204,7 +205,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         TextView translationBody = new TextView(activity);
         this.translationText = translationBody;
         translationBody.setTypeface(FontCache.getTypeface(activity, 400));
-        translationBody.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+        translationBody.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
         translationBody.setTextColor(-7701654);
         translationBody.setIncludeFontPadding(false);
         LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(-1, -2);
@@ -261,7 +262,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         TextView viewButtonText = new TextView(activity);
         viewButtonText.setText("查看");
         viewButtonText.setTypeface(activity.boldTypeface);
-        viewButtonText.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+        viewButtonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
         viewButtonText.setTextColor(-15067888);
         viewButton.addView(viewButtonText);
         viewButton.addView(IconTextView.createIconView(14.0f, 63035, -15067888, activity));
@@ -280,7 +281,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
 
         content.setPadding((int) AppHelper.dpToPxDesign(activity, 24.0f), (int) AppHelper.heightScale(activity, 12.0f), (int) AppHelper.dpToPxDesign(activity, 24.0f), 0);
         this.titleView.setTypeface(activity.boldTypeface);
-        this.titleView.setTextSize(0, AppHelper.designWidthScale(activity, 44.0f));
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 44.0f));
         this.titleView.setIncludeFontPadding(false);
         this.titleView.setShadowLayer(AppHelper.dpToPxDesign(activity, 3.0f), AppHelper.dpToPxDesign(activity, 1.0f), AppHelper.heightScale(activity, 1.0f), 337253648);
         FenronorCardListActivity.setMargins(this.titleView, 0, 0, 0, (int) AppHelper.heightScale(activity, 18.0f));
@@ -289,7 +290,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         styleLabel(keyPointLabel);
         this.meaningText.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
         this.meaningText.setTypeface(FontCache.getTypeface(activity, 500));
-        this.meaningText.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+        this.meaningText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
         this.meaningText.setIncludeFontPadding(false);
         FenronorCardListActivity.setMargins(this.meaningText, 0, (int) AppHelper.heightScale(activity, 8.0f), 0, (int) AppHelper.heightScale(activity, 22.0f));
         this.exampleBlock.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
@@ -297,17 +298,17 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         this.exampleText.setIncludeFontPadding(false);
         this.exampleSource.setTypeface(activity.regularTypeface);
         this.exampleSource.setIncludeFontPadding(false);
-        this.exampleSource.setTextSize(0, AppHelper.designWidthScale(activity, 11.0f));
+        this.exampleSource.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 11.0f));
         FenronorCardListActivity.setMargins(this.exampleSource, 0, (int) AppHelper.heightScale(activity, 6.0f), 0, 0);
         this.keyPointText.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
         FenronorCardListActivity.setMargins(this.keyPointText, 0, (int) AppHelper.heightScale(activity, 8.0f), 0, 0);
         this.keyPointText.setTypeface(FontCache.getTypeface(activity, 400));
-        this.keyPointText.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+        this.keyPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
         this.keyPointText.setIncludeFontPadding(false);
         this.detailBlock.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
         FenronorCardListActivity.setMargins(this.detailBlock, 0, (int) AppHelper.heightScale(activity, 8.0f), 0, 0);
         this.detailTitle.setTypeface(FontCache.getTypeface(activity, 700));
-        this.detailTitle.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+        this.detailTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
         // The cast requires the dashed line's parent in the inflated layout to be a LinearLayout;
         // otherwise it throws ClassCastException.
         LinearLayout.LayoutParams dashedLineParams = (LinearLayout.LayoutParams) dashedLineView.getLayoutParams();
@@ -316,20 +317,20 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         dashedLineParams.bottomMargin = (int) AppHelper.heightScale(activity, 4.0f);
         dashedLineView.setLayoutParams(dashedLineParams);
         detailNote.setTypeface(activity.regularTypeface);
-        detailNote.setTextSize(0, AppHelper.designWidthScale(activity, 11.0f));
+        detailNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 11.0f));
         FenronorCardListActivity.setMargins(detailNote, (int) AppHelper.dpToPxDesign(activity, 8.0f), 0, 0, (int) AppHelper.heightScale(activity, 2.0f));
         FenronorCardListActivity.setMargins(this.dictationBlock, 0, (int) AppHelper.heightScale(activity, 8.0f), 0, 0);
         this.masteryButton.setPadding((int) AppHelper.dpToPxDesign(activity, 14.0f), (int) AppHelper.heightScale(activity, 11.0f), (int) AppHelper.dpToPxDesign(activity, 14.0f), (int) AppHelper.heightScale(activity, 11.0f));
         FenronorCardListActivity.setMargins(this.masteryButton, 0, (int) AppHelper.heightScale(activity, 12.0f), 0, (int) AppHelper.heightScale(activity, 24.0f));
-        this.masteryIcon.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+        this.masteryIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
         this.masteryText.setTypeface(activity.boldTypeface);
-        this.masteryText.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+        this.masteryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
         FenronorCardListActivity.setMargins(this.masteryText, (int) AppHelper.dpToPxDesign(activity, 6.0f), 0, 0, 0);
         view.findViewById(R.id.fenronor_card_0252).setPadding((int) AppHelper.dpToPxDesign(activity, 24.0f), 0, (int) AppHelper.dpToPxDesign(activity, 24.0f), (int) AppHelper.heightScale(activity, 24.0f));
         this.tagLabel.setTypeface(activity.regularTypeface);
-        this.tagLabel.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
+        this.tagLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 12.0f));
         this.tagPill.setTypeface(activity.boldTypeface);
-        this.tagPill.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
+        this.tagPill.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 12.0f));
         this.tagPill.setPadding((int) AppHelper.dpToPxDesign(activity, 10.0f), (int) AppHelper.heightScale(activity, 4.0f), (int) AppHelper.dpToPxDesign(activity, 10.0f), (int) AppHelper.heightScale(activity, 4.0f));
         FenronorCardListActivity.setMargins(this.tagPill, (int) AppHelper.dpToPxDesign(activity, 10.0f), 0, 0, 0);
         FenronorCardListActivity.setMargins(this.tagRow, 0, 0, 0, (int) AppHelper.heightScale(activity, 10.0f));
@@ -341,7 +342,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
             // This changes the height in place on the inflated layout params, so those params must
             // already exist.
             option.getLayoutParams().height = (int) AppHelper.heightScale(activity, 44.0f);
-            option.setTextSize(0, AppHelper.designWidthScale(activity, 15.0f));
+            option.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 15.0f));
         }
         // Margins go only on the middle option, which gives two 10-unit gaps between the three
         // options and none at the outer edges.
@@ -460,7 +461,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
     public final void styleLabel(TextView textView) {
         FenronorCardListActivity activity = this.activity;
         textView.setTypeface(activity.boldTypeface);
-        textView.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 12.0f));
         textView.setLetterSpacing(0.08f);
         // Small vertical gradient bar drawn left of the label
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{-2572665, -5206705});

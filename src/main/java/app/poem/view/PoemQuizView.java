@@ -129,8 +129,8 @@ public final class PoemQuizView extends LinearLayout {
         this.inputField.setMaxLines(2);
         this.inputField.setGravity(Gravity.START | Gravity.TOP);
         this.inputField.setTypeface(mediumTypeface);
-        // Unit 0 is COMPLEX_UNIT_PX, because designWidthScale already returns pixels.
-        this.inputField.setTextSize(0, AppHelper.designWidthScale(context, 16.0f));
+        // designWidthScale already returns pixels.
+        this.inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 16.0f));
         AppHelper.applyAutoFit(this.inputField, 1.5f);
         this.inputField.setTextColor(-15067888);
         this.inputField.setHintTextColor(-5201782);
@@ -192,7 +192,7 @@ public final class PoemQuizView extends LinearLayout {
         meaningBox.addView(meaningHintTv, new LinearLayout.LayoutParams(-2, -2));
         TextView standardTv = new TextView(context);
         standardTv.setTypeface(mediumTypeface);
-        standardTv.setTextSize(0, AppHelper.designWidthScale(context, 17));
+        standardTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 17));
 		AppHelper.applyAutoFit(
 				standardTv, 1.6f);
 		this.standardView = standardTv;
@@ -211,7 +211,7 @@ public final class PoemQuizView extends LinearLayout {
         this.reviewLayout.addView(this.userLabel, userLabelParams);
         TextView userAnswerTv = new TextView(context);
         userAnswerTv.setTypeface(mediumTypeface);
-        userAnswerTv.setTextSize(0, AppHelper.designWidthScale(context, 17));
+        userAnswerTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 17));
 		AppHelper.applyAutoFit(userAnswerTv, 1.6f);
 		this.userAnswerView = userAnswerTv;
 
@@ -357,7 +357,7 @@ public final class PoemQuizView extends LinearLayout {
 			textView.setTypeface(typeface2, style);
         }
         final float textSize = AppHelper.designWidthScale(context, sizeSp);
-        textView.setTextSize(0, textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setTextColor(color);
         return textView;
     }

@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,15 +93,15 @@ public final class WordSenseSheetOpener implements Consumer {
         String title = this.title;
         titleView.setText(title);
         titleView.setTypeface(FontCache.getBoldTypeface(activity));
-        // Unit 0 is COMPLEX_UNIT_PX, because designWidthScale already returns pixels.
-        titleView.setTextSize(0, AppHelper.designWidthScale(activity, 22.0f));
+        // designWidthScale already returns pixels.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 22.0f));
         titleView.setTextColor(-2076078);
         headerRow.addView(titleView, new LinearLayout.LayoutParams(-2, -2));
         TextView countView = new TextView(activity);
         // With 3 records, for example, this reads "共 3 个词义".
         countView.setText("共 " + records.size() + " 个词义");
         countView.setTypeface(boldTypeface);
-        countView.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+        countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
         countView.setTextColor(-10853261);
         LinearLayout.LayoutParams countParams = new LinearLayout.LayoutParams(-2, -2);
         countParams.leftMargin = (int) AppHelper.dpToPxDesign(activity, 8f);
@@ -137,7 +138,7 @@ public final class WordSenseSheetOpener implements Consumer {
             meaningSpan.setSpan(new ForegroundColorSpan(-15067888), rawTitle.length(), meaningSpan.length(), 33);
             TextView meaningView = new TextView(activity);
             meaningView.setTypeface(regularTypeface);
-            meaningView.setTextSize(0, AppHelper.designWidthScale(activity, 15.0f));
+            meaningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 15.0f));
             AppHelper.applyAutoFit(meaningView, 1.5f);
             meaningView.setText(meaningSpan);
             ll_card.addView(meaningView, AppHelper.matchWrapLayoutParams());
@@ -162,7 +163,7 @@ public final class WordSenseSheetOpener implements Consumer {
                     // The translation starts hidden; tapping the sentence or the translation toggles it.
                     modernTranslationView.setText(translationText);
                     modernTranslationView.setTypeface(boldTypeface);
-                    modernTranslationView.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+                    modernTranslationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
                     modernTranslationView.setTextColor(-10853261);
                     AppHelper.applyAutoFit(modernTranslationView, 1.5f);
                     // The left inset is 8 + 2 design-dp; the 2 equals the width given to
@@ -210,7 +211,7 @@ public final class WordSenseSheetOpener implements Consumer {
         TextView btnText = new TextView(activity);
         btnText.setText("进入模拟真题练习");
         btnText.setTypeface(FontCache.getBoldTypeface(activity));
-        btnText.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+        btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
         btnText.setTextColor(-1);
         btnText.setIncludeFontPadding(false);
         LinearLayout.LayoutParams btnTextParams = new LinearLayout.LayoutParams(-2, -2);

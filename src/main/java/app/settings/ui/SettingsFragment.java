@@ -86,8 +86,8 @@ public class SettingsFragment extends Fragment {
     TextView tv = new TextView(requireContext());
     tv.setTypeface(bold ? FontCache.getBoldTypeface(requireContext())
         : FontCache.getRegularTypeface(requireContext()));
-    // Unit 0 is pixels, so the already scaled size is applied without a second conversion.
-    tv.setTextSize(0, AppHelper.designWidthScale(requireContext(), sizeSp));
+    // The already scaled size is applied without a second conversion.
+    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(requireContext(), sizeSp));
     tv.setTextColor(color);
     if (text != null) tv.setText(text);
     return tv;

@@ -2,6 +2,7 @@ package app.studyplan.ui;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -132,14 +133,14 @@ public final class StudyCalendarView extends LinearLayout {
 
     /**
      * Character.toChars yields a surrogate pair for code points above 0xFFFF, so glyphs outside
-     * the BMP also work. Unit 0 is pixels because the size is already scaled here.
+     * the BMP also work. The size is already scaled to pixels here.
      */
     public static void setIconGlyph(TextView view, int codePoint, float size, int color) {
         view.setTypeface(IconTextView.loadIconTypeface(view.getContext()));
         view.setIncludeFontPadding(false);
         view.setGravity(Gravity.CENTER);
         view.setText(new String(Character.toChars(codePoint)));
-        view.setTextSize(0, AppHelper.designWidthScale(view.getContext(), size));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(view.getContext(), size));
         view.setTextColor(color);
     }
 

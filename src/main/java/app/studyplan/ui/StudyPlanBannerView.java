@@ -5,6 +5,7 @@ import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,9 +37,9 @@ public final class StudyPlanBannerView extends LinearLayout {
         this.setBackground(bg);
 
         IconTextView iconView = IconTextView.createIconView(22f, 0xF02A0, accent, activity);
-        // Size is set again in pixels (unit 0) with design-width scaling, replacing the size
+        // Size is set again in pixels with design-width scaling, replacing the size
         // passed at creation.
-        iconView.setTextSize(0, AppHelper.designWidthScale(activity, 22f));
+        iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 22f));
         this.addView(iconView);
 
         LinearLayout col = new LinearLayout(activity);
@@ -61,7 +62,7 @@ public final class StudyPlanBannerView extends LinearLayout {
         this.titleView = title;
 
         IconTextView closeBtn = IconTextView.createIconView(18f, 0xE16A, 0xFF5A6473, activity);
-        closeBtn.setTextSize(0, AppHelper.designWidthScale(activity, 18f));
+        closeBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 18f));
         closeBtn.setContentDescription("我知道了");
         // Hidden at creation. A caller must make it visible before it can be tapped.
         closeBtn.setVisibility(GONE);

@@ -6,6 +6,7 @@ import app.poem.util.AppHelper;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -169,8 +170,8 @@ public final class StudyPlanItemView extends LinearLayout {
         // toChars produces a surrogate pair for code points above 0xFFFF. The glyphs used here fit
         // in one char.
         view.setText(new String(Character.toChars(codePoint)));
-        // Unit 0 is COMPLEX_UNIT_PX, because designWidthScale already returns pixels.
-        view.setTextSize(0, AppHelper.designWidthScale(ctx, sizeDp));
+        // designWidthScale already returns pixels.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(ctx, sizeDp));
         view.setTextColor(color);
     }
 

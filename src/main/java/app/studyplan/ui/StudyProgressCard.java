@@ -5,6 +5,7 @@ import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class StudyProgressCard extends LinearLayout {
         header.setOrientation(LinearLayout.HORIZONTAL);
         header.setGravity(Gravity.CENTER_VERTICAL);
         TextView headerIcon = IconTextView.createIconView(18.0F, 61484, AppUiHelper.withClampedAlpha(-1, 0.85F), activity);
-        headerIcon.setTextSize(0, AppHelper.designWidthScale(activity, 18.0F));
+        headerIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 18.0F));
         header.addView(headerIcon);
         this.titleView = new TextView(activity);
         AppHelper.applyTextStyle(this.titleView, 14.0F, AppUiHelper.withClampedAlpha(-1, 0.92F), false);
@@ -135,7 +136,7 @@ public final class StudyProgressCard extends LinearLayout {
         startLabel.setLetterSpacing(0.092307694F);
         this.startButton.addView(startLabel);
         TextView startIcon = IconTextView.createIconView(18.0F, 983200, -15067888, activity);
-        startIcon.setTextSize(0, AppHelper.designWidthScale(activity, 18.0F));
+        startIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 18.0F));
         LayoutParams startIconParams = new LayoutParams(-2, -2);
         startIconParams.leftMargin = this.dpToPxScaled(4.0F);
         this.startButton.addView(startIcon, startIconParams);

@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -114,8 +115,8 @@ public final class WordCardView extends LinearLayout {
         TextView textView6 = new TextView(context);
         this.exampleView = textView6;
         textView6.setTypeface(FontCache.getWeightedTypeface(context, 400));
-        // Unit 0 is pixels, so the scaled value is used as is.
-        this.exampleView.setTextSize(0, AppHelper.designWidthScale(context, 12.0f));
+        // The scaled value is used as is.
+        this.exampleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 12.0f));
         AppHelper.applyAutoFit(this.exampleView, 1.5f);
         LayoutHelper.addChildWide(-1, -2, this.contentLayout, this.exampleView);
         this.contentLayout.addView(spacer(8.0f));

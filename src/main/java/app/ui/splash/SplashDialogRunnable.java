@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.PaintDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -102,10 +103,10 @@ public final class SplashDialogRunnable implements Runnable  {
                 TextView titleView = (TextView) dialog.findViewById(R.id.splash_dialog_title_view);
                 titleView.setTypeface(FontCache.getBoldTypeface(host));
                 titleView.setLetterSpacing(0.055555556f);
-                titleView.setTextSize(0, AppHelper.designWidthScale(host, 18.0f));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(host, 18.0f));
                 TextView contentView = (TextView) dialog.findViewById(R.id.splash_dialog_content_view);
                 contentView.setTypeface(FontCache.getWeightedTypeface(host, 400));
-                contentView.setTextSize(0, AppHelper.designWidthScale(host, 14.0f));
+                contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(host, 14.0f));
                 AppHelper.applyAutoFit(contentView, 1.8f);
                 SpannableStringBuilder notice = new SpannableStringBuilder();
                 notice.append("我们非常重视您的个人信息及隐私保护。在您使用（或继续使用）我们的产品或服务前，请仔细阅读并理解");
@@ -121,7 +122,7 @@ public final class SplashDialogRunnable implements Runnable  {
                 contentView.setHighlightColor(0);
                 TextView cancelButton = (TextView) dialog.findViewById(R.id.splash_dialog_cancel_button);
                 cancelButton.setTypeface(FontCache.getRegularTypeface(host));
-                cancelButton.setTextSize(0, AppHelper.designWidthScale(host, 14.0f));
+                cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(host, 14.0f));
                 GradientDrawable borderDrawable = new GradientDrawable();
                 borderDrawable.setColor(0);
                 borderDrawable.setStroke((int) AppHelper.dpToPxFloat(host, 1.0f), -1712688);
@@ -133,7 +134,7 @@ public final class SplashDialogRunnable implements Runnable  {
                 TextView confirmButton = (TextView) dialog.findViewById(R.id.splash_dialog_confirm_button);
                 confirmButton.setTypeface(FontCache.getBoldTypeface(host));
                 confirmButton.setLetterSpacing(0.071428575f);
-                confirmButton.setTextSize(0, AppHelper.designWidthScale(host, 14.0f));
+                confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(host, 14.0f));
                 float cornerRadius = AppHelper.heightScale(host, 23.0f);
                 PaintDrawable confirmBackground = new PaintDrawable();
                 confirmBackground.setCornerRadius(cornerRadius);

@@ -58,6 +58,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.util.Xml;
 import android.view.View;
 import android.view.ViewParent;
@@ -255,8 +256,8 @@ public abstract class AppHelpers {
         TextView view = new TextView(activity);
         view.setText(text);
         view.setTypeface(FontCache.getBoldTypeface(activity));
-        // Unit 0 is COMPLEX_UNIT_PX, so the scaled size is applied as raw pixels.
-        view.setTextSize(0, AppHelper.designWidthScale(activity, size));
+        // The scaled size is applied as raw pixels.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, size));
         view.setTextColor(0xFF1A1510);
         return view;
     }

@@ -22,6 +22,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -432,7 +433,7 @@ public class PoemFillGridActivity extends BaseActivity {
                             // Each cell accepts one character.
                             et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
                             et.setTypeface(FontCache.getWeightedTypeface(this, 400));
-                            et.setTextSize(0, AppHelper.textSizePx(this, 24.0f));
+                            et.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.textSizePx(this, 24.0f));
                             et.setTextColor(-15067888);
                             et.setSingleLine(true);
                             // A draft text is applied only when the EditText is first created.

@@ -11,6 +11,7 @@ import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public class PoemMockThemeActivity extends BaseActivity {
         recyclerView.setClipToPadding(false);
 
         TextView uploadTip = (TextView) findViewById(R.id.theme_upload_tip);
-        uploadTip.setTextSize(0, AppHelper.designWidthScale(this, 14.0F));
+        uploadTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 14.0F));
         uploadTip.setTextColor(-10853261);
     }
 

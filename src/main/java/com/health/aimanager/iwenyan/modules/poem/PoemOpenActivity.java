@@ -22,6 +22,7 @@ import app.poem.model.PoemSentence;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -264,7 +265,7 @@ public class PoemOpenActivity extends BaseActivity {
                 TextView lineNo = new TextView(this);
                 lineNo.setText((i + 1) + ".");
                 lineNo.setTypeface(FontCache.getTypeface(this, 700));
-                lineNo.setTextSize(0, AppHelper.designWidthScale(this, 15.0F));
+                lineNo.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 15.0F));
                 lineNo.setTextColor(-10853261);
                 inputLine.addView(lineNo, new LinearLayout.LayoutParams(this.dpToPxHorizontal(22.0F), -2));
                 EditText input = AppUiHelper.createInputField(-1, this, "写一句含「" + this.keyChar + "」的名句…");
@@ -273,7 +274,7 @@ public class PoemOpenActivity extends BaseActivity {
                 input.setMaxLines(1);
                 input.setHorizontallyScrolling(true);
                 input.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-                input.setTextSize(0, AppHelper.designWidthScale(this, 16.0F));
+                input.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 16.0F));
                 AppUiHelper.applyLineSpacing(input, 16.0F, 1.4F);
                 input.setPadding(this.dpToPxHorizontal(12.0F), this.dpToPxVertical(10.0F), this.dpToPxHorizontal(12.0F), this.dpToPxVertical(10.0F));
                 // Text is set before the change callback is attached, so restoring a saved answer

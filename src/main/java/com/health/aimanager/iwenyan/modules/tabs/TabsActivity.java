@@ -30,6 +30,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -208,7 +209,7 @@ public class TabsActivity extends FragmentActivity {
             itemTab.getChildAt(tAt + 3).getLayoutParams().height = Math.round(AppHelper.heightScale(this, 2.5F));
             TextView textView = itemView.findViewById(R.id.tabs_text_view);
             textView.setText(tabTitles[tabPageIndexes[index]]);
-            textView.setTextSize(0, AppHelper.designWidthScale(this, 12.5F));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 12.5F));
             // 选中指示小圆点，默认透明
             View dot = itemView.findViewById(R.id.tabs_dot);
             dot.getLayoutParams().width = Math.round(AppHelper.dpToPxDesign(this, 4.0F));
@@ -381,7 +382,7 @@ public class TabsActivity extends FragmentActivity {
 
         TextView titleView = new TextView(this);
         titleView.setTypeface(FontCache.getBoldTypeface(this));
-        titleView.setTextSize(0, AppHelper.designWidthScale(this, 18.0F));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 18.0F));
         titleView.setTextColor(-15067888);
         titleView.setGravity(Gravity.CENTER);
         SpannableStringBuilder sb = new SpannableStringBuilder();
@@ -433,7 +434,7 @@ public class TabsActivity extends FragmentActivity {
 
         TextView btnGo = new TextView(this);
         btnGo.setTypeface(FontCache.getBoldTypeface(this));
-        btnGo.setTextSize(0, AppHelper.designWidthScale(this, 16.0F));
+        btnGo.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 16.0F));
         btnGo.setTextColor(-15067888);
         btnGo.setGravity(Gravity.CENTER);
         btnGo.setText("去复习");

@@ -12,6 +12,7 @@ import app.baseactivity.BaseActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -187,12 +188,12 @@ public class MyFocusActivity extends BaseActivity {
    public final void renderTags() {
       TextView titleView = (TextView)this.findViewById(R.id.my_focus_title_view);
       titleView.setText(this.title);
-      // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is used as raw pixels. The plain
+      // The scaled value is used as raw pixels. The plain
       // setTextSize below is in sp.
-      titleView.setTextSize(0, AppHelper.designWidthScale(this, 14.583333F));
+      titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 14.583333F));
       TextView subtitleView = (TextView)this.findViewById(R.id.my_focus_subtitle_view);
       subtitleView.setText(this.title);
-      subtitleView.setTextSize(0, AppHelper.designWidthScale(this, 11.111111F));
+      subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 11.111111F));
       WrapLayout tagLayout = (WrapLayout)this.findViewById(R.id.my_focus_tag_layout);
       tagLayout.removeAllViews();
       Iterator iterator = this.tags.iterator();

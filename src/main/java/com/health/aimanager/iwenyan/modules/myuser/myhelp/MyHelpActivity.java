@@ -49,7 +49,7 @@ public class MyHelpActivity extends BaseActivity {
          if (isAnswer) {
             Object lock = ThemeHolder.LOCK;
             textView.setTextColor(ColorRes.getColor(this, R.color.help_text_secondary));
-            textView.setTextSize(0, AppHelper.designWidthScale(this, 13.888888F));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 13.888888F));
          } else {
             Object lock = ThemeHolder.LOCK;
             textView.setTextColor(ColorRes.getColor(this, R.color.help_text_primary));
@@ -83,7 +83,7 @@ public class MyHelpActivity extends BaseActivity {
    }
 
    public final int dpToPx(float dp) {
-      // Unit 1 is COMPLEX_UNIT_DIP. For example, 16dp at density 2.0 gives 32px.
-      return Math.round(TypedValue.applyDimension(1, dp, this.getResources().getDisplayMetrics()));
+      // For example, 16dp at density 2.0 gives 32px.
+      return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.getResources().getDisplayMetrics()));
    }
 }

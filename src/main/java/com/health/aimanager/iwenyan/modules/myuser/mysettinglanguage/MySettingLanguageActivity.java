@@ -101,7 +101,7 @@ public class MySettingLanguageActivity extends BaseActivity {
 
             IconTextView checkIcon = new IconTextView(this);
             checkIcon.setText(new String(Character.toChars(0xE503)));
-            checkIcon.setTextSize(1, 20f);
+            checkIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f);
             checkIcon.setTextColor(ColorRes.getColor(this, com.health.aimanager.iwenyan.R.color.primary_light));
             // GONE rather than INVISIBLE, so unchecked rows reserve no space for the icon.
             checkIcon.setVisibility(lang.isSelect ? View.VISIBLE : View.GONE);

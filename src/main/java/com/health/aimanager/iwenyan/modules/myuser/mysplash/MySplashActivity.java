@@ -19,6 +19,7 @@ import android.provider.Settings;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -78,8 +79,8 @@ public class MySplashActivity extends BaseActivity {
         loadingText.setTypeface(FontCache.getBoldTypeface(this), 2);
         // This is -1/44 em; at the 22 design size that tightens each character by half a unit.
         loadingText.setLetterSpacing(-0.022727273f);
-        // Unit 0 is pixels, because designWidthScale already returns a scaled pixel value.
-        loadingText.setTextSize(0, AppHelper.designWidthScale(this, 22f));
+        // designWidthScale already returns a scaled pixel value.
+        loadingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 22f));
 
         setViewSize(logoCard, AppHelper.dpToPxDesign(this, 100f), AppHelper.dpToPxDesign(this, 100f));
         logoCard.setRadius(AppHelper.dpToPxDesign(this, 24f));

@@ -23,6 +23,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -122,7 +123,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
         TextView tvTitle = new TextView(this);
         tvTitle.setText("学习记录");
         tvTitle.setTypeface(FontCache.getBoldTypeface(this));
-        tvTitle.setTextSize(0, AppHelper.designWidthScale(this,17));
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,17));
         tvTitle.setTextColor(0xFFFFFFFF);
         tvTitle.setGravity(Gravity.CENTER);
         headerRow.addView(tvTitle, new LinearLayout.LayoutParams(0, -2, 1));
@@ -151,7 +152,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
         else fullMsg = "📖 今日尚未学习，开始吧！";
         tvMotivation.setText(fullMsg);
         tvMotivation.setTypeface(FontCache.getBoldTypeface(this));
-        tvMotivation.setTextSize(0, AppHelper.designWidthScale(this,17));
+        tvMotivation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,17));
         tvMotivation.setTextColor(0xFFFFFFFF);
         headerContent.addView(tvMotivation);
 
@@ -172,7 +173,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
         }
         TextView tvFire = new TextView(this);
         tvFire.setText("🔥");
-        tvFire.setTextSize(0, AppHelper.designWidthScale(this,12));
+        tvFire.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,12));
         streakBadge.addView(tvFire);
 
         streakBadge.addView(new View(this), new LinearLayout.LayoutParams((int) AppHelper.dpToPxDesign(this,3), 1));
@@ -182,7 +183,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
         // agree.
         tvStreak.setText("连续学习 " + studyTracker.currentStreak + " 天");
         tvStreak.setTypeface(FontCache.getBoldTypeface(this));
-        tvStreak.setTextSize(0, AppHelper.designWidthScale(this,12));
+        tvStreak.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,12));
         tvStreak.setTextColor(0xFFFFFFFF);
         streakBadge.addView(tvStreak);
 
@@ -194,7 +195,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
 
         TextView tvMonthStats = new TextView(this);
         tvMonthStats.setTypeface(FontCache.getWeightedTypeface(this,400));
-        tvMonthStats.setTextSize(0, AppHelper.designWidthScale(this,12));
+        tvMonthStats.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,12));
         tvMonthStats.setTextColor(ColorHelper.withAlpha(-1, 209));
         {
             int monthCount = studyTracker.monthCount;
@@ -222,7 +223,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
         TextView tvSectionTitle = new TextView(this);
         tvSectionTitle.setText("今日回顾");
         tvSectionTitle.setTypeface(FontCache.getBoldTypeface(this));
-        tvSectionTitle.setTextSize(0, AppHelper.designWidthScale(this,14));
+        tvSectionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,14));
         tvSectionTitle.setTextColor(0xFF1A1510);
         contentContainer.addView(tvSectionTitle);
         contentContainer.addView(createSpacer((int) AppHelper.heightScale(this,4)));
@@ -270,7 +271,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
         // The month shown is 1-based, matching studyTracker.month.
         tvMonth.setText(year + "年 " + month + "月");
         tvMonth.setTypeface(FontCache.getBoldTypeface(this));
-        tvMonth.setTextSize(0, AppHelper.designWidthScale(this,15));
+        tvMonth.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,15));
         tvMonth.setTextColor(0xFF1A1510);
         monthRow.addView(tvMonth, new LinearLayout.LayoutParams(0, -2, 1));
 
@@ -291,7 +292,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
             TextView tvWd = new TextView(this);
             tvWd.setText(weekdayTitles[di]);
             tvWd.setTypeface(FontCache.getWeightedTypeface(this, 400));
-            tvWd.setTextSize(0, AppHelper.designWidthScale(this,11));
+            tvWd.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,11));
             tvWd.setTextColor(0xFFBBBBBB);
             tvWd.setGravity(Gravity.CENTER);
             weekdayRow.addView(tvWd, new LinearLayout.LayoutParams(0, -2, 1));
@@ -376,7 +377,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
                     TextView tvDayLabel = new TextView(this);
                     tvDayLabel.setText(String.valueOf(dy));
                     tvDayLabel.setTypeface(isBold ? FontCache.getBoldTypeface(this) : FontCache.getRegularTypeface(this));
-                    tvDayLabel.setTextSize(0, AppHelper.designWidthScale(this,13));
+                    tvDayLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,13));
                     tvDayLabel.setTextColor(labelColor);
                     tvDayLabel.setGravity(Gravity.CENTER);
 
@@ -453,7 +454,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
     public final TextView createNavButton(final ClickAction action, String text) {
         TextView btn = new TextView(this);
         btn.setText(text);
-        btn.setTextSize(0, AppHelper.designWidthScale(this,13));
+        btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,13));
         btn.setTextColor(0xFF666666);
         btn.setGravity(Gravity.CENTER);
         GradientDrawable navBtnGd = new GradientDrawable();
@@ -504,7 +505,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
         // The value uses the system sans-serif bold rather than FontCache, unlike the other labels
         // on this screen.
         tvValue.setTypeface(android.graphics.Typeface.SANS_SERIF, android.graphics.Typeface.BOLD);
-        tvValue.setTextSize(0, AppHelper.designWidthScale(this,22));
+        tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,22));
         tvValue.setTextColor(colored ? 0xFF7BB6B1 : 0xFF1A1510);
         AppHelper.applyAutoFit(tvValue, 1.1f);
         LayoutHelper.addColumnView(-2, -2, item, tvValue);
@@ -514,7 +515,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
         TextView tvLabel = new TextView(this);
         tvLabel.setText(label);
         tvLabel.setTypeface(FontCache.getWeightedTypeface(this,400));
-        tvLabel.setTextSize(0, AppHelper.designWidthScale(this,11));
+        tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,11));
         tvLabel.setTextColor(0xFFAAAAAA);
         item.addView(tvLabel, new LinearLayout.LayoutParams(-2, -2));
 
@@ -577,7 +578,7 @@ public class FenronorCalendarActivity extends BaseActivity implements StudyView 
         TextView tvTitle = new TextView(this);
         tvTitle.setText(item.title);
         tvTitle.setTypeface(FontCache.getBoldTypeface(this));
-        tvTitle.setTextSize(0, AppHelper.designWidthScale(this,13));
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this,13));
         tvTitle.setTextColor(0xFF1A1510);
         cardContent.addView(tvTitle, new LinearLayout.LayoutParams(-2, -2));
 

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         headerBar.setPadding(0, 0, (int) AppHelper.dpToPxDesign(this, 6.0f), 0);
         this.findViewById(R.id.fenronor_card_list_026b).getLayoutParams().width = ((int) AppHelper.dpToPxDesign(this, 28.0f));
         this.titleText.setTypeface(this.boldTypeface);
-        this.titleText.setTextSize(0, AppHelper.designWidthScale(this, 17.0f));
+        this.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 17.0f));
         View progressRow = this.findViewById(R.id.fenronor_card_list_progress_row);
         int progressPadding = (int)AppHelper.dpToPxDesign(this, 14.0f);
         progressRow.setPadding(progressPadding, 0, progressPadding, 0);
@@ -134,7 +135,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         this.progressFill.setBackground(fillDrawable);
         ((LinearLayout.LayoutParams)this.progressLabel.getLayoutParams()).leftMargin = ((int) AppHelper.dpToPxDesign(this, 3.0f));
         this.progressLabel.setTypeface(this.regularTypeface);
-        this.progressLabel.setTextSize(0, AppHelper.designWidthScale(this, 12.0f));
+        this.progressLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 12.0f));
         View studyArea = this.findViewById(R.id.fenronor_card_list_study_area);
         int paddingSide = (int) AppHelper.dpToPxDesign(this, 14.0f);
         int paddingTop = (int) AppHelper.heightScale(this, 10.0f);
@@ -147,10 +148,10 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         headerIcon.getLayoutParams().width = ((int)AppHelper.dpToPxDesign(this, 28.0f));
         this.findViewById(R.id.fenronor_card_list_header_icon).getLayoutParams().height = ((int)AppHelper.dpToPxDesign(this, 28.0f));
         this.titleView.setTypeface(this.boldTypeface);
-        this.titleView.setTextSize(0, AppHelper.designWidthScale(this, 15.0f));
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 15.0f));
         ((LinearLayout.LayoutParams)this.titleView.getLayoutParams()).topMargin = ((int)AppHelper.dpToPxDesign(this, 8.0f));
         this.subtitleView.setTypeface(this.regularTypeface);
-        this.subtitleView.setTextSize(0, AppHelper.designWidthScale(this, 13.0f));
+        this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 13.0f));
         ((LinearLayout.LayoutParams)this.subtitleView.getLayoutParams()).topMargin = ((int)AppHelper.dpToPxDesign(this, 17.0f));
         this.presenter = new FenronorCardPresenter(this, this);
 
@@ -430,7 +431,7 @@ public class FenronorCardListActivity extends BaseActivity implements CardListCa
         int py = (int) AppHelper.heightScale(this, 6.0f);
         button.setPadding(px1, py, px1, py);
         button.setTypeface(this.boldTypeface);
-        button.setTextSize(0, AppHelper.designWidthScale(this, 13.0f));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 13.0f));
         button.setTextColor(selected ? 0xFFFFFFFF : 0xFF5A6473);
     }
 

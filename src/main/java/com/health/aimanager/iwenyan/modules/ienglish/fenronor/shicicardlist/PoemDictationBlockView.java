@@ -18,6 +18,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -107,20 +108,20 @@ public class PoemDictationBlockView extends LinearLayout {
 		FontCache.getRegularTypeface(context);
 		Typeface input = FontCache.getWeightedTypeface(context, 400);
 		// Horizontal spacing uses dpToPxDesign and vertical spacing uses heightScale. setTextSize
-		// with unit 0 (pixels) takes the scaled values as they are, with no further conversion.
+		// in pixels takes the scaled values as they are, with no further conversion.
 		promptLayout.setPadding((int) AppHelper.dpToPxDesign(context, 16), (int) AppHelper.heightScale(context, 16), (int) AppHelper.dpToPxDesign(context, 16), (int) AppHelper.heightScale(context, 16));
 		promptLabel.setTypeface(FontCache.getBoldTypeface(getContext()));
-		promptLabel.setTextSize(0, AppHelper.designWidthScale(context, 14));
+		promptLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 14));
 		applyTopMargin(promptSubLabel, (int) AppHelper.heightScale(context, 5));
-		promptSubLabel.setTextSize(0, AppHelper.designWidthScale(context, 11));
+		promptSubLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 11));
 		applyTopMargin(answerHintView, (int) AppHelper.heightScale(context, 6));
-		answerHintView.setTextSize(0, AppHelper.designWidthScale(context, 11));
+		answerHintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 11));
 		applyTopMargin(inputLabel, (int) AppHelper.heightScale(context, 14));
 		inputLabel.setTypeface(FontCache.getBoldTypeface(getContext()));
-		inputLabel.setTextSize(0, AppHelper.designWidthScale(context, 13));
+		inputLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 13));
 		applyTopMargin(inputField, (int) AppHelper.heightScale(context, 8));
 		inputField.setTypeface(input);
-		inputField.setTextSize(0, AppHelper.designWidthScale(context, 16));
+		inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 16));
 		AppHelper.applyAutoFit(inputField, 1.5f);
 		inputField.setPadding((int) AppHelper.dpToPxDesign(context, 12), (int) AppHelper.heightScale(context, 10), (int) AppHelper.dpToPxDesign(context, 12), (int) AppHelper.heightScale(context, 10));
 		inputField.setHintTextColor(0xFFB0A08A);
@@ -128,7 +129,7 @@ public class PoemDictationBlockView extends LinearLayout {
 		applyTopMargin(checkButton, (int) AppHelper.heightScale(context, 10));
 		checkButton.getLayoutParams().height = (int) AppHelper.heightScale(context, 40);
 		checkButton.setTypeface(Typeface.DEFAULT_BOLD);
-		checkButton.setTextSize(0, AppHelper.designWidthScale(context, 15));
+		checkButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 15));
 		statusIcon.getLayoutParams().width = (int) AppHelper.dpToPxDesign(context, 18);
 		statusIcon.getLayoutParams().height = (int) AppHelper.dpToPxDesign(context, 18);
 		// This cast needs statusText's parent to be a LinearLayout; any other parent type throws
@@ -137,31 +138,31 @@ public class PoemDictationBlockView extends LinearLayout {
 		statusTextParams.leftMargin = (int) AppHelper.dpToPxDesign(context, 6);
 		statusText.setLayoutParams(statusTextParams);
 		statusText.setTypeface(Typeface.DEFAULT_BOLD);
-		statusText.setTextSize(0, AppHelper.designWidthScale(context, 14));
+		statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 14));
 		applyTopMargin(compareRow, (int) AppHelper.heightScale(context, 10));
 		compareRow.setPadding((int) AppHelper.dpToPxDesign(context, 14), (int) AppHelper.heightScale(context, 12), (int) AppHelper.dpToPxDesign(context, 14), (int) AppHelper.heightScale(context, 12));
 		applyTopMargin(sourceView, (int) AppHelper.heightScale(context, 6));
-		sourceView.setTextSize(0, AppHelper.designWidthScale(context, 11));
+		sourceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 11));
 		applyTopMargin(compareLabel, (int) AppHelper.heightScale(context, 8));
-		compareLabel.setTextSize(0, AppHelper.designWidthScale(context, 12));
+		compareLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 12));
 		applyTopMargin(compareText, (int) AppHelper.heightScale(context, 4));
 		applyTopMargin(feedbackCard, (int) AppHelper.heightScale(context, 12));
 		feedbackCard.setPadding((int) AppHelper.dpToPxDesign(context, 14), (int) AppHelper.heightScale(context, 12), (int) AppHelper.dpToPxDesign(context, 14), (int) AppHelper.heightScale(context, 12));
-		emojiView.setTextSize(0, AppHelper.designWidthScale(context, 34));
+		emojiView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 34));
 		messageView.setTypeface(FontCache.getBoldTypeface(getContext()));
-		messageView.setTextSize(0, AppHelper.designWidthScale(context, 15));
+		messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 15));
 		applyTopMargin(subMessageView, (int) AppHelper.heightScale(context, 3));
-		subMessageView.setTextSize(0, AppHelper.designWidthScale(context, 12));
+		subMessageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 12));
 		AppHelper.applyAutoFit(subMessageView, 1.4f);
 		((LayoutParams) emojiView.getLayoutParams()).rightMargin = (int) AppHelper.dpToPxDesign(context, 12);
 		applyTopMargin(nextButton, (int) AppHelper.heightScale(context, 10));
 		nextButton.getLayoutParams().height = (int) AppHelper.heightScale(context, 36);
-		nextButton.setTextSize(0, AppHelper.designWidthScale(context, 13));
+		nextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 13));
 		originalTextView.setTypeface(input);
-		originalTextView.setTextSize(0, AppHelper.designWidthScale(context, 18));
+		originalTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 18));
 		AppHelper.applyAutoFit(originalTextView, 1.7f);
 		compareText.setTypeface(input);
-		compareText.setTextSize(0, AppHelper.designWidthScale(context, 18));
+		compareText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 18));
 		AppHelper.applyAutoFit(compareText, 1.7f);
 		answerView.setTypeface(input);
 

@@ -37,6 +37,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -100,13 +101,13 @@ public class FenronorDownloadActivity extends BaseActivity {
         // This code point only draws as an icon because the icon typeface was set on the line
         // above. Keep the typeface call before the text.
         back.setText(new String(Character.toChars(57492)));
-        back.setTextSize(0, AppHelper.dpToPxDesign(this, 18.0f));
+        back.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.dpToPxDesign(this, 18.0f));
         back.setTextColor(-15067888);
         // The status bar shares the fill colour used by the hint and action cards.
         getWindow().setStatusBarColor(-132364);
         TextView title = (TextView) findViewById(R.id.fenronor_download_title);
         title.setTypeface(this.titleTypeface);
-        title.setTextSize(0, AppHelper.designWidthScale(this, 17.0f));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 17.0f));
         this.statusText.setTypeface(this.bodyTypeface);
         this.cardContainer.setPadding((int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.heightScale(this, 12.0f), (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.heightScale(this, 28.0f));
         this.presenter = new WordBookState();
@@ -145,14 +146,14 @@ public class FenronorDownloadActivity extends BaseActivity {
         headerTop.setGravity(Gravity.CENTER_VERTICAL);
         TextView emoji = new TextView(this);
         emoji.setText("📄");
-        // Unit 1 is dip, unlike the pixel-unit (0) sizes elsewhere. This emoji is sized by density
+        // Unlike the pixel sizes elsewhere, this emoji is sized by density
         // alone, not by the design-width helpers.
-        emoji.setTextSize(1, 26.0f);
+        emoji.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26.0f);
         headerTop.addView(emoji);
         TextView headerTitle = new TextView(this);
         headerTitle.setText("把" + WordTypeUtils.classifyWordType(this.bookCode) + "装进口袋");
         headerTitle.setTypeface(this.titleTypeface);
-        headerTitle.setTextSize(0, AppHelper.designWidthScale(this, 20.0f));
+        headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 20.0f));
         headerTitle.setTextColor(-1);
         headerTitle.setLetterSpacing(0.025f);
         // A zero width with weight 1 makes the title take all the row space left after the emoji.
@@ -166,14 +167,14 @@ public class FenronorDownloadActivity extends BaseActivity {
         // shows just its name.
         which.setText(this.bookName + (TextUtils.isEmpty(this.bookUser) ? "" : " · " + this.bookUser));
         which.setTypeface(this.bodyTypeface);
-        which.setTextSize(0, AppHelper.designWidthScale(this, 13.0f));
+        which.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 13.0f));
         which.setTextColor(-419430401);
         header.addView(which);
         header.addView(createSpacer((int) AppHelper.heightScale(this, 4.0f)));
         TextView desc = new TextView(this);
         desc.setText("导出练习卷，课间默写、考前自测");
         desc.setTypeface(this.bodyTypeface);
-        desc.setTextSize(0, AppHelper.designWidthScale(this, 12.0f));
+        desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 12.0f));
         desc.setTextColor(-1073741825);
         AppHelper.applyAutoFit(desc, 1.5f);
         header.addView(desc);
@@ -194,12 +195,12 @@ public class FenronorDownloadActivity extends BaseActivity {
         hintTop.setGravity(Gravity.CENTER_VERTICAL);
         TextView hintEmoji = new TextView(this);
         hintEmoji.setText("✍️");
-        hintEmoji.setTextSize(1, 16.0f);
+        hintEmoji.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         hintTop.addView(hintEmoji);
         TextView hintTitle = new TextView(this);
         hintTitle.setText("为什么老师都爱「挖空版」？");
         hintTitle.setTypeface(this.titleTypeface);
-        hintTitle.setTextSize(0, AppHelper.designWidthScale(this, 15.0f));
+        hintTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 15.0f));
         hintTitle.setTextColor(-15067888);
         LinearLayout.LayoutParams hintTitleLp = new LinearLayout.LayoutParams(-2, -2);
         hintTitleLp.leftMargin = (int) AppHelper.dpToPxDesign(this, 6.0f);
@@ -245,14 +246,14 @@ public class FenronorDownloadActivity extends BaseActivity {
         rlp.bottomMargin = (int) AppHelper.heightScale(this, 8.0f);
         row.setLayoutParams(rlp);
         TextView mark = IconTextView.createIconView(15.0f, 57689, -13731211, this);
-        mark.setTextSize(0, AppHelper.designWidthScale(this, 15.0f));
+        mark.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 15.0f));
         LinearLayout.LayoutParams mlp = new LinearLayout.LayoutParams(-2, -2);
         mlp.topMargin = (int) AppHelper.heightScale(this, 2.0f);
         row.addView(mark, mlp);
         TextView body = new TextView(this);
         body.setText(text);
         body.setTypeface(this.bodyTypeface);
-        body.setTextSize(0, AppHelper.designWidthScale(this, 12.5f));
+        body.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 12.5f));
         body.setTextColor(-10853261);
         AppHelper.applyAutoFit(body, 1.5f);
         LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(0, -2, 1.0f);
@@ -277,14 +278,14 @@ public class FenronorDownloadActivity extends BaseActivity {
         TextView tag = new TextView(this);
         tag.setText(label);
         tag.setTypeface(this.bodyTypeface);
-        tag.setTextSize(0, AppHelper.designWidthScale(this, 10.0f));
+        tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 10.0f));
         tag.setTextColor(-5201782);
         box.addView(tag);
         box.addView(createSpacer((int) AppHelper.heightScale(this, 6.0f)));
         TextView sample = new TextView(this);
         sample.setText(example);
         sample.setTypeface(this.titleTypeface);
-        sample.setTextSize(0, AppHelper.designWidthScale(this, 13.0f));
+        sample.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 13.0f));
         sample.setTextColor(picked ? -13731211 : -15067888);
         box.addView(sample);
         return box;
@@ -308,12 +309,12 @@ public class FenronorDownloadActivity extends BaseActivity {
         titleRow.setGravity(Gravity.CENTER_VERTICAL);
         TextView emoji = new TextView(this);
         emoji.setText(emojiText);
-        emoji.setTextSize(0, AppHelper.designWidthScale(this, 22.0f));
+        emoji.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 22.0f));
         titleRow.addView(emoji);
         TextView name = new TextView(this);
         name.setText(titleText);
         name.setTypeface(this.titleTypeface);
-        name.setTextSize(0, AppHelper.designWidthScale(this, 16.0f));
+        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 16.0f));
         name.setTextColor(-15067888);
         LinearLayout.LayoutParams nameLp = new LinearLayout.LayoutParams(-2, -2);
         nameLp.leftMargin = (int) AppHelper.dpToPxDesign(this, 10.0f);
@@ -327,7 +328,7 @@ public class FenronorDownloadActivity extends BaseActivity {
             TextView tag = new TextView(this);
             tag.setText(tagText);
             tag.setTypeface(this.bodyTypeface);
-            tag.setTextSize(0, AppHelper.designWidthScale(this, 10.0f));
+            tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 10.0f));
             tag.setTextColor(-13731211);
             tag.setPadding((int) AppHelper.dpToPxDesign(this, 6.0f), (int) AppHelper.heightScale(this, 2.0f), (int) AppHelper.dpToPxDesign(this, 6.0f), (int) AppHelper.heightScale(this, 2.0f));
             GradientDrawable tagBg = new GradientDrawable();
@@ -343,7 +344,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         TextView desc = new TextView(this);
         desc.setText(description);
         desc.setTypeface(this.bodyTypeface);
-        desc.setTextSize(0, AppHelper.designWidthScale(this, 12.5f));
+        desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 12.5f));
         desc.setTextColor(-10853261);
         AppHelper.applyAutoFit(desc, 1.6f);
         card.addView(desc);
@@ -352,7 +353,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         // Both states get the same click listener below; only the label and colours differ.
         action.setText(ready ? "导出 PDF · 可选版本 →" : "准备中…");
         action.setTypeface(this.titleTypeface);
-        action.setTextSize(0, AppHelper.designWidthScale(this, 14.0f));
+        action.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 14.0f));
         action.setTextColor(ready ? -1 : -5201782);
         action.setLetterSpacing(0.057f);
         action.setGravity(Gravity.CENTER);

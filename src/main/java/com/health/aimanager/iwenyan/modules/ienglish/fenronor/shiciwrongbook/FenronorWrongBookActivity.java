@@ -28,6 +28,7 @@ import app.widget.TitleBar;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -110,8 +111,8 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
         // Stats numbers
         for (TextView col : new TextView[]{this.countView, this.statsView}) {
             col.setTypeface(this.typefaceNumber);
-            // Unit 0 is raw pixels, because the scaled size is already in pixels.
-            col.setTextSize(0, AppHelper.designWidthScale(this, 24.0f));
+            // The scaled size is already in pixels.
+            col.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 24.0f));
             AppHelper.applyAutoFit(col, 1.0f);
             applyMargins(col, (int) AppHelper.dpToPxDesign(this, 5.0f), 0, 0, 0);
         }
@@ -120,7 +121,7 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
         for (int id : new int[]{R.id.total_col_label, R.id.frequency_label}) {
             TextView col = (TextView) findViewById(id);
             col.setTypeface(FontCache.getWeightedTypeface(this, 300));
-            col.setTextSize(0, AppHelper.designWidthScale(this, 12.0f));
+            col.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 12.0f));
             applyMargins(col, 0, (int) AppHelper.heightScale(this, 5.0f), 0, 0);
         }
 
@@ -138,7 +139,7 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
         searchIcon.getLayoutParams().height = (int) AppHelper.dpToPxDesign(this, 14.0f);
         applyMargins(this.searchInput, (int) AppHelper.dpToPxDesign(this, 4.0f), 0, 0, 0);
         this.searchInput.setTypeface(this.typefaceBody);
-        this.searchInput.setTextSize(0, AppHelper.designWidthScale(this, 15.0f));
+        this.searchInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 15.0f));
         this.clearButton.getLayoutParams().width = (int) AppHelper.dpToPxDesign(this, 14.0f);
         this.clearButton.getLayoutParams().height = (int) AppHelper.dpToPxDesign(this, 14.0f);
 
@@ -151,11 +152,11 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
         emptyIcon.getLayoutParams().height = (int) AppHelper.dpToPxDesign(this, 28.0f);
         TextView emptyText = (TextView) findViewById(R.id.empty_text);
         emptyText.setTypeface(this.typefaceBody);
-        emptyText.setTextSize(0, AppHelper.designWidthScale(this, 15.0f));
+        emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 15.0f));
         applyMargins(emptyText, 0, (int) AppHelper.dpToPxDesign(this, 8.0f), 0, 0);
         TextView emptyHint = (TextView) findViewById(R.id.empty_hint_text);
         emptyHint.setTypeface(this.typefaceBody);
-        emptyHint.setTextSize(0, AppHelper.designWidthScale(this, 13.0f));
+        emptyHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 13.0f));
 
         // Tab container
         this.tabContainer.setPadding(sidePadding, conPadV, sidePadding, conPadV);
