@@ -37,9 +37,9 @@ public final class ReviewUpdateTask implements Runnable {//复习更新任务
                         detail.unknownCount = String.valueOf(ComparisonQuiz.parseIntSafe(detail.unknownCount) + 1);
                         detail.consecutiveCorrect = "0";
                         Calendar next = Calendar.getInstance();
-                        // Field 6 is Calendar.DAY_OF_YEAR, so a miss schedules the next review for
+                        // A miss schedules the next review for
                         // tomorrow and resets the streak.
-                        next.add(6, 1);
+                        next.add(Calendar.DAY_OF_YEAR, 1);
                         detail.nextReviewDate = this._host.dateFormat.format(next.getTime());
                         detail.lastReviewDate = today;
                         detail.lastAnswerResult = "unknown";

@@ -56,16 +56,15 @@ public final class StudyPlanLoader {
     }
 
     /**
-     * Fields 11 to 14 are Calendar.HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so the result is
-     * local midnight in the default time zone.
+     * The result is local midnight in the default time zone.
      */
     public static Date truncateToDay(Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return instance.getTime();
     }
 

@@ -20,9 +20,9 @@ public final class CalendarNavClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 StudyCalendarView calendarView = this.view;
-                // Field 2 is Calendar.MONTH. add() rolls the year, so January minus one gives
+                // add() rolls the year, so January minus one gives
                 // December of the previous year.
-                calendarView.monthCursor.add(2, -1);
+                calendarView.monthCursor.add(Calendar.MONTH, -1);
                 calendarView.refreshDays();
                 return;
             case 1: {
@@ -31,14 +31,13 @@ public final class CalendarNavClickListener implements View.OnClickListener {
                 Date date = new Date();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
-                // Fields 5, 11, 12, 13 and 14 are day of month, hour of day, minute, second and
-                // millisecond. Pinning day 1 keeps later month steps from clamping a day like the
+                // Pinning day 1 keeps later month steps from clamping a day like the
                 // 31st.
-                calendar.set(5, 1);
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
-                calendar.set(14, 0);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 // Replaces the cursor with a new Calendar instead of changing the old one in
                 // place.
                 todayView.monthCursor = calendar;
@@ -47,7 +46,7 @@ public final class CalendarNavClickListener implements View.OnClickListener {
             }
             default:
                 StudyCalendarView studyCalendarView = this.view;
-                studyCalendarView.monthCursor.add(2, 1);
+                studyCalendarView.monthCursor.add(Calendar.MONTH, 1);
                 studyCalendarView.refreshDays();
                 return;
         }

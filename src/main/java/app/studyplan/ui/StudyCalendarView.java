@@ -48,14 +48,13 @@ public final class StudyCalendarView extends LinearLayout {
         // Start at the first day of the current month, midnight
         Calendar monthStart = Calendar.getInstance();
         monthStart.setTime(new Date());
-        // Numeric Calendar fields: 5 is DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND, 14
-        // MILLISECOND. refreshDays clones this cursor as the grid origin, so every cell time is a
+        // refreshDays clones this cursor as the grid origin, so every cell time is a
         // local midnight.
-        monthStart.set(5, 1);
-        monthStart.set(11, 0);
-        monthStart.set(12, 0);
-        monthStart.set(13, 0);
-        monthStart.set(14, 0);
+        monthStart.set(Calendar.DAY_OF_MONTH, 1);
+        monthStart.set(Calendar.HOUR_OF_DAY, 0);
+        monthStart.set(Calendar.MINUTE, 0);
+        monthStart.set(Calendar.SECOND, 0);
+        monthStart.set(Calendar.MILLISECOND, 0);
         this.monthCursor = monthStart;
         LinearLayout header = new LinearLayout(activity);
         header.setOrientation(LinearLayout.HORIZONTAL);
@@ -184,22 +183,22 @@ public final class StudyCalendarView extends LinearLayout {
             return;
         }
         // Calendar.MONTH is zero-based, hence the +1 for display.
-        this.titleView.setText(this.monthCursor.get(1) + " 年 " + (this.monthCursor.get(2) + 1) + " 月");
+        this.titleView.setText(this.monthCursor.get(Calendar.YEAR) + " 年 " + (this.monthCursor.get(Calendar.MONTH) + 1) + " 月");
         this.gridContainer.removeAllViews();
         Calendar monthStart = (Calendar) this.monthCursor.clone();
-        int dayOfWeek = monthStart.get(7);
+        int dayOfWeek = monthStart.get(Calendar.DAY_OF_WEEK);
         // Monday-based column (1..7) of the month's first day
         int column = dayOfWeek == 1 ? 7 : dayOfWeek - 1;
         Calendar gridStart = (Calendar) monthStart.clone();
         // Step back to the Monday on or before the 1st. If the 1st is a Wednesday, DAY_OF_WEEK is
         // 4, column is 3, and the grid starts 2 days earlier.
-        gridStart.add(5, -(column - 1));
+        gridStart.add(Calendar.DAY_OF_MONTH, -(column - 1));
         List<Calendar> days = new ArrayList<>();
 
         // 42 cells always cover the month: at most 6 leading days plus 31 days is 37.
         for (int index = 0; index < 42; ++index) {
             Calendar day = (Calendar) gridStart.clone();
-            day.add(5, index);
+            day.add(Calendar.DAY_OF_MONTH, index);
             days.add(day);
         }
 
@@ -223,16 +222,16 @@ public final class StudyCalendarView extends LinearLayout {
                     // Day index of this cell relative to the plan's start date
                     Calendar start = Calendar.getInstance();
                     start.setTime(plan.startDate);
-                    start.set(11, 0);
-                    start.set(12, 0);
-                    start.set(13, 0);
-                    start.set(14, 0);
+                    start.set(Calendar.HOUR_OF_DAY, 0);
+                    start.set(Calendar.MINUTE, 0);
+                    start.set(Calendar.SECOND, 0);
+                    start.set(Calendar.MILLISECOND, 0);
                     Calendar current = Calendar.getInstance();
                     current.setTime(day.getTime());
-                    current.set(11, 0);
-                    current.set(12, 0);
-                    current.set(13, 0);
-                    current.set(14, 0);
+                    current.set(Calendar.HOUR_OF_DAY, 0);
+                    current.set(Calendar.MINUTE, 0);
+                    current.set(Calendar.SECOND, 0);
+                    current.set(Calendar.MILLISECOND, 0);
                     // Rounding absorbs 23- and 25-hour days around DST changes. A cell two days
                     // after the start gives 172800000 / 86400000 = 2, so it is day 3 and
                     // dayEntries index 2. Cells before the start or past the list's end get no
@@ -246,9 +245,9 @@ public final class StudyCalendarView extends LinearLayout {
 
                 // Comparing the month alone is enough: a 42-day window never holds the same month
                 // of two different years.
-                boolean inMonth = day.get(2) == this.monthCursor.get(2);
+                boolean inMonth = day.get(Calendar.MONTH) == this.monthCursor.get(Calendar.MONTH);
                 Calendar now = Calendar.getInstance();
-                boolean isToday = day.get(1) == now.get(1) && day.get(2) == now.get(2) && day.get(5) == now.get(5);
+                boolean isToday = day.get(Calendar.YEAR) == now.get(Calendar.YEAR) && day.get(Calendar.MONTH) == now.get(Calendar.MONTH) && day.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH);
 
                 boolean completed;
                 if (entry != null) {
@@ -319,7 +318,7 @@ public final class StudyCalendarView extends LinearLayout {
 
                 cell.setBackground(background);
                 TextView dayView = new TextView(context);
-                dayView.setText(String.valueOf(day.get(5)));
+                dayView.setText(String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
                 AppHelper.applyTextStyle(dayView, 12.0F, textColor, true);
                 LayoutHelper.addSized(-2, -2, cell, dayView);
                 // A completed day shows the check glyph instead of the new and review dots.

@@ -165,7 +165,7 @@ public final class StudyProgressCard extends LinearLayout {
     public static String weekdayName(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int dayOfWeek = calendar.get(7);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // Monday = 1 ... Sunday = 7
         int index = dayOfWeek != 1 ? dayOfWeek - 1 : 7;
         // Slot 0 is padding so Monday can index 1 directly. The index is always 1..7, so the empty
