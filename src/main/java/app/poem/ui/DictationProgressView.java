@@ -1,6 +1,7 @@
 package app.poem.ui;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -259,8 +260,8 @@ public final class DictationProgressView extends FrameLayout implements PoemMark
             reviewText.setText("去复习今日 " + reviewSentences.size() + " 句");
             reviewText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(reviewContext, 15.0F));
             reviewText.setTextColor(-1);
-            // Style 1 is Typeface.BOLD, applied on top of the current face.
-            reviewText.setTypeface(reviewText.getTypeface(), 1);
+            // Applied on top of the current face.
+            reviewText.setTypeface(reviewText.getTypeface(), Typeface.BOLD);
             LinearLayout.LayoutParams reviewTextParams = new LinearLayout.LayoutParams(-2, -2);
             reviewTextParams.leftMargin = widthPx(6.0F);
             reviewContent.addView(reviewText, reviewTextParams);

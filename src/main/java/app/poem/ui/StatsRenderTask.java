@@ -1,5 +1,6 @@
 package app.poem.ui;
 
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +114,7 @@ public final class StatsRenderTask implements Runnable {
             // "重练全部" appears only when there are wrong items.
             if (!activity.wrongItems.isEmpty()) {
                TextView redoAll = AppUiHelper.createTextView(activity, "重练全部", 12.0F, -1);
-               redoAll.setTypeface(redoAll.getTypeface(), 1);
+               redoAll.setTypeface(redoAll.getTypeface(), Typeface.BOLD);
                redoAll.setPadding(activity.dpToPxHorizontal(12.0F), activity.dpToPxVertical(6.0F), activity.dpToPxHorizontal(12.0F), activity.dpToPxVertical(6.0F));
                redoAll.setBackground(AppUiHelper.createRoundedDrawable(-2076078, 999.0F));
                redoAll.setOnClickListener(new SharedClickListener(23, activity));

@@ -347,7 +347,7 @@ public final class PoemQuizView extends LinearLayout {
         final Typeface typeface2;
         // Bold on the regular face swaps in the dedicated bold typeface instead of setting the
         // style on the regular one.
-        if (typeface != null && style == 1 && typeface == FontCache.getRegularTypeface(context)) {
+        if (typeface != null && style == Typeface.BOLD && typeface == FontCache.getRegularTypeface(context)) {
             typeface2 = FontCache.getBoldTypeface(context);
             textView.setTypeface(typeface2);
         } else if (typeface != null) {

@@ -19,6 +19,7 @@ import app.poem.util.AppUiHelper;
 import app.feedback.ItemClickDispatcher;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -314,7 +315,7 @@ public class PoemFillGridActivity extends BaseActivity {
             boolean active = this.mode == m;
             TextView btn = AppUiHelper.createLabel(this, titles[m], 12.0f, active ? -1 : -10853261);
             if (active) {
-                btn.setTypeface(btn.getTypeface(), 1);
+                btn.setTypeface(btn.getTypeface(), Typeface.BOLD);
             }
             btn.setBackground(AppUiHelper.roundedBackground(active ? -14274243 : -922657, AppHelper.dpToPx(this, 20.0f)));
             btn.setPadding(dpToPxHorizontal(12.0f), dpToPxVertical(6.0f), dpToPxHorizontal(12.0f), dpToPxVertical(6.0f));

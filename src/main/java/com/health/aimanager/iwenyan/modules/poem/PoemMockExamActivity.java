@@ -25,6 +25,7 @@ import app.action.ClickAction;
 
 import wordlist.CallbackRunnable;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -220,7 +221,7 @@ public class PoemMockExamActivity extends BaseActivity {
             scoreColumn.addView(AppUiHelper.bodyText(this, score + " / " + questionCount(), 30.0F, -1, true));
             scoreCard.addView(scoreColumn, new LinearLayout.LayoutParams(0, -2, 1.0F));
             TextView accuracyView = AppUiHelper.label(this, "正确率 " + accuracy + "%", 14.0F, -1);
-            accuracyView.setTypeface(accuracyView.getTypeface(), 1);
+            accuracyView.setTypeface(accuracyView.getTypeface(), Typeface.BOLD);
             scoreCard.addView(accuracyView);
             contentLayout.addView(scoreCard);
             contentLayout.addView(AppUiHelper.spacer(this, 12.0F));
@@ -268,9 +269,9 @@ public class PoemMockExamActivity extends BaseActivity {
             int number = i + 1;
             String numberText = "（" + number + "）";
             builder.append(numberText);
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the bold from StyleSpan(1) stays on the number
+            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the bold from the StyleSpan stays on the number
             // and does not spread to the prompt appended next.
-            builder.setSpan(new StyleSpan(1), 0, numberText.length(), 33);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), 0, numberText.length(), 33);
             builder.append(prompt);
             TextView promptView = AppUiHelper.bodyText(this, builder, 16.0F, -15067888, false);
             promptView.setIncludeFontPadding(false);
@@ -325,7 +326,7 @@ public class PoemMockExamActivity extends BaseActivity {
                     verdictRow.addView(IconTextView.createIconView(18.0F, correct ? 57689 : 984310, color, this),
                             AppHelper.iconParams(this, 18.0F));
                     TextView verdictView = AppUiHelper.label(this, verdict, 14.0F, color);
-                    verdictView.setTypeface(verdictView.getTypeface(), 1);
+                    verdictView.setTypeface(verdictView.getTypeface(), Typeface.BOLD);
                     LinearLayout.LayoutParams verdictParams = new LinearLayout.LayoutParams(-2, -2);
                     verdictParams.leftMargin = designPx(7.0F);
                     verdictRow.addView(verdictView, verdictParams);
@@ -362,7 +363,7 @@ public class PoemMockExamActivity extends BaseActivity {
                     result.addView(myAnswerView(given));
                     result.addView(AppUiHelper.spacer(this, 8.0F));
                     TextView verdictView = AppUiHelper.label(this, verdict, 14.0F, color);
-                    verdictView.setTypeface(verdictView.getTypeface(), 1);
+                    verdictView.setTypeface(verdictView.getTypeface(), Typeface.BOLD);
                     result.addView(verdictView);
                     // With no examples the whole reference block is left out.
                     if (!examples.isEmpty()) {
@@ -406,7 +407,7 @@ public class PoemMockExamActivity extends BaseActivity {
                 // next serves as both the 1-based label and the loop step.
                 next = k + 1;
                 TextView numberView = AppUiHelper.label(this, "（" + next + "）", 13.0F, -10853261);
-                numberView.setTypeface(numberView.getTypeface(), 1);
+                numberView.setTypeface(numberView.getTypeface(), Typeface.BOLD);
                 answerArea.addView(numberView);
                 answerArea.addView(AppUiHelper.spacer(this, 5.0F));
                 EditText text = AppUiHelper.inputBox(-724760, this,
@@ -467,7 +468,7 @@ public class PoemMockExamActivity extends BaseActivity {
             contentLayout.addView(AppUiHelper.spacer(this, 10.0F));
             PoemMockTask redo = new PoemMockTask(this, 5);
             TextView redoView = AppUiHelper.label(this, "重新默写一遍", 15.0F, -15067888);
-            redoView.setTypeface(redoView.getTypeface(), 1);
+            redoView.setTypeface(redoView.getTypeface(), Typeface.BOLD);
             redoView.setGravity(Gravity.CENTER);
             redoView.setBackground(AppUiHelper.strokedRoundRect(AppHelper.dpToPxDesign(this, 6.0F), -132364, -14274243,
                     Math.max(1, Math.round(AppHelper.dpToPxFloat(this, 1.2F)))));

@@ -21,6 +21,7 @@ import listener.CardClickListener;
 import app.poem.model.PoemSentence;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -335,8 +336,7 @@ public class PoemOpenActivity extends BaseActivity {
                 TextView addIcon = IconTextView.createIconView(18.0F, 57424, -10853261, this);
                 addRow.addView(addIcon, new LinearLayout.LayoutParams(this.dpToPxHorizontal(18.0F), this.dpToPxHorizontal(18.0F)));
                 TextView addText = AppUiHelper.createTextView(this, "再默写一句（" + this.userInputs.size() + "/" + this.getReferenceCount() + "）", 13.0F, -10853261);
-                // Style 1 is bold.
-                addText.setTypeface(addText.getTypeface(), 1);
+                addText.setTypeface(addText.getTypeface(), Typeface.BOLD);
                 LinearLayout.LayoutParams addTextLp = new LinearLayout.LayoutParams(-2, -2);
                 addTextLp.leftMargin = this.dpToPxHorizontal(5.0F);
                 addRow.addView(addText, addTextLp);

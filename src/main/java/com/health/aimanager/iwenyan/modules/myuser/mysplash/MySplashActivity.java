@@ -11,6 +11,7 @@ import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,8 +76,7 @@ public class MySplashActivity extends BaseActivity {
         }
 
         TextView loadingText = (TextView) findViewById(R.id.splashLoadingText);
-        // Style 2 is Typeface.ITALIC.
-        loadingText.setTypeface(FontCache.getBoldTypeface(this), 2);
+        loadingText.setTypeface(FontCache.getBoldTypeface(this), Typeface.ITALIC);
         // This is -1/44 em; at the 22 design size that tightens each character by half a unit.
         loadingText.setLetterSpacing(-0.022727273f);
         // designWidthScale already returns a scaled pixel value.
@@ -102,10 +102,10 @@ public class MySplashActivity extends BaseActivity {
         int start = sb.length();
         sb.append(label);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended after this label does not become
-        // clickable, coloured or bold; StyleSpan(1) is bold.
+        // clickable, coloured or bold.
         sb.setSpan(new LinkClickSpan(this, runnable, 1), start, sb.length(), 33);
         sb.setSpan(new ForegroundColorSpan(-13731211), start, sb.length(), 33);
-        sb.setSpan(new StyleSpan(1), start, sb.length(), 33);
+        sb.setSpan(new StyleSpan(Typeface.BOLD), start, sb.length(), 33);
     }
 
     public final void collectDeviceInfo() {
