@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -98,8 +100,7 @@ public final class WordListClickListener implements View.OnClickListener {
                     // picked.
                     final Integer[] selectedDays = new Integer[1];
                     LinearLayout root = new LinearLayout(act2);
-                    // 1 is LinearLayout.VERTICAL.
-                    root.setOrientation(1);
+                    root.setOrientation(LinearLayout.VERTICAL);
                     GradientDrawable bg = LayoutHelper.createSolidDrawable(-724760);
                     float r = AppHelper.dpToPxDesign(act2, 22.0f);
                     // The radii are x/y pairs for top-left, top-right, bottom-right and
@@ -115,8 +116,8 @@ public final class WordListClickListener implements View.OnClickListener {
                     handleBg.setCornerRadius(AppHelper.dpToPxDesign(act2, 3.0f));
                     handle.setBackground(handleBg);
                     LinearLayout.LayoutParams handleLp = new LinearLayout.LayoutParams((int) AppHelper.dpToPxDesign(act2, 38.0f), (int) AppHelper.heightScale(act2, 5.0f));
-                    // 1 is Gravity.CENTER_HORIZONTAL, which centres the drag handle.
-                    handleLp.gravity = 1;
+                    // Centres the drag handle.
+                    handleLp.gravity = Gravity.CENTER_HORIZONTAL;
                     root.addView(handle, handleLp);
                     TextView t1 = AppHelpers.createTextView(act2, "每天学几个词义？", 20.0f);
                     t1.setLetterSpacing(0.05f);
@@ -129,9 +130,8 @@ public final class WordListClickListener implements View.OnClickListener {
                     root.addView(t2, t2Lp);
                     TextView hint = new TextView(act2);
                     hint.setText("点一档就开始，之后随时能在「修改学习计划」里调");
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because designWidthScale already
-                    // returns pixels.
-                    hint.setTextSize(0, AppHelper.designWidthScale(act2, 12.5f));
+                    // designWidthScale already returns pixels.
+                    hint.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(act2, 12.5f));
                     hint.setTextColor(-10853261);
                     AppHelper.applyAutoFit(hint, 1.6f);
                     LinearLayout.LayoutParams hintLp = AppHelpers.createWrapContentLayoutParams();
@@ -157,9 +157,8 @@ public final class WordListClickListener implements View.OnClickListener {
                         String subtitle = tier.subtitle.replace("（推荐）", "").trim();
 
                         LinearLayout row = new LinearLayout(act2);
-                        row.setOrientation(0);
-                        // 16 is Gravity.CENTER_VERTICAL.
-                        row.setGravity(16);
+                        row.setOrientation(LinearLayout.HORIZONTAL);
+                        row.setGravity(Gravity.CENTER_VERTICAL);
                         GradientDrawable rowBg = LayoutHelper.createPaddedDrawable(row, (int) AppHelper.dpToPxDesign(act2, 14.0f), (int) AppHelper.heightScale(act2, 11.0f), (int) AppHelper.dpToPxDesign(act2, 14.0f), (int) AppHelper.heightScale(act2, 11.0f));
                         rowBg.setColor(recommended ? -1039 : -132364);
                         rowBg.setCornerRadius(AppHelper.dpToPxDesign(act2, 12.0f));
@@ -184,11 +183,10 @@ public final class WordListClickListener implements View.OnClickListener {
                         // The badge glyph is keyed on the daily count. Any count not listed here
                         // shows "·".
                         tvB.setText(idx == 3 ? "徐" : (idx == 5 ? "稳" : (idx == 8 ? "勤" : (idx == 12 ? "锐" : (idx == 18 ? "疾" : "·")))));
-                        // 17 is Gravity.CENTER.
-                        tvB.setGravity(17);
+                        tvB.setGravity(Gravity.CENTER);
                         tvB.setIncludeFontPadding(false);
                         tvB.setTypeface(FontCache.getBoldTypeface(act2));
-                        tvB.setTextSize(0, AppHelper.designWidthScale(act2, 16.0f));
+                        tvB.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(act2, 16.0f));
                         tvB.setTextColor(recommended ? -2572665 : -15067888);
                         GradientDrawable tvBBg = new GradientDrawable();
                         tvBBg.setCornerRadius(AppHelper.dpToPxDesign(act2, 4.5f));
@@ -204,10 +202,10 @@ public final class WordListClickListener implements View.OnClickListener {
                         row.addView(bFrame, new LinearLayout.LayoutParams(bSize, bSize));
 
                         LinearLayout col = new LinearLayout(act2);
-                        col.setOrientation(1);
+                        col.setOrientation(LinearLayout.VERTICAL);
                         LinearLayout row1 = new LinearLayout(act2);
-                        row1.setOrientation(0);
-                        row1.setGravity(16);
+                        row1.setOrientation(LinearLayout.HORIZONTAL);
+                        row1.setGravity(Gravity.CENTER_VERTICAL);
                         // Example: for idx 8 this reads "<title> · 8".
                         row1.addView(AppHelpers.createTextView(act2, tier.title + " · " + idx, 16.0f), AppHelpers.createWrapContentLayoutParams());
 
@@ -215,7 +213,7 @@ public final class WordListClickListener implements View.OnClickListener {
                             TextView rec = new TextView(act2);
                             rec.setText("推荐");
                             rec.setTypeface(Typeface.DEFAULT_BOLD);
-                            rec.setTextSize(0, AppHelper.designWidthScale(act2, 10.5f));
+                            rec.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(act2, 10.5f));
                             rec.setTextColor(-10862061);
                             rec.setPadding((int) AppHelper.dpToPxDesign(act2, 6.0f), (int) AppHelper.heightScale(act2, 1.0f), (int) AppHelper.dpToPxDesign(act2, 6.0f), (int) AppHelper.heightScale(act2, 1.0f));
                             GradientDrawable recBg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{-1058394, -2572665});
@@ -230,7 +228,7 @@ public final class WordListClickListener implements View.OnClickListener {
 
                         TextView tSub = new TextView(act2);
                         tSub.setText(subtitle);
-                        tSub.setTextSize(0, AppHelper.designWidthScale(act2, 12.0f));
+                        tSub.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(act2, 12.0f));
                         tSub.setTextColor(-5201782);
                         LinearLayout.LayoutParams tSubLp = AppHelpers.createWrapContentLayoutParams();
                         tSubLp.topMargin = (int) AppHelper.heightScale(act2, 2.0f);
@@ -244,7 +242,7 @@ public final class WordListClickListener implements View.OnClickListener {
 
                         TextView tRight = new TextView(act2);
                         tRight.setText(tier.summary);
-                        tRight.setTextSize(0, AppHelper.designWidthScale(act2, 12.5f));
+                        tRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(act2, 12.5f));
                         tRight.setTextColor(-10853261);
                         row.addView(tRight, AppHelpers.createWrapContentLayoutParams());
 
@@ -262,10 +260,10 @@ public final class WordListClickListener implements View.OnClickListener {
 
                     TextView tipFoot = new TextView(act2);
                     tipFoot.setText("时长为稳定后每天的学习 + 复习量");
-                    tipFoot.setTextSize(0, AppHelper.designWidthScale(act2, 11.5f));
+                    tipFoot.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(act2, 11.5f));
                     tipFoot.setTextColor(-5201782);
                     LinearLayout.LayoutParams tipFootLp = AppHelpers.createWrapContentLayoutParams();
-                    tipFootLp.gravity = 1;
+                    tipFootLp.gravity = Gravity.CENTER_HORIZONTAL;
                     tipFootLp.topMargin = (int) AppHelper.heightScale(act2, 10.0f);
                     root.addView(tipFoot, tipFootLp);
 

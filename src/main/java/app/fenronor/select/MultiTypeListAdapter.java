@@ -52,6 +52,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
@@ -63,6 +65,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicimanualselect.FenronorManualSelectActivity;
 import com.health.aimanager.iwenyan.modules.ienglish.studyplanlist.StudyPlanListActivity;
 import com.health.aimanager.iwenyan.modules.wordlist.WordListTableActivity;
@@ -127,7 +130,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 boolean learned = selectActivity.presenter.learnedIds.contains(itemId);
 
                 LinearLayout cardRow = new LinearLayout(selectActivity);
-                cardRow.setOrientation(0);
+                cardRow.setOrientation(LinearLayout.HORIZONTAL);
                 cardRow.setBackgroundColor(-132364);
                 cardRow.setPadding((int) AppHelper.dpToPxDesign(selectActivity, 16.0F), (int) AppHelper.heightScale(selectActivity, 10.0F), (int) AppHelper.dpToPxDesign(selectActivity, 16.0F), (int) AppHelper.heightScale(selectActivity, 10.0F));
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 1-pixel bottom margin lets the
@@ -145,18 +148,18 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 selectActivity.addSpacer(cardRow, (int) AppHelper.dpToPxDesign(selectActivity, 10.0F));
 
                 LinearLayout centerCol = new LinearLayout(selectActivity);
-                centerCol.setOrientation(1);
+                centerCol.setOrientation(LinearLayout.VERTICAL);
                 // Width 0 with weight 1 makes this column take the space left after the check mark
                 // and spacer.
                 LinearLayout.LayoutParams centerColParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
                 cardRow.addView(centerCol, centerColParams);
 
                 LinearLayout titleRow = new LinearLayout(selectActivity);
-                titleRow.setOrientation(0);
+                titleRow.setOrientation(LinearLayout.HORIZONTAL);
                 centerCol.addView(titleRow, new LinearLayout.LayoutParams(-1, -2));
 
                 LinearLayout titleCenter = new LinearLayout(selectActivity);
-                titleCenter.setOrientation(0);
+                titleCenter.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams titleCenterParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
                 titleRow.addView(titleCenter, titleCenterParams);
 
@@ -177,9 +180,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         } catch (Exception e) {
                         }
                         circleView.setText(numberLabel);
-                        // Text size unit 0 is COMPLEX_UNIT_PX, because the helper already returns
+                        // The helper already returns
                         // scaled pixels.
-                        circleView.setTextSize(0, AppHelper.designWidthScale(selectActivity, 12.0F));
+                        circleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 12.0F));
                         circleView.setTypeface(Typeface.DEFAULT_BOLD);
                         circleView.setTextColor(-5206705);
                         titleCenter.addView(circleView);
@@ -205,7 +208,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 TextView titleText = new TextView(selectActivity);
                 titleText.setText(titleBuilder);
                 titleText.setTypeface(FontCache.getWeightedTypeface(selectActivity, 500));
-                titleText.setTextSize(0, AppHelper.designWidthScale(selectActivity, 14.0F));
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 14.0F));
                 titleText.setTextColor(-13421773);
                 AppHelper.applyAutoFit(titleText, 1.3F);
 
@@ -229,7 +232,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 TextView badge = new TextView(selectActivity);
                 badge.setText(badgePrefix.concat(badgeText));
-                badge.setTextSize(0, AppHelper.designWidthScale(selectActivity, 11.0F));
+                badge.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 11.0F));
                 badge.setTextColor(badgeTextColor);
                 badge.setPadding((int) AppHelper.dpToPxDesign(selectActivity, 7.0F), (int) AppHelper.heightScale(selectActivity, 2.0F), (int) AppHelper.dpToPxDesign(selectActivity, 7.0F), (int) AppHelper.heightScale(selectActivity, 2.0F));
                 GradientDrawable badgeBgDrawable = new GradientDrawable();
@@ -262,7 +265,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     TextView summaryView = new TextView(selectActivity);
                     summaryView.setText(summaryBuilder);
                     summaryView.setTypeface(FontCache.getWeightedTypeface(selectActivity, 400));
-                    summaryView.setTextSize(0, AppHelper.designWidthScale(selectActivity, 12.0F));
+                    summaryView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 12.0F));
                     summaryView.setTextColor(0xFF555555);
                     AppHelper.applyAutoFit(summaryView, 1.5F);
                     centerCol.addView(summaryView);
@@ -321,10 +324,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             LinearLayout row = new LinearLayout(selectActivity);
-            row.setOrientation(0);
-            // Gravity 16 is CENTER_VERTICAL, so the children centre within the fixed 36-unit row
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            // The children centre vertically within the fixed 36-unit row
             // height.
-            row.setGravity(16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             row.setBackgroundColor(-724760);
             row.setPadding((int) AppHelper.dpToPxDesign(selectActivity, 16.0F), 0, (int) AppHelper.dpToPxDesign(selectActivity, 16.0F), 0);
             int rowH = (int) AppHelper.heightScale(selectActivity, 36.0F);
@@ -342,7 +345,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
             TextView headItem = new TextView(selectActivity);
             headItem.setText(color);
             headItem.setTypeface(FontCache.getWeightedTypeface(selectActivity, 700));
-            headItem.setTextSize(0, AppHelper.designWidthScale(selectActivity, 15.0F));
+            headItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 15.0F));
             headItem.setTextColor(0xFF333333);
             headItem.setOnClickListener(new WordClickListener(selectActivity, color, 2));
             row.addView(headItem);
@@ -352,7 +355,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
             if (!categoryLabel.isEmpty()) {
                 TextView labelView = new TextView(selectActivity);
                 labelView.setText(categoryLabel);
-                labelView.setTextSize(0, AppHelper.designWidthScale(selectActivity, 11.0F));
+                labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 11.0F));
                 labelView.setTextColor(-8669519);
                 int ph = (int) AppHelper.dpToPxDesign(selectActivity, 6.0F);
                 int pv = (int) AppHelper.heightScale(selectActivity, 2.0F);
@@ -372,14 +375,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
 
             TextView selectedView = new TextView(selectActivity);
             selectedView.setText(String.valueOf(count) + "词义 · 已选" + String.valueOf(selectedCount));
-            selectedView.setTextSize(0, AppHelper.designWidthScale(selectActivity, 12.0F));
+            selectedView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 12.0F));
             selectedView.setTextColor(0xFF999999);
             row.addView(selectedView);
 
             selectActivity.addSpacer(row, (int) AppHelper.dpToPxDesign(selectActivity, 6.0F));
 
             ImageView arrow = new ImageView(selectActivity);
-            arrow.setImageResource(2131165396);
+            arrow.setImageResource(R.drawable.list_arrow);
             arrow.setColorFilter(0xFF999999);
             // The arrow points one way when expanded and the opposite way when collapsed, by
             // rotating the same image 90 degrees either side.
@@ -498,7 +501,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         View streakBadge = card.streakBadge;
                         if (streak > 0) {
                             card.streakCount.setText(String.valueOf(streak));
-                            streakBadge.setVisibility(0);
+                            streakBadge.setVisibility(View.VISIBLE);
                             // The pop animation plays only when the streak differs from the value
                             // saved on this card view at the last bind. Rebinding with the same
                             // streak leaves the badge still, and lastIndex is updated after the
@@ -509,7 +512,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                                 streakBadge.animate().scaleX(1.0F).scaleY(1.0F).setDuration(380L).setInterpolator(new OvershootInterpolator(2.5F)).start();
                             }
                         } else {
-                            streakBadge.setVisibility(8);
+                            streakBadge.setVisibility(View.GONE);
                         }
                         card.lastIndex = streak;
                         int newCount = 0;
@@ -568,12 +571,12 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         // The banner is hidden when there are no pending tasks, and its close
                         // button is always hidden while it is shown.
                         if (unfinished <= 0) {
-                            banner.setVisibility(8);
+                            banner.setVisibility(View.GONE);
                             return;
                         }
-                        banner.setVisibility(0);
+                        banner.setVisibility(View.VISIBLE);
                         banner.titleView.setText("昨日有 " + unfinished + " 个词义未完成");
-                        banner.closeButton.setVisibility(8);
+                        banner.closeButton.setVisibility(View.GONE);
                         return;
                     case 2:
                         // These tags must match the ones set on the tab views in
@@ -686,9 +689,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             dateLabel.setText(month + " 月 " + dayCalendar.get(Calendar.DAY_OF_MONTH) + " 日 " + StudyProgressCard.weekdayName(dayDate));
                             View statusBadge = itemView.badgeRow;
                             if (status == 6) {
-                                statusBadge.setVisibility(8);
+                                statusBadge.setVisibility(View.GONE);
                             } else {
-                                statusBadge.setVisibility(0);
+                                statusBadge.setVisibility(View.VISIBLE);
                                 int badgeIndex = StatusOrdinal.ordinal(status);
                                 String statusText;
                                 int iconCode;
@@ -733,10 +736,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                                 statusBadge.setBackground(AppHelper.roundedDrawable(badgeColor, AppHelper.dpToPxDesign(itemView.getContext(), 4.0F)));
                                 TextView statusIcon = itemView.tagView;
                                 if (iconCode != 0) {
-                                    statusIcon.setVisibility(0);
+                                    statusIcon.setVisibility(View.VISIBLE);
                                     StudyPlanItemView.setIconText(statusIcon, iconCode, 11.0F, textColor);
                                 } else {
-                                    statusIcon.setVisibility(8);
+                                    statusIcon.setVisibility(View.GONE);
                                 }
                                 TextView statusLabel = itemView.tagCountView;
                                 statusLabel.setText(statusText);
@@ -745,9 +748,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             }
                             boolean reviewFinished = reviewDone || day.reviewCount() == 0;
                             itemView.newCountView.setText("新学 " + day.words.size());
-                            itemView.newIconView.setVisibility(newDone ? 0 : 8);
+                            itemView.newIconView.setVisibility(newDone ? View.VISIBLE : View.GONE);
                             itemView.repeatCountView.setText("复习 " + day.reviewCount());
-                            itemView.repeatIconView.setVisibility(reviewFinished ? 0 : 8);
+                            itemView.repeatIconView.setVisibility(reviewFinished ? View.VISIBLE : View.GONE);
                             ProgressBar dayProgress = itemView.progressBar;
                             int trackColor = AppUiHelper.withAlpha(-1712688, 0.4F);
                             // The bar turns to the finished colour only when there is something to
@@ -774,7 +777,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 boolean grouped = WordTypeUtils.wordGroupIds.contains(bookCode);
                 LinearLayout sectionView = new LinearLayout(tableHost);
                 if (!grouped) {
-                    sectionView.setOrientation(1);
+                    sectionView.setOrientation(LinearLayout.VERTICAL);
                     GradientDrawable sectionBg = LayoutHelper.roundedBackground(-132364);
                     sectionBg.setCornerRadius(AppHelper.dpToPxDesign(tableHost, 10.0F));
                     sectionBg.setStroke(1, -1712688);
@@ -784,8 +787,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     sectionView.setLayoutParams(sectionParams);
 
                     LinearLayout denseHeader = new LinearLayout(tableHost);
-                    denseHeader.setOrientation(0);
-                    denseHeader.setGravity(80);
+                    denseHeader.setOrientation(LinearLayout.HORIZONTAL);
+                    denseHeader.setGravity(Gravity.BOTTOM);
                     denseHeader.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 10.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 8.0F)));
                     GradientDrawable headerBg = new GradientDrawable();
                     headerBg.setColor(-792110);
@@ -799,14 +802,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     TextView denseNumber = new TextView(tableHost);
                     denseNumber.setText(String.valueOf(data2.sectionId));
                     denseNumber.setTypeface(tableHost.boldFont);
-                    denseNumber.setTextSize(0, AppHelper.designWidthScale(tableHost, 12.0F));
+                    denseNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 12.0F));
                     denseNumber.setTextColor(-10853261);
                     denseHeader.addView(denseNumber);
 
                     TextView denseTitle = new TextView(tableHost);
                     denseTitle.setText(data2.title);
                     denseTitle.setTypeface(tableHost.boldFont);
-                    denseTitle.setTextSize(0, AppHelper.designWidthScale(tableHost, 20.0F));
+                    denseTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 20.0F));
                     denseTitle.setTextColor(-15067888);
                     denseTitle.setLetterSpacing(0.05F);
                     LinearLayout.LayoutParams denseTitleParams = new LinearLayout.LayoutParams(-2, -2);
@@ -815,28 +818,28 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     sectionView.addView(denseHeader);
 
                     LinearLayout senseList = new LinearLayout(tableHost);
-                    senseList.setOrientation(1);
+                    senseList.setOrientation(LinearLayout.VERTICAL);
                     senseList.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 8.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 12.0F)));
 
                     for (int senseIndex = 0; senseIndex < data2.items.size(); senseIndex++) {
                         SenseEntry sense2 = (SenseEntry) data2.items.get(senseIndex);
                         LinearLayout senseBlock = new LinearLayout(tableHost);
-                        senseBlock.setOrientation(1);
+                        senseBlock.setOrientation(LinearLayout.VERTICAL);
 
                         LinearLayout senseHeader = new LinearLayout(tableHost);
-                        senseHeader.setOrientation(0);
+                        senseHeader.setOrientation(LinearLayout.HORIZONTAL);
 
                         TextView senseNumber = new TextView(tableHost);
                         senseNumber.setText(WordListTableActivity.circledNumber(sense2.index));
                         senseNumber.setTypeface(tableHost.boldFont);
-                        senseNumber.setTextSize(0, AppHelper.designWidthScale(tableHost, 14.0F));
+                        senseNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 14.0F));
                         senseNumber.setTextColor(-5206705);
                         senseHeader.addView(senseNumber);
 
                         TextView senseMeaning = new TextView(tableHost);
                         senseMeaning.setText(sense2.meaning);
                         senseMeaning.setTypeface(tableHost.boldFont);
-                        senseMeaning.setTextSize(0, AppHelper.designWidthScale(tableHost, 14.0F));
+                        senseMeaning.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 14.0F));
                         senseMeaning.setTextColor(-15067888);
                         AppHelper.applyAutoFit(senseMeaning, 1.4F);
                         LinearLayout.LayoutParams senseMeaningParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
@@ -848,7 +851,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             TextView keyBadge = new TextView(tableHost);
                             keyBadge.setText("重点");
                             keyBadge.setTypeface(tableHost.boldFont);
-                            keyBadge.setTextSize(0, AppHelper.designWidthScale(tableHost, 9.0F));
+                            keyBadge.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 9.0F));
                             keyBadge.setTextColor(-1851270);
                             keyBadge.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 5.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 1.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 5.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 1.0F)));
                             GradientDrawable keyBadgeBg = new GradientDrawable();
@@ -906,7 +909,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                     sectionView.addView(senseList);
                 } else {
-                    sectionView.setOrientation(1);
+                    sectionView.setOrientation(LinearLayout.VERTICAL);
                     GradientDrawable sectionBg2 = LayoutHelper.roundedBackground(-132364);
                     sectionBg2.setCornerRadius(AppHelper.dpToPxDesign(tableHost, 10.0F));
                     sectionBg2.setStroke(1, -1712688);
@@ -916,8 +919,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     sectionView.setLayoutParams(groupSectionParams);
 
                     LinearLayout groupHeader = new LinearLayout(tableHost);
-                    groupHeader.setOrientation(0);
-                    groupHeader.setGravity(16);
+                    groupHeader.setOrientation(LinearLayout.HORIZONTAL);
+                    groupHeader.setGravity(Gravity.CENTER_VERTICAL);
                     groupHeader.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 10.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 14.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 10.0F)));
                     GradientDrawable groupHeaderBg = new GradientDrawable();
                     groupHeaderBg.setColor(-792110);
@@ -928,14 +931,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     TextView groupLabel = new TextView(tableHost);
                     groupLabel.setText("【" + WordTypeUtils.classifyWordType(tableHost.viewModel.bookCode) + data2.sectionId + "】");
                     groupLabel.setTypeface(tableHost.regularFont);
-                    groupLabel.setTextSize(0, AppHelper.designWidthScale(tableHost, 13.0F));
+                    groupLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 13.0F));
                     groupLabel.setTextColor(-10853261);
                     groupHeader.addView(groupLabel);
 
                     TextView groupTitle = new TextView(tableHost);
                     groupTitle.setText(data2.title);
                     groupTitle.setTypeface(tableHost.boldFont);
-                    groupTitle.setTextSize(0, AppHelper.designWidthScale(tableHost, 30.0F));
+                    groupTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 30.0F));
                     groupTitle.setTextColor(-2076078);
                     groupTitle.setLetterSpacing(0.07F);
                     LinearLayout.LayoutParams groupTitleParams = new LinearLayout.LayoutParams(-2, -2);
@@ -944,18 +947,18 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     sectionView.addView(groupHeader);
 
                     LinearLayout senseList = new LinearLayout(tableHost);
-                    senseList.setOrientation(1);
+                    senseList.setOrientation(LinearLayout.VERTICAL);
                     senseList.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 12.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 12.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 12.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)));
 
                     TextView secondTitle = new TextView(tableHost);
                     secondTitle.setText("词义梳理");
                     secondTitle.setTypeface(tableHost.boldFont);
-                    secondTitle.setTextSize(0, AppHelper.designWidthScale(tableHost, 15.0F));
+                    secondTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 15.0F));
                     secondTitle.setTextColor(-15067888);
                     senseList.addView(secondTitle);
 
                     LinearLayout secondTable = new LinearLayout(tableHost);
-                    secondTable.setOrientation(1);
+                    secondTable.setOrientation(LinearLayout.VERTICAL);
                     secondTable.setBackgroundColor(-1712688);
                     // The table's background colour shows through this padding, and through the
                     // border gaps passed to buildRow, as the grid lines. The width is kept at
@@ -975,8 +978,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         TextView secondLeft = new TextView(tableHost);
                         secondLeft.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 7.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 7.0F)));
                         secondLeft.setBackgroundColor(-132364);
-                        secondLeft.setGravity(16);
-                        secondLeft.setTextSize(0, AppHelper.designWidthScale(tableHost, 14.0F));
+                        secondLeft.setGravity(Gravity.CENTER_VERTICAL);
+                        secondLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 14.0F));
                         AppHelper.applyAutoFit(secondLeft, 1.5F);
                         // The one-element array is a mutable flag shared by the renderer and the
                         // click listener. A toggle updates it and the renderer reads the new
@@ -992,7 +995,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
 
                         LinearLayout rightBlock = new LinearLayout(tableHost);
-                        rightBlock.setOrientation(1);
+                        rightBlock.setOrientation(LinearLayout.VERTICAL);
                         // The grouped layout keeps four fields per row: example, source, author,
                         // note. The sense's own row always comes first, before its records.
                         ArrayList denseRows = new ArrayList();
@@ -1034,7 +1037,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                         rightBlock.setPadding(Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 7.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)), Math.round(AppHelper.dpToPxDesign(tableHost, 7.0F)));
                         rightBlock.setBackgroundColor(-132364);
-                        rightBlock.setGravity(16);
+                        rightBlock.setGravity(Gravity.CENTER_VERTICAL);
                         secondTable.addView(tableHost.buildLabeledRow(secondLeft, rightBlock, border, border));
                     }
                     senseList.addView(secondTable, new WordRowParams(tableHost));
@@ -1045,7 +1048,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     // are numbered from 1 in list order.
                     if (!footnotes.isEmpty()) {
                         LinearLayout fnSection = new LinearLayout(tableHost);
-                        fnSection.setOrientation(1);
+                        fnSection.setOrientation(LinearLayout.VERTICAL);
                         fnSection.setPadding(
                                 Math.round(AppHelper.dpToPxDesign(tableHost, 12.0F)),
                                 Math.round(AppHelper.dpToPxDesign(tableHost, 6.0F)),
@@ -1055,7 +1058,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         TextView fnTitle = new TextView(tableHost);
                         fnTitle.setText("实战练习");
                         fnTitle.setTypeface(tableHost.boldFont);
-                        fnTitle.setTextSize(0, AppHelper.designWidthScale(tableHost, 15.0F));
+                        fnTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 15.0F));
                         fnTitle.setTextColor(-15067888);
                         LinearLayout.LayoutParams fnTitleParams = new LinearLayout.LayoutParams(-2, -2);
                         fnTitleParams.topMargin = Math.round(AppHelper.dpToPxDesign(tableHost, 8.0F));
@@ -1071,7 +1074,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             TranslationResult fn = (TranslationResult) footnotes.get(fnIdx);
 
                             LinearLayout fnRow = new LinearLayout(tableHost);
-                            fnRow.setOrientation(0);
+                            fnRow.setOrientation(LinearLayout.HORIZONTAL);
                             LinearLayout.LayoutParams fnRowParams = new LinearLayout.LayoutParams(-1, -2);
                             fnRowParams.topMargin = Math.round(AppHelper.dpToPxDesign(tableHost, 8.0F));
                             fnRow.setLayoutParams(fnRowParams);
@@ -1079,14 +1082,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                             TextView fnNumView = new TextView(tableHost);
                             fnNumView.setText(fnNumber + ".");
                             fnNumView.setTypeface(tableHost.regularFont);
-                            fnNumView.setTextSize(0, AppHelper.designWidthScale(tableHost, 13.0F));
+                            fnNumView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 13.0F));
                             fnNumView.setTextColor(-10853261);
                             AppHelper.applyAutoFit(fnNumView, 1.6F);
                             LinearLayout.LayoutParams fnNumParams = new LinearLayout.LayoutParams(Math.round(AppHelper.dpToPxDesign(tableHost, 22.0F)), -2);
                             fnRow.addView(fnNumView, fnNumParams);
 
                             LinearLayout fnRight = new LinearLayout(tableHost);
-                            fnRight.setOrientation(1);
+                            fnRight.setOrientation(LinearLayout.VERTICAL);
 
                             SpannableStringBuilder fnSB = new SpannableStringBuilder();
 
@@ -1108,7 +1111,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                             TextView fnBody = new TextView(tableHost);
                             fnBody.setText(fnSB);
-                            fnBody.setTextSize(0, AppHelper.designWidthScale(tableHost, 14.0F));
+                            fnBody.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 14.0F));
                             AppHelper.applyAutoFit(fnBody, 1.6F);
                             fnRight.addView(fnBody);
 
@@ -1131,7 +1134,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                                 String translationText = "译：" + translation;
                                 translationBody.setText(translationText);
                                 translationBody.setTypeface(tableHost.regularFont);
-                                translationBody.setTextSize(0, AppHelper.designWidthScale(tableHost, 13.0F));
+                                translationBody.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(tableHost, 13.0F));
                                 translationBody.setTextColor(-10853261);
                                 AppHelper.applyAutoFit(translationBody, 1.5F);
                                 translationBody.setPadding(0, Math.round(AppHelper.dpToPxDesign(tableHost, 3.0F)), 0, 0);
@@ -1183,7 +1186,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         break;
                     case 2:
                         LinearLayout wrapper = new LinearLayout(listActivity);
-                        wrapper.setOrientation(0);
+                        wrapper.setOrientation(LinearLayout.HORIZONTAL);
                         wrapper.setBackgroundColor(-724760);
                         wrapper.setPadding(Math.round(AppHelper.dpToPxDesign(listActivity, 16.0F)), Math.round(AppHelper.heightScale(listActivity, 12.0F)), Math.round(AppHelper.dpToPxDesign(listActivity, 16.0F)), Math.round(AppHelper.heightScale(listActivity, 8.0F)));
                         wrapper.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
@@ -1192,7 +1195,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         // The tab views carry tags so that onBindViewHolder can find them again on
                         // the recycled wrapper.
                         toggleTrack.setTag("toggle_box");
-                        toggleTrack.setOrientation(0);
+                        toggleTrack.setOrientation(LinearLayout.HORIZONTAL);
                         toggleTrack.setPadding(Math.round(AppHelper.dpToPxDesign(listActivity, 3.0F)), Math.round(AppHelper.dpToPxDesign(listActivity, 3.0F)), Math.round(AppHelper.dpToPxDesign(listActivity, 3.0F)), Math.round(AppHelper.dpToPxDesign(listActivity, 3.0F)));
                         toggleTrack.setBackground(AppHelper.roundedStrokeDrawable(AppHelper.dpToPxDesign(listActivity, 8.0F), -132364, -1712688,
                                 Math.max(1, Math.round(AppHelper.dpToPxFloat(listActivity, 0.5F)))));
@@ -1200,14 +1203,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         TextView listTab = new TextView(listActivity);
                         listTab.setTag("tab_list");
                         listTab.setText("📋 列表视图");
-                        listTab.setGravity(17);
+                        listTab.setGravity(Gravity.CENTER);
                         LinearLayout.LayoutParams listTabParams = new LinearLayout.LayoutParams(0, Math.round(AppHelper.heightScale(listActivity, 38.0F)), 1.0F);
                         toggleTrack.addView(listTab, listTabParams);
 
                         TextView calendarTab = new TextView(listActivity);
                         calendarTab.setTag("tab_calendar");
                         calendarTab.setText("📅 日历视图");
-                        calendarTab.setGravity(17);
+                        calendarTab.setGravity(Gravity.CENTER);
                         LinearLayout.LayoutParams calendarTabParams = new LinearLayout.LayoutParams(0, Math.round(AppHelper.heightScale(listActivity, 38.0F)), 1.0F);
                         toggleTrack.addView(calendarTab, calendarTabParams);
 
@@ -1232,7 +1235,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Mode 2 rows are plain vertical containers. Binding clears and refills the
                 // holder's layout every time.
                 LinearLayout linear = new LinearLayout((WordListTableActivity) this.host);
-                linear.setOrientation(1);
+                linear.setOrientation(LinearLayout.VERTICAL);
                 linear.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 return new RowViewHolder(linear);
         }

@@ -9,6 +9,8 @@ import androidx.core.view.ViewCompat;
 
 import numeric.LerpUtils;
 
+import com.health.aimanager.iwenyan.R;
+
 /**
  * Back animation for side sheets. It scales the sheet horizontally from its attached edge and
  * squashes it vertically.
@@ -21,9 +23,9 @@ public final class SlideBackAnimator extends SheetAnimationBase {
     public SlideBackAnimator(View view) {
         super(view);
         Resources resources = view.getResources();
-        maxTranslateX = resources.getDimension(2131099825);
-        slideDistance = resources.getDimension(2131099824);
-        maxScaleY = resources.getDimension(2131099826);
+        maxTranslateX = resources.getDimension(R.dimen.slide_back_animator_max_translate_x);
+        slideDistance = resources.getDimension(R.dimen.slide_back_animator_slide_distance);
+        maxScaleY = resources.getDimension(R.dimen.slide_back_animator_max_scale_y);
     }
 
     /**

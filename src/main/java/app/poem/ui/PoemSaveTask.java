@@ -1,5 +1,6 @@
 package app.poem.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -191,21 +192,21 @@ public final class PoemSaveTask implements Runnable {
                         activity2.showingInput = false;
 
 
-                        activity2.findViewById(R.id.btnAddSentence).setVisibility(8);
+                        activity2.findViewById(R.id.btnAddSentence).setVisibility(View.GONE);
 
 
-                        activity2.footerContainer.setVisibility(0);
+                        activity2.footerContainer.setVisibility(View.VISIBLE);
                         // Clearing first keeps repeated runs from stacking a second footer.
                         activity2.footerContainer.removeAllViews();
                         View view = new View(activity2);
                         view.setBackgroundColor(-1712688);
                         // A top-aligned divider line spanning the full width, with its height from
                         // minLineWidth.
-                        activity2.footerContainer.addView(view, new FrameLayout.LayoutParams(-1, AppUiHelper.minLineWidth(activity2), 48));
+                        activity2.footerContainer.addView(view, new FrameLayout.LayoutParams(-1, AppUiHelper.minLineWidth(activity2), Gravity.TOP));
 
 
                         LinearLayout linearLayout2 = new LinearLayout(activity2);
-                        linearLayout2.setOrientation(1);
+                        linearLayout2.setOrientation(LinearLayout.VERTICAL);
                         linearLayout2.setPadding(activity2.dpToPxHorizontal(14.0f), activity2.dpToPxVertical(10.0f), activity2.dpToPxHorizontal(14.0f), activity2.dpToPxVertical(10.0f));
 
 

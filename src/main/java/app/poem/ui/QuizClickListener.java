@@ -3,6 +3,7 @@ package app.poem.ui;
 import android.view.View;
 
 import app.exec.AppExecutors;
+import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.modules.poem.PoemErrorCharQuizActivity;
 
 public final class QuizClickListener implements View.OnClickListener {
@@ -21,13 +22,13 @@ public final class QuizClickListener implements View.OnClickListener {
                 activity.submitRating("mastered");
                 break;
             case 1:
-                // A fetched batch reloads the items. It sets loading, shows a view (0 is
-                // View.VISIBLE), clears the content and runs QuizLoadTask action 3 on the worker
+                // A fetched batch reloads the items. It sets loading, shows the loading view,
+                // clears the content and runs QuizLoadTask action 3 on the worker
                 // pool. Otherwise the group restarts from item 0 with zero correct, the same as
                 // case 2.
                 if (activity.fetchedBatch) {
                     activity.loading = true;
-                    activity.findViewById(0x7f0801ad).setVisibility(0);
+                    activity.findViewById(R.id.tvLoading).setVisibility(View.VISIBLE);
                     activity.content.removeAllViews();
                     AppExecutors.workerPool.execute(new QuizLoadTask(activity, 3));
                 } else {

@@ -1,5 +1,7 @@
 package app.poem.ui;
 
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,6 +15,7 @@ import app.poem.icon.IconTextView;
 import app.poem.util.AppHelper;
 import app.poem.util.AppUiHelper;
 import com.google.android.material.datepicker.SharedClickListener;
+import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.modules.poem.PoemStatsActivity;
 
 import java.util.ArrayList;
@@ -59,8 +62,8 @@ public final class StatsRenderTask implements Runnable {
          activity.wrongItems = this.wrongItems;
          activity.firstLoad = false;
          // firstLoad is false here, so the first view is GONE and the second VISIBLE.
-         activity.findViewById(2131231226).setVisibility(activity.firstLoad ? 0 : 8);
-         activity.findViewById(2131231227).setVisibility(!activity.firstLoad ? 0 : 8);
+         activity.findViewById(R.id.stats_loading).setVisibility(activity.firstLoad ? View.VISIBLE : View.GONE);
+         activity.findViewById(R.id.stats_scroll).setVisibility(!activity.firstLoad ? View.VISIBLE : View.GONE);
          if (!activity.firstLoad) {
             int recited = activity.reviewCount;
             // Integer percent, truncated. 7 of 9 gives 77. Zero recitations give 0 instead of
@@ -68,7 +71,7 @@ public final class StatsRenderTask implements Runnable {
             int perfectRate = recited == 0 ? 0 : activity.masteredCount * 100 / recited;
             // Unlearned is total minus learned. 120 total with 45 learned shows 75.
             int unlearned = activity.totalCount - activity.correctCount;
-            LinearLayout container = (LinearLayout)activity.findViewById(2131231224);
+            LinearLayout container = (LinearLayout)activity.findViewById(R.id.stats_content);
             // Cleared first, so repeated runs replace the cards instead of stacking them.
             container.removeAllViews();
 
@@ -76,7 +79,7 @@ public final class StatsRenderTask implements Runnable {
             masteryCard.addView(AppUiHelper.createSectionTitle(-5206705, activity, "掌握度（共 " + activity.totalCount + " 句）"));
             masteryCard.addView(AppUiHelper.createSpacer(activity, 12.0F));
             LinearLayout countRow = new LinearLayout(activity);
-            countRow.setOrientation(0);
+            countRow.setOrientation(LinearLayout.HORIZONTAL);
             countRow.addView(activity.buildCountCell("已学", activity.correctCount, -15067888));
             countRow.addView(activity.buildCountCell("熟练", activity.hiddenCount, -5206705));
             countRow.addView(activity.buildCountCell("待复习", activity.coveredCount, -2076078));
@@ -88,8 +91,8 @@ public final class StatsRenderTask implements Runnable {
 
             ViewGroup reciteCard = AppUiHelper.createCard(activity);
             LinearLayout metricRow = new LinearLayout(activity);
-            metricRow.setOrientation(0);
-            metricRow.setGravity(16);
+            metricRow.setOrientation(LinearLayout.HORIZONTAL);
+            metricRow.setGravity(Gravity.CENTER_VERTICAL);
             metricRow.addView(activity.buildStatCell(-15067888, String.valueOf(activity.reviewCount), "累计默写"));
             View divider = new View(activity);
             divider.setBackgroundColor(-1712688);
@@ -102,8 +105,8 @@ public final class StatsRenderTask implements Runnable {
             container.addView(AppUiHelper.createSpacer(activity, 6.0F));
 
             LinearLayout wrongHeader = new LinearLayout(activity);
-            wrongHeader.setOrientation(0);
-            wrongHeader.setGravity(16);
+            wrongHeader.setOrientation(LinearLayout.HORIZONTAL);
+            wrongHeader.setGravity(Gravity.CENTER_VERTICAL);
             wrongHeader.addView(AppUiHelper.createSectionTitle(-5206705, activity, "错题本（" + activity.wrongItems.size() + "）"));
             // A zero-width view with weight 1 takes the spare space and pushes the button to the
             // right edge.
@@ -111,7 +114,7 @@ public final class StatsRenderTask implements Runnable {
             // "重练全部" appears only when there are wrong items.
             if (!activity.wrongItems.isEmpty()) {
                TextView redoAll = AppUiHelper.createTextView(activity, "重练全部", 12.0F, -1);
-               redoAll.setTypeface(redoAll.getTypeface(), 1);
+               redoAll.setTypeface(redoAll.getTypeface(), Typeface.BOLD);
                redoAll.setPadding(activity.dpToPxHorizontal(12.0F), activity.dpToPxVertical(6.0F), activity.dpToPxHorizontal(12.0F), activity.dpToPxVertical(6.0F));
                redoAll.setBackground(AppUiHelper.createRoundedDrawable(-2076078, 999.0F));
                redoAll.setOnClickListener(new SharedClickListener(23, activity));
@@ -123,7 +126,7 @@ public final class StatsRenderTask implements Runnable {
             // An empty list shows a centered hint instead of cards.
             if (activity.wrongItems.isEmpty()) {
                TextView emptyHint = AppUiHelper.createTextView(activity, "暂无错题，继续保持～", 13.0F, -5201782);
-               emptyHint.setGravity(17);
+               emptyHint.setGravity(Gravity.CENTER);
                emptyHint.setPadding(0, activity.dpToPxVertical(24.0F), 0, activity.dpToPxVertical(24.0F));
                LayoutHelper.addWithSize(-1, -2, container, emptyHint);
             } else {
@@ -131,7 +134,7 @@ public final class StatsRenderTask implements Runnable {
                // ClassCastException.
                for (PoemSentence sentence : (List<PoemSentence>)activity.wrongItems) {
                   LinearLayout item = new LinearLayout(activity);
-                  item.setOrientation(1);
+                  item.setOrientation(LinearLayout.VERTICAL);
                   item.setPadding(activity.dpToPxHorizontal(13.0F), activity.dpToPxVertical(11.0F), activity.dpToPxHorizontal(13.0F), activity.dpToPxVertical(11.0F));
                   item.setBackground(AppUiHelper.createRoundedDrawable(-132364, AppHelper.dpToPxDesign(activity, 8.0F)));
                   TextView sentenceView = AppUiHelper.createSerifTextView(activity, sentence.sentence, 15.0F, -15067888, false);
@@ -139,8 +142,8 @@ public final class StatsRenderTask implements Runnable {
                   item.addView(sentenceView);
                   item.addView(AppUiHelper.createSpacer(activity, 5.0F));
                   LinearLayout footer = new LinearLayout(activity);
-                  footer.setOrientation(0);
-                  footer.setGravity(16);
+                  footer.setOrientation(LinearLayout.HORIZONTAL);
+                  footer.setGravity(Gravity.CENTER_VERTICAL);
                   footer.addView(AppUiHelper.createTextView(activity, sentence.getSource(), 11.0F, -5201782), new LinearLayout.LayoutParams(0, -2, 1.0F));
                   // Width and height both use the horizontal dp conversion, so the icon stays
                   // square.

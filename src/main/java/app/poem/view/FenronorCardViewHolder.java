@@ -4,6 +4,8 @@ import recycler.ItemViewHolder;
 
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import app.poem.icon.IconTextView;
 import app.poem.text.LayoutHelper;
 import app.poem.util.AppHelper;
 
+import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.DashedLineView;
 import com.health.aimanager.iwenyan.modules.ienglish.fenronor.shicicardlist.PoemDictationBlockView;
@@ -72,42 +75,40 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         super(view);
         this.activity = activity;
         this.rootView = view;
-        view.findViewById(2131231332);
-        LinearLayout content = (LinearLayout) view.findViewById(2131231315);
-        this.titleView = (TextView) view.findViewById(2131231337);
-        this.meaningLabel = (TextView) view.findViewById(2131231317);
-        this.meaningText = (TextView) view.findViewById(2131231316);
-        this.exampleLabel = (TextView) view.findViewById(2131231334);
-        this.exampleBlock = (LinearLayout) view.findViewById(2131231333);
-        this.exampleText = (TextView) view.findViewById(2131231336);
-        this.exampleSource = (TextView) view.findViewById(2131231335);
-        this.dictationBlock = (PoemDictationBlockView) view.findViewById(2131231321);
-        TextView keyPointLabel = (TextView) view.findViewById(2131231326);
-        this.keyPointText = (TextView) view.findViewById(2131231325);
-        this.detailBlock = (LinearLayout) view.findViewById(2131231310);
-        this.detailTitle = (TextView) view.findViewById(2131231313);
-        DashedLineView dashedLineView = (DashedLineView) view.findViewById(2131231311);
-        TextView detailNote = (TextView) view.findViewById(2131231312);
-        this.masteryButton = (LinearLayout) view.findViewById(2131231324);
-        this.masteryIcon = (TextView) view.findViewById(2131231322);
-        this.masteryText = (TextView) view.findViewById(2131231323);
-        this.tagRow = (LinearLayout) view.findViewById(2131231318);
-        this.tagLabel = (TextView) view.findViewById(2131231320);
-        this.tagPill = (TextView) view.findViewById(2131231319);
+        view.findViewById(R.id.fenronor_card_0264);
+        LinearLayout content = (LinearLayout) view.findViewById(R.id.fenronor_card_content);
+        this.titleView = (TextView) view.findViewById(R.id.fenronor_card_title_view);
+        this.meaningLabel = (TextView) view.findViewById(R.id.fenronor_card_meaning_label);
+        this.meaningText = (TextView) view.findViewById(R.id.fenronor_card_meaning_text);
+        this.exampleLabel = (TextView) view.findViewById(R.id.fenronor_card_example_label);
+        this.exampleBlock = (LinearLayout) view.findViewById(R.id.fenronor_card_example_block);
+        this.exampleText = (TextView) view.findViewById(R.id.fenronor_card_example_text);
+        this.exampleSource = (TextView) view.findViewById(R.id.fenronor_card_example_source);
+        this.dictationBlock = (PoemDictationBlockView) view.findViewById(R.id.fenronor_card_dictation_block);
+        TextView keyPointLabel = (TextView) view.findViewById(R.id.fenronor_card_key_point_label);
+        this.keyPointText = (TextView) view.findViewById(R.id.fenronor_card_key_point_text);
+        this.detailBlock = (LinearLayout) view.findViewById(R.id.fenronor_card_detail_block);
+        this.detailTitle = (TextView) view.findViewById(R.id.fenronor_card_detail_title);
+        DashedLineView dashedLineView = (DashedLineView) view.findViewById(R.id.fenronor_card_dashed_line_view);
+        TextView detailNote = (TextView) view.findViewById(R.id.fenronor_card_detail_note);
+        this.masteryButton = (LinearLayout) view.findViewById(R.id.fenronor_card_mastery_button);
+        this.masteryIcon = (TextView) view.findViewById(R.id.fenronor_card_mastery_icon);
+        this.masteryText = (TextView) view.findViewById(R.id.fenronor_card_mastery_text);
+        this.tagRow = (LinearLayout) view.findViewById(R.id.fenronor_card_tag_row);
+        this.tagLabel = (TextView) view.findViewById(R.id.fenronor_card_tag_label);
+        this.tagPill = (TextView) view.findViewById(R.id.fenronor_card_tag_pill);
         TextView[] options = new TextView[3];
-        this.optionLeft = (TextView) view.findViewById(2131231327);
-        this.optionMiddle = (TextView) view.findViewById(2131231329);
-        this.optionRight = (TextView) view.findViewById(2131231328);
+        this.optionLeft = (TextView) view.findViewById(R.id.fenronor_card_option_left);
+        this.optionMiddle = (TextView) view.findViewById(R.id.fenronor_card_option_middle);
+        this.optionRight = (TextView) view.findViewById(R.id.fenronor_card_option_right);
 
         // Subtitle line placed directly above the title
         TextView subtitle = new TextView(activity);
         this.subtitleView = subtitle;
-        // These are raw Android constants: gravity 17 is CENTER and 16 is CENTER_VERTICAL;
-        // visibility 0 is VISIBLE and 8 is GONE; orientation 0 is horizontal and 1 vertical;
-        // layout size -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        subtitle.setGravity(17);
-        // Unit 0 is pixels, because the sizes are already scaled to the screen by AppHelper.
-        subtitle.setTextSize(0, AppHelper.designWidthScale(activity, 14.0f));
+        // These are raw Android constants: layout size -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+        subtitle.setGravity(Gravity.CENTER);
+        // The sizes are already scaled to the screen by AppHelper.
+        subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 14.0f));
         // Letter spacing is in ems; 0.035714287 is 0.5 / 14, about half a design unit at this
         // 14-unit size. Likewise 0.041666668 below is 0.5 / 12.
         subtitle.setLetterSpacing(0.035714287f);
@@ -125,16 +126,16 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         content.removeView(keyPointLabel);
         this.keyPointRow = new LinearLayout(activity);
         LinearLayout keyPointLayout = this.keyPointRow;
-        keyPointLayout.setOrientation(0);
-        keyPointLayout.setGravity(16);
+        keyPointLayout.setOrientation(LinearLayout.HORIZONTAL);
+        keyPointLayout.setGravity(Gravity.CENTER_VERTICAL);
         // The label is forced visible because the row's visibility now decides whether it shows;
         // the row starts GONE, which hides both.
-        keyPointLabel.setVisibility(0);
+        keyPointLabel.setVisibility(View.VISIBLE);
         keyPointLayout.addView(keyPointLabel, new LinearLayout.LayoutParams(-2, -2));
         TextView badge = new TextView(activity);
         badge.setText("重点");
         badge.setTypeface(activity.boldTypeface);
-        badge.setTextSize(0, AppHelper.designWidthScale(activity, 9.0f));
+        badge.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 9.0f));
         badge.setTextColor(-1851270);
         badge.setIncludeFontPadding(false);
         int badgePaddingLeft = (int) AppHelper.dpToPxDesign(activity, 5.0f);
@@ -144,12 +145,12 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         badgeBackground.setColor(-14274243);
         badgeBackground.setCornerRadius(AppHelper.dpToPxDesign(activity, 3.0f));
         badge.setBackground(badgeBackground);
-        badge.setVisibility(8);
+        badge.setVisibility(View.GONE);
         this.keyPointBadge = badge;
         LinearLayout.LayoutParams badgeParams = new LinearLayout.LayoutParams(-2, -2);
         badgeParams.leftMargin = (int) AppHelper.dpToPxDesign(activity, 6.0f);
         keyPointLayout.addView(this.keyPointBadge, badgeParams);
-        this.keyPointRow.setVisibility(8);
+        this.keyPointRow.setVisibility(View.GONE);
         LinearLayout.LayoutParams keyPointRowParams = new LinearLayout.LayoutParams(-2, -2);
         // The row goes back at the label's old index, so the content order is unchanged and the
         // row takes the label's place.
@@ -157,7 +158,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
 
         ExplanationPanelView explanationPanelView = new ExplanationPanelView(activity);
         this.explanationPanel = explanationPanelView;
-        explanationPanelView.setVisibility(8);
+        explanationPanelView.setVisibility(View.GONE);
         LinearLayout.LayoutParams panelParams = new LinearLayout.LayoutParams(-1, -2);
         panelParams.topMargin = (int) AppHelper.heightScale(activity, 8.0f);
         // keyPointIndex now holds the new key point row, so keyPointIndex + 1 places the panel
@@ -167,7 +168,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
 
         // Collapsible translation section inside the example block
         LinearLayout translationLayout = new LinearLayout(activity);
-        translationLayout.setOrientation(1);
+        translationLayout.setOrientation(LinearLayout.VERTICAL);
         View divider = new View(activity);
         divider.setBackgroundColor(-1712688);
         LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, 1);
@@ -175,13 +176,13 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         translationLayout.addView(divider, dividerParams);
 
         LinearLayout translationHeader = new LinearLayout(activity);
-        translationHeader.setOrientation(0);
-        translationHeader.setGravity(16);
+        translationHeader.setOrientation(LinearLayout.HORIZONTAL);
+        translationHeader.setGravity(Gravity.CENTER_VERTICAL);
         translationHeader.setPadding(0, (int) AppHelper.heightScale(activity, 7.0f), 0, (int) AppHelper.heightScale(activity, 7.0f));
         TextView translationTitle = new TextView(activity);
         translationTitle.setText("译文");
         translationTitle.setTypeface(activity.boldTypeface);
-        translationTitle.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
+        translationTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 12.0f));
         translationTitle.setTextColor(-5206705);
         translationTitle.setLetterSpacing(0.041666668f);
         translationHeader.addView(translationTitle, new LinearLayout.LayoutParams(-2, -2));
@@ -192,7 +193,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         iconTextView.setText(new String(Character.toChars(63531)));
         iconTextView.setTextColor(-5206705);
         this.translationArrow = iconTextView;
-        iconTextView.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+        iconTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
         LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(-2, -2);
         arrowParams.leftMargin = (int) AppHelper.dpToPxDesign(activity, 4.0f);
         translationHeader.addView(iconTextView, arrowParams);
@@ -204,7 +205,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         TextView translationBody = new TextView(activity);
         this.translationText = translationBody;
         translationBody.setTypeface(FontCache.getTypeface(activity, 400));
-        translationBody.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+        translationBody.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
         translationBody.setTextColor(-7701654);
         translationBody.setIncludeFontPadding(false);
         LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(-1, -2);
@@ -214,7 +215,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         // Only the header row takes the click, so tapping the translation body itself does nothing
         // here.
         translationHeader.setOnClickListener(new HostActionClick(this, 1));
-        translationLayout.setVisibility(8);
+        translationLayout.setVisibility(View.GONE);
         this.translationSection = translationLayout;
         // The section is added last, so it sits below the example source inside the example block.
         this.exampleBlock.addView(translationLayout, new LinearLayout.LayoutParams(-1, -2));
@@ -222,7 +223,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         // "One word, many meanings" section
         LinearLayout polysemyLayout = new LinearLayout(activity);
         this.polysemySection = polysemyLayout;
-        polysemyLayout.setOrientation(1);
+        polysemyLayout.setOrientation(LinearLayout.VERTICAL);
         TextView polysemyLabel = new TextView(activity);
         polysemyLabel.setText("一词多义");
         polysemyLabel.setTextColor(-10853261);
@@ -232,8 +233,8 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         LayoutHelper.addChild(-2, -2, polysemyLayout, polysemyLabel);
 
         LinearLayout polysemyCard = new LinearLayout(activity);
-        polysemyCard.setOrientation(0);
-        polysemyCard.setGravity(16);
+        polysemyCard.setOrientation(LinearLayout.HORIZONTAL);
+        polysemyCard.setGravity(Gravity.CENTER_VERTICAL);
         polysemyCard.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
         GradientDrawable cardBackground = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{-132364, FenronorCardListActivity.withAlphaColor(-792110, 0.55f)});
         cardBackground.setCornerRadius(AppHelper.dpToPxDesign(activity, 8.0f));
@@ -249,8 +250,8 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         polysemyCard.addView(polysemyBody, new LinearLayout.LayoutParams(0, -2, 1.0f));
 
         LinearLayout viewButton = new LinearLayout(activity);
-        viewButton.setOrientation(0);
-        viewButton.setGravity(16);
+        viewButton.setOrientation(LinearLayout.HORIZONTAL);
+        viewButton.setGravity(Gravity.CENTER_VERTICAL);
         int buttonPaddingLeft = (int) AppHelper.dpToPxDesign(activity, 10.0f);
         int buttonPaddingTop = (int) AppHelper.heightScale(activity, 5.0f);
         viewButton.setPadding(buttonPaddingLeft, buttonPaddingTop, (int) AppHelper.dpToPxDesign(activity, 10.0f), (int) AppHelper.heightScale(activity, 5.0f));
@@ -261,7 +262,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         TextView viewButtonText = new TextView(activity);
         viewButtonText.setText("查看");
         viewButtonText.setTypeface(activity.boldTypeface);
-        viewButtonText.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+        viewButtonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
         viewButtonText.setTextColor(-15067888);
         viewButton.addView(viewButtonText);
         viewButton.addView(IconTextView.createIconView(14.0f, 63035, -15067888, activity));
@@ -270,7 +271,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
         cardParams.topMargin = (int) AppHelper.heightScale(activity, 8.0f);
         polysemyLayout.addView(polysemyCard, cardParams);
-        polysemyLayout.setVisibility(8);
+        polysemyLayout.setVisibility(View.GONE);
 
         LinearLayout.LayoutParams polysemyParams = new LinearLayout.LayoutParams(-1, -2);
         polysemyParams.topMargin = (int) AppHelper.heightScale(activity, 22.0f);
@@ -280,7 +281,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
 
         content.setPadding((int) AppHelper.dpToPxDesign(activity, 24.0f), (int) AppHelper.heightScale(activity, 12.0f), (int) AppHelper.dpToPxDesign(activity, 24.0f), 0);
         this.titleView.setTypeface(activity.boldTypeface);
-        this.titleView.setTextSize(0, AppHelper.designWidthScale(activity, 44.0f));
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 44.0f));
         this.titleView.setIncludeFontPadding(false);
         this.titleView.setShadowLayer(AppHelper.dpToPxDesign(activity, 3.0f), AppHelper.dpToPxDesign(activity, 1.0f), AppHelper.heightScale(activity, 1.0f), 337253648);
         FenronorCardListActivity.setMargins(this.titleView, 0, 0, 0, (int) AppHelper.heightScale(activity, 18.0f));
@@ -289,7 +290,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         styleLabel(keyPointLabel);
         this.meaningText.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
         this.meaningText.setTypeface(FontCache.getTypeface(activity, 500));
-        this.meaningText.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+        this.meaningText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
         this.meaningText.setIncludeFontPadding(false);
         FenronorCardListActivity.setMargins(this.meaningText, 0, (int) AppHelper.heightScale(activity, 8.0f), 0, (int) AppHelper.heightScale(activity, 22.0f));
         this.exampleBlock.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
@@ -297,17 +298,17 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         this.exampleText.setIncludeFontPadding(false);
         this.exampleSource.setTypeface(activity.regularTypeface);
         this.exampleSource.setIncludeFontPadding(false);
-        this.exampleSource.setTextSize(0, AppHelper.designWidthScale(activity, 11.0f));
+        this.exampleSource.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 11.0f));
         FenronorCardListActivity.setMargins(this.exampleSource, 0, (int) AppHelper.heightScale(activity, 6.0f), 0, 0);
         this.keyPointText.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
         FenronorCardListActivity.setMargins(this.keyPointText, 0, (int) AppHelper.heightScale(activity, 8.0f), 0, 0);
         this.keyPointText.setTypeface(FontCache.getTypeface(activity, 400));
-        this.keyPointText.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+        this.keyPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
         this.keyPointText.setIncludeFontPadding(false);
         this.detailBlock.setPadding((int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f), (int) AppHelper.dpToPxDesign(activity, 16.0f), (int) AppHelper.heightScale(activity, 14.0f));
         FenronorCardListActivity.setMargins(this.detailBlock, 0, (int) AppHelper.heightScale(activity, 8.0f), 0, 0);
         this.detailTitle.setTypeface(FontCache.getTypeface(activity, 700));
-        this.detailTitle.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+        this.detailTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
         // The cast requires the dashed line's parent in the inflated layout to be a LinearLayout;
         // otherwise it throws ClassCastException.
         LinearLayout.LayoutParams dashedLineParams = (LinearLayout.LayoutParams) dashedLineView.getLayoutParams();
@@ -316,20 +317,20 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         dashedLineParams.bottomMargin = (int) AppHelper.heightScale(activity, 4.0f);
         dashedLineView.setLayoutParams(dashedLineParams);
         detailNote.setTypeface(activity.regularTypeface);
-        detailNote.setTextSize(0, AppHelper.designWidthScale(activity, 11.0f));
+        detailNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 11.0f));
         FenronorCardListActivity.setMargins(detailNote, (int) AppHelper.dpToPxDesign(activity, 8.0f), 0, 0, (int) AppHelper.heightScale(activity, 2.0f));
         FenronorCardListActivity.setMargins(this.dictationBlock, 0, (int) AppHelper.heightScale(activity, 8.0f), 0, 0);
         this.masteryButton.setPadding((int) AppHelper.dpToPxDesign(activity, 14.0f), (int) AppHelper.heightScale(activity, 11.0f), (int) AppHelper.dpToPxDesign(activity, 14.0f), (int) AppHelper.heightScale(activity, 11.0f));
         FenronorCardListActivity.setMargins(this.masteryButton, 0, (int) AppHelper.heightScale(activity, 12.0f), 0, (int) AppHelper.heightScale(activity, 24.0f));
-        this.masteryIcon.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+        this.masteryIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
         this.masteryText.setTypeface(activity.boldTypeface);
-        this.masteryText.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+        this.masteryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
         FenronorCardListActivity.setMargins(this.masteryText, (int) AppHelper.dpToPxDesign(activity, 6.0f), 0, 0, 0);
-        view.findViewById(2131231314).setPadding((int) AppHelper.dpToPxDesign(activity, 24.0f), 0, (int) AppHelper.dpToPxDesign(activity, 24.0f), (int) AppHelper.heightScale(activity, 24.0f));
+        view.findViewById(R.id.fenronor_card_0252).setPadding((int) AppHelper.dpToPxDesign(activity, 24.0f), 0, (int) AppHelper.dpToPxDesign(activity, 24.0f), (int) AppHelper.heightScale(activity, 24.0f));
         this.tagLabel.setTypeface(activity.regularTypeface);
-        this.tagLabel.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
+        this.tagLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 12.0f));
         this.tagPill.setTypeface(activity.boldTypeface);
-        this.tagPill.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
+        this.tagPill.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 12.0f));
         this.tagPill.setPadding((int) AppHelper.dpToPxDesign(activity, 10.0f), (int) AppHelper.heightScale(activity, 4.0f), (int) AppHelper.dpToPxDesign(activity, 10.0f), (int) AppHelper.heightScale(activity, 4.0f));
         FenronorCardListActivity.setMargins(this.tagPill, (int) AppHelper.dpToPxDesign(activity, 10.0f), 0, 0, 0);
         FenronorCardListActivity.setMargins(this.tagRow, 0, 0, 0, (int) AppHelper.heightScale(activity, 10.0f));
@@ -341,7 +342,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
             // This changes the height in place on the inflated layout params, so those params must
             // already exist.
             option.getLayoutParams().height = (int) AppHelper.heightScale(activity, 44.0f);
-            option.setTextSize(0, AppHelper.designWidthScale(activity, 15.0f));
+            option.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 15.0f));
         }
         // Margins go only on the middle option, which gives two 10-unit gaps between the three
         // options and none at the outer edges.
@@ -357,7 +358,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         // Status "-2" marks an entry that is already mastered
         boolean mastered = "-2".equals(wordStatus == null ? "" : wordStatus);
         View button = this.masteryButton;
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         GradientDrawable background = new GradientDrawable();
         // A fill of 0 is fully transparent, so only the stroke outlines an unmastered button.
         background.setColor(mastered ? 439253621 : 0);
@@ -400,7 +401,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         }
         TextView sourceView = this.exampleSource;
         // An empty source hides the line, so no blank gap remains under the example.
-        sourceView.setVisibility(source.isEmpty() ? 8 : 0);
+        sourceView.setVisibility(source.isEmpty() ? View.GONE : View.VISIBLE);
         sourceView.setText(source);
     }
 
@@ -410,7 +411,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
      */
     public final void bindTranslation(String key, String translation, boolean enabled) {
         if (!enabled || translation.isEmpty()) {
-            this.translationSection.setVisibility(8);
+            this.translationSection.setVisibility(View.GONE);
             this.translationExpanded = false;
             // Clearing the key means the next enabled bind counts as a new entry and starts
             // collapsed.
@@ -422,7 +423,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
             this.translationKey = key;
             this.translationExpanded = false;
         }
-        this.translationSection.setVisibility(0);
+        this.translationSection.setVisibility(View.VISIBLE);
         AppHelper.setSpacedText(this.translationText, translation, 1.7f);
         refreshTranslation();
     }
@@ -432,7 +433,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
      * arrow is turned 180 degrees while the body shows.
      */
     public final void refreshTranslation() {
-        this.translationText.setVisibility(this.translationExpanded ? 0 : 8);
+        this.translationText.setVisibility(this.translationExpanded ? View.VISIBLE : View.GONE);
         this.translationArrow.setRotation(this.translationExpanded ? 180.0f : 0.0f);
     }
 
@@ -460,7 +461,7 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
     public final void styleLabel(TextView textView) {
         FenronorCardListActivity activity = this.activity;
         textView.setTypeface(activity.boldTypeface);
-        textView.setTextSize(0, AppHelper.designWidthScale(activity, 12.0f));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 12.0f));
         textView.setLetterSpacing(0.08f);
         // Small vertical gradient bar drawn left of the label
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{-2572665, -5206705});
@@ -471,6 +472,6 @@ public final class FenronorCardViewHolder extends ItemViewHolder {
         gradientDrawable.setBounds(0, 0, Math.max(1, (int) AppHelper.dpToPxDesign(activity, 3.0f)), (int) AppHelper.designWidthScale(activity, 13.0f));
         textView.setCompoundDrawables(gradientDrawable, null, null, null);
         textView.setCompoundDrawablePadding((int) AppHelper.dpToPxDesign(activity, 8.0f));
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
     }
 }

@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -128,8 +129,8 @@ public final class PoemQuizView extends LinearLayout {
         this.inputField.setMaxLines(2);
         this.inputField.setGravity(Gravity.START | Gravity.TOP);
         this.inputField.setTypeface(mediumTypeface);
-        // Unit 0 is COMPLEX_UNIT_PX, because designWidthScale already returns pixels.
-        this.inputField.setTextSize(0, AppHelper.designWidthScale(context, 16.0f));
+        // designWidthScale already returns pixels.
+        this.inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 16.0f));
         AppHelper.applyAutoFit(this.inputField, 1.5f);
         this.inputField.setTextColor(-15067888);
         this.inputField.setHintTextColor(-5201782);
@@ -191,7 +192,7 @@ public final class PoemQuizView extends LinearLayout {
         meaningBox.addView(meaningHintTv, new LinearLayout.LayoutParams(-2, -2));
         TextView standardTv = new TextView(context);
         standardTv.setTypeface(mediumTypeface);
-        standardTv.setTextSize(0, AppHelper.designWidthScale(context, 17));
+        standardTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 17));
 		AppHelper.applyAutoFit(
 				standardTv, 1.6f);
 		this.standardView = standardTv;
@@ -210,7 +211,7 @@ public final class PoemQuizView extends LinearLayout {
         this.reviewLayout.addView(this.userLabel, userLabelParams);
         TextView userAnswerTv = new TextView(context);
         userAnswerTv.setTypeface(mediumTypeface);
-        userAnswerTv.setTextSize(0, AppHelper.designWidthScale(context, 17));
+        userAnswerTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 17));
 		AppHelper.applyAutoFit(userAnswerTv, 1.6f);
 		this.userAnswerView = userAnswerTv;
 
@@ -299,15 +300,15 @@ public final class PoemQuizView extends LinearLayout {
     public final void refresh() {
         CharQuiz charQuiz = this.service;
         boolean hasQuiz = charQuiz != null;
-        this.contentLayout.setVisibility(hasQuiz ? 8 : 0);
-        this.reviewLayout.setVisibility(hasQuiz ? 0 : 8);
+        this.contentLayout.setVisibility(hasQuiz ? View.GONE : View.VISIBLE);
+        this.reviewLayout.setVisibility(hasQuiz ? View.VISIBLE : View.GONE);
         if (hasQuiz) {
 
 
             this.standardView.setText(buildHanziSpans(author, charQuiz.recallFlags(), true));
             // If charQuiz.meaning is empty, the "你写的" label and the user answer are both hidden.
             boolean filled = !charQuiz.meaning.isEmpty();
-            this.userLabel.setVisibility(filled ? 0 : 8);
+            this.userLabel.setVisibility(filled ? View.VISIBLE : View.GONE);
 
             TextView tv = this.userAnswerView;
 
@@ -315,9 +316,9 @@ public final class PoemQuizView extends LinearLayout {
 
             if (filled) {
                 tv.setText(buildHanziSpans(inputField.getText().toString(), charQuiz.reviewFlags(), false));
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
 
@@ -326,10 +327,10 @@ public final class PoemQuizView extends LinearLayout {
 
 
         } else {
-            this.titleView.setVisibility(this.hintHidden ? 8 : 0);
-            this.hintView.setVisibility(this.hintHidden ? 8 : 0);
-            this.meaningView.setVisibility(this.hintHidden ? 0 : 8);
-            this.tipView.setVisibility(this.hintHidden ? 0 : 8);
+            this.titleView.setVisibility(this.hintHidden ? View.GONE : View.VISIBLE);
+            this.hintView.setVisibility(this.hintHidden ? View.GONE : View.VISIBLE);
+            this.meaningView.setVisibility(this.hintHidden ? View.VISIBLE : View.GONE);
+            this.tipView.setVisibility(this.hintHidden ? View.VISIBLE : View.GONE);
             if (this.hintHidden) {
                 // Shows "word： meaning", with a space after the full-width colon.
                 this.meaningView.setText(title + "：" + " " + author);
@@ -346,7 +347,7 @@ public final class PoemQuizView extends LinearLayout {
         final Typeface typeface2;
         // Bold on the regular face swaps in the dedicated bold typeface instead of setting the
         // style on the regular one.
-        if (typeface != null && style == 1 && typeface == FontCache.getRegularTypeface(context)) {
+        if (typeface != null && style == Typeface.BOLD && typeface == FontCache.getRegularTypeface(context)) {
             typeface2 = FontCache.getBoldTypeface(context);
             textView.setTypeface(typeface2);
         } else if (typeface != null) {
@@ -356,7 +357,7 @@ public final class PoemQuizView extends LinearLayout {
 			textView.setTypeface(typeface2, style);
         }
         final float textSize = AppHelper.designWidthScale(context, sizeSp);
-        textView.setTextSize(0, textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setTextColor(color);
         return textView;
     }

@@ -4,6 +4,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -65,8 +67,7 @@ public final class WordSenseSheetOpener implements Consumer {
         Typeface boldTypeface = FontCache.getRegularTypeface(activity);
         Typeface regularTypeface = FontCache.getWeightedTypeface(activity, 400);
         LinearLayout sheetContainer = new LinearLayout(activity);
-        // 1 is VERTICAL; 0 below is HORIZONTAL.
-        sheetContainer.setOrientation(1);
+        sheetContainer.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable sheetBg = LayoutHelper.colorDrawable(-724760);
         float dp = AppHelper.dpToPxDesign(activity, 20.0f);
         // Radii come in x,y pairs per corner, clockwise from top-left, so only the two top corners
@@ -78,29 +79,29 @@ public final class WordSenseSheetOpener implements Consumer {
         handleBg.setCornerRadius(AppHelper.heightScale(activity, 2.0f));
         dragHandle.setBackground(handleBg);
         LinearLayout.LayoutParams handleParams = new LinearLayout.LayoutParams((int) AppHelper.dpToPxDesign(activity, 36.0f), (int) AppHelper.heightScale(activity, 4.0f));
-        // 1 is CENTER_HORIZONTAL, which centres the 36 by 4 handle.
-        handleParams.gravity = 1;
+        // Centres the 36 by 4 handle.
+        handleParams.gravity = Gravity.CENTER_HORIZONTAL;
         handleParams.topMargin = (int) AppHelper.heightScale(activity, 10.0f);
         handleParams.bottomMargin = (int) AppHelper.heightScale(activity, 6.0f);
         sheetContainer.addView(dragHandle, handleParams);
         LinearLayout headerRow = new LinearLayout(activity);
-        headerRow.setOrientation(0);
-        // 16 is CENTER_VERTICAL, which lines up the large title with the smaller count text.
-        headerRow.setGravity(16);
+        headerRow.setOrientation(LinearLayout.HORIZONTAL);
+        // Lines up the large title with the smaller count text.
+        headerRow.setGravity(Gravity.CENTER_VERTICAL);
         headerRow.setPadding((int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 8f), (int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 12f));
         TextView titleView = new TextView(activity);
         String title = this.title;
         titleView.setText(title);
         titleView.setTypeface(FontCache.getBoldTypeface(activity));
-        // Unit 0 is COMPLEX_UNIT_PX, because designWidthScale already returns pixels.
-        titleView.setTextSize(0, AppHelper.designWidthScale(activity, 22.0f));
+        // designWidthScale already returns pixels.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 22.0f));
         titleView.setTextColor(-2076078);
         headerRow.addView(titleView, new LinearLayout.LayoutParams(-2, -2));
         TextView countView = new TextView(activity);
         // With 3 records, for example, this reads "共 3 个词义".
         countView.setText("共 " + records.size() + " 个词义");
         countView.setTypeface(boldTypeface);
-        countView.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+        countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
         countView.setTextColor(-10853261);
         LinearLayout.LayoutParams countParams = new LinearLayout.LayoutParams(-2, -2);
         countParams.leftMargin = (int) AppHelper.dpToPxDesign(activity, 8f);
@@ -113,7 +114,7 @@ public final class WordSenseSheetOpener implements Consumer {
         sheetContainer.addView(divider, new LinearLayout.LayoutParams(-1, 1));
         NestedScrollView scrollView = new NestedScrollView(activity, null);
         LinearLayout cardList = new LinearLayout(activity);
-        cardList.setOrientation(1);
+        cardList.setOrientation(LinearLayout.VERTICAL);
         cardList.setPadding((int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 8f), (int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 12f));
         for (int i = 0; i < records.size(); i++) {
             WordListDetail record = (WordListDetail) records.get(i);
@@ -121,7 +122,7 @@ public final class WordSenseSheetOpener implements Consumer {
             String sentenceText = AppUiHelper.decryptOrEmpty(record.classicSentence);
             String translationText = AppUiHelper.decryptOrEmpty(record.modernTranslation);
             LinearLayout ll_card = new LinearLayout(activity);
-            ll_card.setOrientation(1);
+            ll_card.setOrientation(LinearLayout.VERTICAL);
             GradientDrawable cardBg = LayoutHelper.paddedDrawable(ll_card, (int) AppHelper.dpToPxDesign(activity, 14.0f), (int) AppHelper.heightScale(activity, 12.0f), (int) AppHelper.dpToPxDesign(activity, 14.0f), (int) AppHelper.heightScale(activity, 12.0f));
             cardBg.setColor(-132364);
             cardBg.setCornerRadius(AppHelper.dpToPxDesign(activity, 10.0f));
@@ -137,7 +138,7 @@ public final class WordSenseSheetOpener implements Consumer {
             meaningSpan.setSpan(new ForegroundColorSpan(-15067888), rawTitle.length(), meaningSpan.length(), 33);
             TextView meaningView = new TextView(activity);
             meaningView.setTypeface(regularTypeface);
-            meaningView.setTextSize(0, AppHelper.designWidthScale(activity, 15.0f));
+            meaningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 15.0f));
             AppHelper.applyAutoFit(meaningView, 1.5f);
             meaningView.setText(meaningSpan);
             ll_card.addView(meaningView, AppHelper.matchWrapLayoutParams());
@@ -162,15 +163,15 @@ public final class WordSenseSheetOpener implements Consumer {
                     // The translation starts hidden; tapping the sentence or the translation toggles it.
                     modernTranslationView.setText(translationText);
                     modernTranslationView.setTypeface(boldTypeface);
-                    modernTranslationView.setTextSize(0, AppHelper.designWidthScale(activity, 13.0f));
+                    modernTranslationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 13.0f));
                     modernTranslationView.setTextColor(-10853261);
                     AppHelper.applyAutoFit(modernTranslationView, 1.5f);
                     // The left inset is 8 + 2 design-dp; the 2 equals the width given to
                     // ColorBarDrawable.
                     modernTranslationView.setPadding(((int) AppHelper.dpToPxDesign(activity, 8.0f)) + ((int) AppHelper.dpToPxDesign(activity, 2.0f)), 0, 0, 0);
                     modernTranslationView.setBackground(new ColorBarDrawable((int) AppHelper.dpToPxDesign(activity, 2.0f)));
-                    // 8 is GONE, so the hidden translation takes no space until it is toggled.
-                    modernTranslationView.setVisibility(8);
+                    // The hidden translation takes no space until it is toggled.
+                    modernTranslationView.setVisibility(View.GONE);
                     LinearLayout.LayoutParams translationParams = AppHelper.matchWrapLayoutParams();
                     translationParams.topMargin = (int) AppHelper.heightScale(activity, 6.0f);
                     translationParams.bottomMargin = (int) AppHelper.heightScale(activity, 2.0f);
@@ -194,13 +195,13 @@ public final class WordSenseSheetOpener implements Consumer {
         // Weight 1 lets the scroll area take the leftover height, keeping the bottom bar below it.
         sheetContainer.addView(scrollView, new LinearLayout.LayoutParams(-1, -2, 1.0f));
         LinearLayout bottomBar = new LinearLayout(activity);
-        bottomBar.setOrientation(1);
+        bottomBar.setOrientation(LinearLayout.VERTICAL);
         bottomBar.setPadding((int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 4f), (int) AppHelper.dpToPxDesign(activity, 20f), (int) AppHelper.heightScale(activity, 12f));
         // Without this, the bar's padding would clip the button's shadow.
         bottomBar.setClipToPadding(false);
         LinearLayout card_btn = new LinearLayout(activity);
-        card_btn.setOrientation(0);
-        card_btn.setGravity(17);
+        card_btn.setOrientation(LinearLayout.HORIZONTAL);
+        card_btn.setGravity(Gravity.CENTER);
         GradientDrawable btnBg = LayoutHelper.colorDrawable(-14274243);
         btnBg.setCornerRadius(AppHelper.dpToPxDesign(activity, 24.0f));
         card_btn.setBackground(btnBg);
@@ -210,7 +211,7 @@ public final class WordSenseSheetOpener implements Consumer {
         TextView btnText = new TextView(activity);
         btnText.setText("进入模拟真题练习");
         btnText.setTypeface(FontCache.getBoldTypeface(activity));
-        btnText.setTextSize(0, AppHelper.designWidthScale(activity, 16.0f));
+        btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 16.0f));
         btnText.setTextColor(-1);
         btnText.setIncludeFontPadding(false);
         LinearLayout.LayoutParams btnTextParams = new LinearLayout.LayoutParams(-2, -2);

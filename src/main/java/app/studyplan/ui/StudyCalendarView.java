@@ -2,6 +2,8 @@ package app.studyplan.ui;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,32 +41,31 @@ public final class StudyCalendarView extends LinearLayout {
 
     public StudyCalendarView(StudyPlanListActivity activity) {
         super(activity, null);
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
         this.setPadding(this.toPx(12.0F), this.toPxFromDp(12.0F), this.toPx(12.0F), this.toPxFromDp(12.0F));
         this.setBackground(AppHelper.createStrokedRect(AppHelper.dpToPxDesign(activity, 14.0F), -132364, -1712688,
                 Math.max(1, AppHelper.dpToPx(activity, 1.0F))));
         // Start at the first day of the current month, midnight
         Calendar monthStart = Calendar.getInstance();
         monthStart.setTime(new Date());
-        // Numeric Calendar fields: 5 is DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND, 14
-        // MILLISECOND. refreshDays clones this cursor as the grid origin, so every cell time is a
+        // refreshDays clones this cursor as the grid origin, so every cell time is a
         // local midnight.
-        monthStart.set(5, 1);
-        monthStart.set(11, 0);
-        monthStart.set(12, 0);
-        monthStart.set(13, 0);
-        monthStart.set(14, 0);
+        monthStart.set(Calendar.DAY_OF_MONTH, 1);
+        monthStart.set(Calendar.HOUR_OF_DAY, 0);
+        monthStart.set(Calendar.MINUTE, 0);
+        monthStart.set(Calendar.SECOND, 0);
+        monthStart.set(Calendar.MILLISECOND, 0);
         this.monthCursor = monthStart;
         LinearLayout header = new LinearLayout(activity);
-        header.setOrientation(0);
-        header.setGravity(16);
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        header.setGravity(Gravity.CENTER_VERTICAL);
         TextView previousButton = new TextView(activity);
         setIconGlyph(previousButton, 57694, 22.0F, -10853261);
         previousButton.setOnClickListener(new CalendarNavClickListener(this, 0));
         header.addView(previousButton, new LayoutParams(this.toPx(32.0F), this.toPx(32.0F)));
         LinearLayout titleRow = new LinearLayout(activity);
-        titleRow.setOrientation(0);
-        titleRow.setGravity(17);
+        titleRow.setOrientation(LinearLayout.HORIZONTAL);
+        titleRow.setGravity(Gravity.CENTER);
         this.titleView = new TextView(activity);
         AppHelper.applyTextStyle(this.titleView, 15.0F, -15067888, true);
         this.titleView.setLetterSpacing(0.06666667F);
@@ -86,7 +87,7 @@ public final class StudyCalendarView extends LinearLayout {
         this.addView(header, new LayoutParams(-1, -2));
         this.addView(this.createSpacer(10.0F));
         LinearLayout weekdayRow = new LinearLayout(activity);
-        weekdayRow.setOrientation(0);
+        weekdayRow.setOrientation(LinearLayout.HORIZONTAL);
         // Labels run Monday to Sunday and must match the Monday-based column math in refreshDays.
         String[] weekdays = new String[]{"一", "二", "三", "四", "五", "六", "日"};
 
@@ -94,7 +95,7 @@ public final class StudyCalendarView extends LinearLayout {
             String weekday = weekdays[index];
             TextView weekdayView = new TextView(activity);
             weekdayView.setText(weekday);
-            weekdayView.setGravity(17);
+            weekdayView.setGravity(Gravity.CENTER);
             AppHelper.applyTextStyle(weekdayView, 11.0F, -10853261, false);
             weekdayRow.addView(weekdayView, new LayoutParams(0, -2, 1.0F));
         }
@@ -102,12 +103,12 @@ public final class StudyCalendarView extends LinearLayout {
         this.addView(weekdayRow, new LayoutParams(-1, -2));
         this.addView(this.createSpacer(6.0F));
         this.gridContainer = new LinearLayout(activity);
-        this.gridContainer.setOrientation(1);
+        this.gridContainer.setOrientation(LinearLayout.VERTICAL);
         this.addView(this.gridContainer, new LayoutParams(-1, -2));
         this.addView(this.createSpacer(8.0F));
         LinearLayout legend = new LinearLayout(activity);
-        legend.setOrientation(0);
-        legend.setGravity(16);
+        legend.setOrientation(LinearLayout.HORIZONTAL);
+        legend.setGravity(Gravity.CENTER_VERTICAL);
         legend.setPadding(this.toPx(4.0F), 0, this.toPx(4.0F), 0);
         View newDot = this.createDot(-5206705);
         newDot.setLayoutParams(new LayoutParams(AppHelper.dpToPx(this.getContext(), 5.0F), AppHelper.dpToPx(this.getContext(), 5.0F)));
@@ -131,14 +132,14 @@ public final class StudyCalendarView extends LinearLayout {
 
     /**
      * Character.toChars yields a surrogate pair for code points above 0xFFFF, so glyphs outside
-     * the BMP also work. Unit 0 is pixels because the size is already scaled here.
+     * the BMP also work. The size is already scaled to pixels here.
      */
     public static void setIconGlyph(TextView view, int codePoint, float size, int color) {
         view.setTypeface(IconTextView.loadIconTypeface(view.getContext()));
         view.setIncludeFontPadding(false);
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         view.setText(new String(Character.toChars(codePoint)));
-        view.setTextSize(0, AppHelper.designWidthScale(view.getContext(), size));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(view.getContext(), size));
         view.setTextColor(color);
     }
 
@@ -161,8 +162,8 @@ public final class StudyCalendarView extends LinearLayout {
 
     public final LinearLayout createLabeledIcon(View icon, String label) {
         LinearLayout container = new LinearLayout(this.getContext());
-        container.setOrientation(0);
-        container.setGravity(17);
+        container.setOrientation(LinearLayout.HORIZONTAL);
+        container.setGravity(Gravity.CENTER);
         container.addView(icon);
         TextView labelView = new TextView(this.getContext());
         labelView.setText(label);
@@ -182,22 +183,22 @@ public final class StudyCalendarView extends LinearLayout {
             return;
         }
         // Calendar.MONTH is zero-based, hence the +1 for display.
-        this.titleView.setText(this.monthCursor.get(1) + " 年 " + (this.monthCursor.get(2) + 1) + " 月");
+        this.titleView.setText(this.monthCursor.get(Calendar.YEAR) + " 年 " + (this.monthCursor.get(Calendar.MONTH) + 1) + " 月");
         this.gridContainer.removeAllViews();
         Calendar monthStart = (Calendar) this.monthCursor.clone();
-        int dayOfWeek = monthStart.get(7);
+        int dayOfWeek = monthStart.get(Calendar.DAY_OF_WEEK);
         // Monday-based column (1..7) of the month's first day
         int column = dayOfWeek == 1 ? 7 : dayOfWeek - 1;
         Calendar gridStart = (Calendar) monthStart.clone();
         // Step back to the Monday on or before the 1st. If the 1st is a Wednesday, DAY_OF_WEEK is
         // 4, column is 3, and the grid starts 2 days earlier.
-        gridStart.add(5, -(column - 1));
+        gridStart.add(Calendar.DAY_OF_MONTH, -(column - 1));
         List<Calendar> days = new ArrayList<>();
 
         // 42 cells always cover the month: at most 6 leading days plus 31 days is 37.
         for (int index = 0; index < 42; ++index) {
             Calendar day = (Calendar) gridStart.clone();
-            day.add(5, index);
+            day.add(Calendar.DAY_OF_MONTH, index);
             days.add(day);
         }
 
@@ -210,7 +211,7 @@ public final class StudyCalendarView extends LinearLayout {
 
         for (int row = 0; row < 6; ++row) {
             LinearLayout rowLayout = new LinearLayout(this.getContext());
-            rowLayout.setOrientation(0);
+            rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 
             for (int col = 0; col < 7; ++col) {
                 Calendar day = days.get(row * 7 + col);
@@ -221,16 +222,16 @@ public final class StudyCalendarView extends LinearLayout {
                     // Day index of this cell relative to the plan's start date
                     Calendar start = Calendar.getInstance();
                     start.setTime(plan.startDate);
-                    start.set(11, 0);
-                    start.set(12, 0);
-                    start.set(13, 0);
-                    start.set(14, 0);
+                    start.set(Calendar.HOUR_OF_DAY, 0);
+                    start.set(Calendar.MINUTE, 0);
+                    start.set(Calendar.SECOND, 0);
+                    start.set(Calendar.MILLISECOND, 0);
                     Calendar current = Calendar.getInstance();
                     current.setTime(day.getTime());
-                    current.set(11, 0);
-                    current.set(12, 0);
-                    current.set(13, 0);
-                    current.set(14, 0);
+                    current.set(Calendar.HOUR_OF_DAY, 0);
+                    current.set(Calendar.MINUTE, 0);
+                    current.set(Calendar.SECOND, 0);
+                    current.set(Calendar.MILLISECOND, 0);
                     // Rounding absorbs 23- and 25-hour days around DST changes. A cell two days
                     // after the start gives 172800000 / 86400000 = 2, so it is day 3 and
                     // dayEntries index 2. Cells before the start or past the list's end get no
@@ -244,9 +245,9 @@ public final class StudyCalendarView extends LinearLayout {
 
                 // Comparing the month alone is enough: a 42-day window never holds the same month
                 // of two different years.
-                boolean inMonth = day.get(2) == this.monthCursor.get(2);
+                boolean inMonth = day.get(Calendar.MONTH) == this.monthCursor.get(Calendar.MONTH);
                 Calendar now = Calendar.getInstance();
-                boolean isToday = day.get(1) == now.get(1) && day.get(2) == now.get(2) && day.get(5) == now.get(5);
+                boolean isToday = day.get(Calendar.YEAR) == now.get(Calendar.YEAR) && day.get(Calendar.MONTH) == now.get(Calendar.MONTH) && day.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH);
 
                 boolean completed;
                 if (entry != null) {
@@ -307,7 +308,7 @@ public final class StudyCalendarView extends LinearLayout {
                     textColor = -15067888;
                 }
 
-                LinearLayout cell = LayoutHelper.createLinearLayout(context, 1, 17);
+                LinearLayout cell = LayoutHelper.createLinearLayout(context, LinearLayout.VERTICAL, Gravity.CENTER);
                 GradientDrawable background = new GradientDrawable();
                 background.setShape(1);
                 background.setColor(fillColor);
@@ -317,7 +318,7 @@ public final class StudyCalendarView extends LinearLayout {
 
                 cell.setBackground(background);
                 TextView dayView = new TextView(context);
-                dayView.setText(String.valueOf(day.get(5)));
+                dayView.setText(String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
                 AppHelper.applyTextStyle(dayView, 12.0F, textColor, true);
                 LayoutHelper.addSized(-2, -2, cell, dayView);
                 // A completed day shows the check glyph instead of the new and review dots.
@@ -329,7 +330,7 @@ public final class StudyCalendarView extends LinearLayout {
                     List tasks = entry.tasks;
                     if (tasks.size() > 0 || entry.reviewCount() > 0) {
                         Context dotContext = this.getContext();
-                        LinearLayout dots = LayoutHelper.createLinearLayout(dotContext, 0, 17);
+                        LinearLayout dots = LayoutHelper.createLinearLayout(dotContext, LinearLayout.HORIZONTAL, Gravity.CENTER);
                         LayoutParams dotsParams = new LayoutParams(-2, -2);
                         dotsParams.topMargin = this.toPxFromDp(1.0F);
                         dots.setLayoutParams(dotsParams);
@@ -356,7 +357,7 @@ public final class StudyCalendarView extends LinearLayout {
                 }
 
                 LinearLayout wrapper = new LinearLayout(context);
-                wrapper.setOrientation(1);
+                wrapper.setOrientation(LinearLayout.VERTICAL);
                 wrapper.setPadding(this.toPx(2.0F), this.toPx(2.0F), this.toPx(2.0F), this.toPx(2.0F));
                 wrapper.addView(cell, new LayoutParams(-1, -1));
                 // Equal weights split the row into 7 columns of the same width at the fixed

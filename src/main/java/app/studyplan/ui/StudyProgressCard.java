@@ -5,6 +5,8 @@ import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -44,17 +46,17 @@ public final class StudyProgressCard extends LinearLayout {
 
     public StudyProgressCard(StudyPlanListActivity activity) {
         super(activity, null);
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
         // Horizontal padding uses the design-width scale and vertical padding the height scale.
         this.setPadding(this.dpToPxScaled(16.0F), this.dpToPx(12.0F), this.dpToPxScaled(16.0F), this.dpToPx(12.0F));
         this.setBackground(AppHelper.createGradientDrawable(GradientDrawable.Orientation.TL_BR, GradientColors.colors,
                 AppHelper.dpToPxDesign(activity, 16.0F)));
         AppUiHelper.setElevationWithShadow(this, 14.0F, AppUiHelper.withAlpha(-10838632, 0.22F));
         LinearLayout header = new LinearLayout(activity);
-        header.setOrientation(0);
-        header.setGravity(16);
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        header.setGravity(Gravity.CENTER_VERTICAL);
         TextView headerIcon = IconTextView.createIconView(18.0F, 61484, AppUiHelper.withClampedAlpha(-1, 0.85F), activity);
-        headerIcon.setTextSize(0, AppHelper.designWidthScale(activity, 18.0F));
+        headerIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 18.0F));
         header.addView(headerIcon);
         this.titleView = new TextView(activity);
         AppHelper.applyTextStyle(this.titleView, 14.0F, AppUiHelper.withClampedAlpha(-1, 0.92F), false);
@@ -63,8 +65,8 @@ public final class StudyProgressCard extends LinearLayout {
         titleParams.leftMargin = this.dpToPxScaled(6.0F);
         header.addView(this.titleView, titleParams);
         this.streakBadge = new LinearLayout(activity);
-        this.streakBadge.setOrientation(0);
-        this.streakBadge.setGravity(16);
+        this.streakBadge.setOrientation(LinearLayout.HORIZONTAL);
+        this.streakBadge.setGravity(Gravity.CENTER_VERTICAL);
         this.streakBadge.setPadding(this.dpToPxScaled(8.0F), this.dpToPx(3.0F), this.dpToPxScaled(8.0F), this.dpToPx(3.0F));
         this.streakBadge.setBackground(AppHelper.createRoundRect(AppUiHelper.withClampedAlpha(-1851270, 0.95F), AppHelper.dpToPxDesign(activity, 10.0F)));
         TextView fireView = new TextView(activity);
@@ -79,14 +81,14 @@ public final class StudyProgressCard extends LinearLayout {
         LayoutParams streakParams = new LayoutParams(-2, -2);
         streakParams.leftMargin = this.dpToPxScaled(3.0F);
         this.streakBadge.addView(this.streakCount, streakParams);
-        // 8 is View.GONE. The badge starts hidden and takes no space in the header.
-        this.streakBadge.setVisibility(8);
+        // The badge starts hidden and takes no space in the header.
+        this.streakBadge.setVisibility(View.GONE);
         header.addView(this.streakBadge, new LayoutParams(-2, -2));
         this.addView(header, new LayoutParams(-1, -2));
         this.addView(this.createSpacer(8.0F));
         LinearLayout statsRow = new LinearLayout(activity);
-        statsRow.setOrientation(0);
-        statsRow.setGravity(17);
+        statsRow.setOrientation(LinearLayout.HORIZONTAL);
+        statsRow.setGravity(Gravity.CENTER);
         ViewGroup newColumn = this.createStatColumn(activity, "新学");
         // Relies on createStatColumn adding the count view as child 0 and the label second.
         this.newCountView = (TextView) newColumn.getChildAt(0);
@@ -113,7 +115,7 @@ public final class StudyProgressCard extends LinearLayout {
         this.addView(this.progressBar, new LayoutParams(-1, this.dpToPx(6.0F)));
         this.addView(this.createSpacer(6.0F));
         LinearLayout doneRow = new LinearLayout(activity);
-        doneRow.setOrientation(0);
+        doneRow.setOrientation(LinearLayout.HORIZONTAL);
         this.doneLabel = new TextView(activity);
         AppHelper.applyTextStyle(this.doneLabel, 11.0F, AppUiHelper.withClampedAlpha(-1, 0.75F), false);
         doneRow.addView(this.doneLabel, new LayoutParams(0, -2, 1.0F));
@@ -123,8 +125,8 @@ public final class StudyProgressCard extends LinearLayout {
         this.addView(doneRow, new LayoutParams(-1, -2));
         this.addView(this.createSpacer(10.0F));
         this.startButton = new LinearLayout(activity);
-        this.startButton.setOrientation(0);
-        this.startButton.setGravity(17);
+        this.startButton.setOrientation(LinearLayout.HORIZONTAL);
+        this.startButton.setGravity(Gravity.CENTER);
         this.startButton.setBackground(AppHelper.createRoundRect(-132364, AppHelper.dpToPxDesign(activity, 18.0F)));
         AppUiHelper.setElevationWithShadow(this.startButton, 8.0F, AppUiHelper.withAlpha(-15067888, 0.12F));
         this.startButton.setClickable(true);
@@ -134,7 +136,7 @@ public final class StudyProgressCard extends LinearLayout {
         startLabel.setLetterSpacing(0.092307694F);
         this.startButton.addView(startLabel);
         TextView startIcon = IconTextView.createIconView(18.0F, 983200, -15067888, activity);
-        startIcon.setTextSize(0, AppHelper.designWidthScale(activity, 18.0F));
+        startIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 18.0F));
         LayoutParams startIconParams = new LayoutParams(-2, -2);
         startIconParams.leftMargin = this.dpToPxScaled(4.0F);
         this.startButton.addView(startIcon, startIconParams);
@@ -148,9 +150,9 @@ public final class StudyProgressCard extends LinearLayout {
     public static LayerDrawable createProgressDrawable(float radius, int trackColor, int progressColor) {
         GradientDrawable track = AppHelper.createRoundRect(trackColor, radius);
         GradientDrawable progress = AppHelper.createRoundRect(progressColor, radius);
-        // 8388611 is Gravity.START and 1 is ClipDrawable.HORIZONTAL. The fill grows from the start
+        // The fill grows from the start
         // edge as the level rises.
-        ClipDrawable clip = new ClipDrawable(progress, 8388611, 1);
+        ClipDrawable clip = new ClipDrawable(progress, Gravity.START, ClipDrawable.HORIZONTAL);
         LayerDrawable layers = new LayerDrawable(new Drawable[]{track, clip});
         layers.setId(0, android.R.id.background);
         layers.setId(1, android.R.id.progress);
@@ -163,7 +165,7 @@ public final class StudyProgressCard extends LinearLayout {
     public static String weekdayName(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int dayOfWeek = calendar.get(7);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // Monday = 1 ... Sunday = 7
         int index = dayOfWeek != 1 ? dayOfWeek - 1 : 7;
         // Slot 0 is padding so Monday can index 1 directly. The index is always 1..7, so the empty
@@ -177,8 +179,8 @@ public final class StudyProgressCard extends LinearLayout {
      */
     public final LinearLayout createStatColumn(StudyPlanListActivity activity, String label) {
         LinearLayout column = new LinearLayout(activity);
-        column.setOrientation(1);
-        column.setGravity(1);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView countView = new TextView(activity);
         AppHelper.applyTextStyle(countView, 30.0F, -1, true);
         AppHelper.applyAutoFit(countView, 1.0F);

@@ -11,6 +11,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,18 +67,18 @@ public final class WordCardView extends LinearLayout {
 
     public WordCardView(Context context) {
         super(context, null);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout = new LinearLayout(context);
         this.contentLayout = linearLayout;
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Horizontal padding goes through dpToPx and vertical padding through spToPx, which scale
         // with different helpers.
         this.contentLayout.setPadding(dpToPx(12.0f), spToPx(10.0f), dpToPx(12.0f), spToPx(10.0f));
         this.contentLayout.setClickable(true);
         addView(this.contentLayout, new LinearLayout.LayoutParams(-1, -2));
         LinearLayout linearLayout2 = new LinearLayout(context);
-        linearLayout2.setOrientation(0);
-        linearLayout2.setGravity(16);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         TextView textView = new TextView(context);
         this.numberView = textView;
         AppHelper.applyTextStyle(textView, 14.0f, -8669519, true);
@@ -100,7 +102,7 @@ public final class WordCardView extends LinearLayout {
         linearLayout2.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1.0f));
         TextView textView4 = new TextView(context);
         this.statusView = textView4;
-        textView4.setGravity(17);
+        textView4.setGravity(Gravity.CENTER);
         linearLayout2.addView(this.statusView, wrapContentParams());
         LayoutHelper.addChild(-1, -2, this.contentLayout, linearLayout2);
         this.contentLayout.addView(spacer(6.0f));
@@ -113,22 +115,22 @@ public final class WordCardView extends LinearLayout {
         TextView textView6 = new TextView(context);
         this.exampleView = textView6;
         textView6.setTypeface(FontCache.getWeightedTypeface(context, 400));
-        // Unit 0 is pixels, so the scaled value is used as is.
-        this.exampleView.setTextSize(0, AppHelper.designWidthScale(context, 12.0f));
+        // The scaled value is used as is.
+        this.exampleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 12.0f));
         AppHelper.applyAutoFit(this.exampleView, 1.5f);
         LayoutHelper.addChildWide(-1, -2, this.contentLayout, this.exampleView);
         this.contentLayout.addView(spacer(8.0f));
         LinearLayout linearLayout3 = new LinearLayout(context);
-        linearLayout3.setOrientation(0);
-        linearLayout3.setGravity(16);
+        linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
         TextView textView7 = new TextView(context);
         this.progressView = textView7;
         textView7.setPadding(dpToPx(6.0f), spToPx(2.0f), dpToPx(6.0f), spToPx(2.0f));
         linearLayout3.addView(this.progressView, wrapContentParams());
         LinearLayout linearLayout4 = new LinearLayout(context);
         this.importantBadge = linearLayout4;
-        linearLayout4.setOrientation(0);
-        linearLayout4.setGravity(16);
+        linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout4.setPadding(dpToPx(5.0f), spToPx(2.0f), dpToPx(5.0f), spToPx(2.0f));
         linearLayout4.setBackground(AppHelper.createRoundRect(-14274243, AppHelper.dpToPxDesign(context, 3.0f)));
         TextView textView8 = new TextView(context);
@@ -199,9 +201,9 @@ public final class WordCardView extends LinearLayout {
         this.wordView.setText(wordInfo.word);
         // pos, example, source and extra must be non-null. An empty value hides or skips its part.
         if (wordInfo.pos.isEmpty()) {
-            this.tagView.setVisibility(8);
+            this.tagView.setVisibility(View.GONE);
         } else {
-            this.tagView.setVisibility(0);
+            this.tagView.setVisibility(View.VISIBLE);
             StringBuilder tagBuilder = new StringBuilder("<");
             String abbreviation = (String) POS_ABBREVIATIONS.get(wordInfo.pos);
             // A listed name yields its abbreviation, as in "<名>". An unlisted name is shown
@@ -222,7 +224,7 @@ public final class WordCardView extends LinearLayout {
             // Both branches reset text, background, padding and layout params, so binding again
             // with another level keeps none of the earlier size or look.
             this.statusView.setLayoutParams(new LinearLayout.LayoutParams(dpToPx(14.0f), dpToPx(14.0f)));
-            this.statusView.setVisibility(0);
+            this.statusView.setVisibility(View.VISIBLE);
         } else {
             statusBadge:
             {
@@ -255,10 +257,10 @@ public final class WordCardView extends LinearLayout {
                         color = -10853261;
                         break;
                     default:
-                        this.statusView.setVisibility(8);
+                        this.statusView.setVisibility(View.GONE);
                         break statusBadge;
                 }
-                this.statusView.setVisibility(0);
+                this.statusView.setVisibility(View.VISIBLE);
                 this.statusView.setLayoutParams(wrapContentParams());
                 this.statusView.setText(label);
                 this.statusView.setPadding(dpToPx(7.0f), spToPx(3.0f), dpToPx(7.0f), spToPx(3.0f));
@@ -271,9 +273,9 @@ public final class WordCardView extends LinearLayout {
         this.meaningView.setText(wordInfo.meaning);
         String example = wordInfo.example;
         if (example.isEmpty()) {
-            this.exampleView.setVisibility(8);
+            this.exampleView.setVisibility(View.GONE);
         } else {
-            this.exampleView.setVisibility(0);
+            this.exampleView.setVisibility(View.VISIBLE);
             SpannableStringBuilder parsedString = new SpannableStringBuilder();
             parsedString.append("📖 ");
             // The book emoji prefix gets Typeface.DEFAULT, not the weighted fonts used for the
@@ -377,7 +379,7 @@ public final class WordCardView extends LinearLayout {
         this.progressView.setLetterSpacing(0.05f);
         // Visible only for the exact tag "重点义". Calling equals on the literal also covers a null
         // tag.
-        this.importantBadge.setVisibility("重点义".equals(wordInfo.tag) ? 0 : 8);
+        this.importantBadge.setVisibility("重点义".equals(wordInfo.tag) ? View.VISIBLE : View.GONE);
         // Only the inner content layout, made clickable in the constructor, receives the listener.
         this.contentLayout.setOnClickListener(onCardClick);
     }

@@ -58,6 +58,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.util.Xml;
 import android.view.View;
 import android.view.ViewParent;
@@ -77,6 +78,8 @@ import java.util.List;
 import java.util.Locale;
 
 import org.xmlpull.v1.XmlPullParserException;
+
+import com.health.aimanager.iwenyan.R;
 
 /**
  * Static helpers for font XML, path strings, constraint groups and argument checks, plus abstract
@@ -253,8 +256,8 @@ public abstract class AppHelpers {
         TextView view = new TextView(activity);
         view.setText(text);
         view.setTypeface(FontCache.getBoldTypeface(activity));
-        // Unit 0 is COMPLEX_UNIT_PX, so the scaled size is applied as raw pixels.
-        view.setTextSize(0, AppHelper.designWidthScale(activity, size));
+        // The scaled size is applied as raw pixels.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, size));
         view.setTextColor(0xFF1A1510);
         return view;
     }
@@ -288,12 +291,12 @@ public abstract class AppHelpers {
         it.nextStep = viewSequence.create(it, it);
         while (it.hasNext()) {
             View view2 = (View) it.next();
-            PendingTags pendingTags = (PendingTags) view2.getTag(2131231231);
+            PendingTags pendingTags = (PendingTags) view2.getTag(R.id.app_helpers_01ff);
             if (pendingTags == null) {
                 // A view without a PendingTags tag gets a new one stored, so later lookups find
                 // it.
                 pendingTags = new PendingTags();
-                view2.setTag(2131231231, pendingTags);
+                view2.setTag(R.id.app_helpers_01ff, pendingTags);
             }
             ArrayList viewTooltip = pendingTags.tags;
             int lastIndex = AppHelper.lastIndexOf(viewTooltip);

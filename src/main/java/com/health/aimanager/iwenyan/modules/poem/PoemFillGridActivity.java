@@ -19,9 +19,12 @@ import app.poem.util.AppUiHelper;
 import app.feedback.ItemClickDispatcher;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -141,10 +144,10 @@ public class PoemFillGridActivity extends BaseActivity {
         // An empty poem shows the missing layout and returns before generateBlanks. The rows,
         // answers and inputs lists stay empty.
         if (this.poem.lines.isEmpty()) {
-            findViewById(R.id.missingLayout).setVisibility(0);
-            this.scrollView.setVisibility(8);
-            this.headerLayout.setVisibility(8);
-            this.bottomBar.setVisibility(8);
+            findViewById(R.id.missingLayout).setVisibility(View.VISIBLE);
+            this.scrollView.setVisibility(View.GONE);
+            this.headerLayout.setVisibility(View.GONE);
+            this.bottomBar.setVisibility(View.GONE);
             this.titleBar.setTitle("全篇填空");
             return;
         }
@@ -306,13 +309,13 @@ public class PoemFillGridActivity extends BaseActivity {
         // This local array shadows the hints field inside this method.
         String[] hints = {"每句随机挖若干字，留部分作提示（中等）", "隔句整句挖空，留前后句提示，练接句（较难）", "全部挖空，等于默写整篇（最难）"};
         LinearLayout modeRow = new LinearLayout(this);
-        modeRow.setOrientation(0);
+        modeRow.setOrientation(LinearLayout.HORIZONTAL);
         for (int i = 0; i < titles.length; i++) {
             int m = i;
             boolean active = this.mode == m;
             TextView btn = AppUiHelper.createLabel(this, titles[m], 12.0f, active ? -1 : -10853261);
             if (active) {
-                btn.setTypeface(btn.getTypeface(), 1);
+                btn.setTypeface(btn.getTypeface(), Typeface.BOLD);
             }
             btn.setBackground(AppUiHelper.roundedBackground(active ? -14274243 : -922657, AppHelper.dpToPx(this, 20.0f)));
             btn.setPadding(dpToPxHorizontal(12.0f), dpToPxVertical(6.0f), dpToPxHorizontal(12.0f), dpToPxVertical(6.0f));
@@ -336,15 +339,15 @@ public class PoemFillGridActivity extends BaseActivity {
             // instead of dividing by zero.
             int rate = this.answers.isEmpty() ? 0 : (countCorrect() * 100) / this.answers.size();
             LinearLayout resultItem = new LinearLayout(this);
-            resultItem.setOrientation(1);
+            resultItem.setOrientation(LinearLayout.VERTICAL);
             resultItem.setBackground(AppUiHelper.roundedBackground(-132364, AppHelper.dpToPx(this, 10.0f)));
             resultItem.setPadding(dpToPxHorizontal(14.0f), dpToPxVertical(14.0f), dpToPxHorizontal(14.0f), dpToPxVertical(14.0f));
             LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(-1, -2);
             rlp.bottomMargin = dpToPxVertical(14.0f);
             resultItem.setLayoutParams(rlp);
             LinearLayout resultInner = new LinearLayout(this);
-            resultInner.setOrientation(0);
-            resultInner.setGravity(16);
+            resultInner.setOrientation(LinearLayout.HORIZONTAL);
+            resultInner.setGravity(Gravity.CENTER_VERTICAL);
             resultInner.addView(createStatColumn(rate >= 100 ? -13731211 : -5211118, rate + "%", "正确率"));
             View divider1 = new View(this);
             divider1.setBackgroundColor(-1712688);
@@ -362,8 +365,8 @@ public class PoemFillGridActivity extends BaseActivity {
             LayoutHelper.addWithParams(-1, -2, resultItem, resultInner);
             resultItem.addView(AppUiHelper.spacer(this, 10.0f));
             LinearLayout resultBtn = new LinearLayout(this);
-            resultBtn.setOrientation(0);
-            resultBtn.setGravity(17);
+            resultBtn.setOrientation(LinearLayout.HORIZONTAL);
+            resultBtn.setGravity(Gravity.CENTER);
             View resultIcon = IconTextView.createIconView(16.0f, 58132, -10853261, this);
             resultBtn.addView(resultIcon, AppHelper.iconParams(this, 16.0f));
             TextView resultText = AppUiHelper.createLabel(this, "查看默写记录", 13.0f, -10853261);
@@ -394,13 +397,13 @@ public class PoemFillGridActivity extends BaseActivity {
                         // 已校验：显示正确字，对错用不同配色；答错时右上角划掉用户输入
                         cell.setBackground(AppUiHelper.strokedBackground(AppHelper.dpToPx(this, 3.0f), ok ? -1641492 : -267542, ok ? -8669519 : -2076078, Math.max(1, Math.round(AppHelper.scaledSize(this, 1.2f)))));
                         TextView ansText = AppUiHelper.createText(this, this.answers.get(idx), 24.0f, ok ? -13731211 : -2076078, true);
-                        ansText.setGravity(17);
+                        ansText.setGravity(Gravity.CENTER);
                         cell.addView(ansText, new FrameLayout.LayoutParams(-1, -1));
                         if (!ok && !userText.isEmpty()) {
                             TextView wrong = AppUiHelper.createLabel(this, userText, 11.0f, -2076078);
                             wrong.setPaintFlags(wrong.getPaintFlags() | 16);
                             FrameLayout.LayoutParams wlp = new FrameLayout.LayoutParams(-2, -2);
-                            wlp.gravity = 8388661;
+                            wlp.gravity = Gravity.END | Gravity.TOP;
                             wlp.rightMargin = dpToPxHorizontal(1.0f);
                             cell.addView(wrong, wlp);
                         }
@@ -425,13 +428,13 @@ public class PoemFillGridActivity extends BaseActivity {
                             }
                         } else {
                             et = new EditText(this);
-                            et.setGravity(17);
+                            et.setGravity(Gravity.CENTER);
                             et.setBackground(null);
                             et.setPadding(0, 0, 0, 0);
                             // Each cell accepts one character.
                             et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
                             et.setTypeface(FontCache.getWeightedTypeface(this, 400));
-                            et.setTextSize(0, AppHelper.textSizePx(this, 24.0f));
+                            et.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.textSizePx(this, 24.0f));
                             et.setTextColor(-15067888);
                             et.setSingleLine(true);
                             // A draft text is applied only when the EditText is first created.
@@ -469,7 +472,7 @@ public class PoemFillGridActivity extends BaseActivity {
         this.bottomBar.setPadding(dpToPxHorizontal(14.0f), dpToPxVertical(10.0f), dpToPxHorizontal(14.0f), dpToPxVertical(10.0f));
         if (this.checked) {
             LinearLayout col = new LinearLayout(this);
-            col.setOrientation(1);
+            col.setOrientation(LinearLayout.VERTICAL);
             // The next-poem card appears only when savedPoem is set. Otherwise only the two
             // buttons are shown.
             if (this.savedPoem != null) {
@@ -477,17 +480,17 @@ public class PoemFillGridActivity extends BaseActivity {
                 final PoemItem saved = this.savedPoem;
                 // 下一篇卡片：图标 + 标题 + 作者·句数 + 箭头
                 LinearLayout card = new LinearLayout(this);
-                card.setOrientation(0);
-                card.setGravity(16);
+                card.setOrientation(LinearLayout.HORIZONTAL);
+                card.setGravity(Gravity.CENTER_VERTICAL);
                 card.setPadding(dpToPxHorizontal(12.0f), dpToPxVertical(11.0f), dpToPxHorizontal(12.0f), dpToPxVertical(11.0f));
                 card.setBackground(AppUiHelper.strokedBackground(AppHelper.dpToPx(this, 11.0f), -132364, -792110, AppHelper.hairlineWidth(this)));
                 FrameLayout iconWrap = new FrameLayout(this);
                 iconWrap.setBackground(AppUiHelper.roundedBackground(-792110, AppHelper.dpToPx(this, 9.0f)));
                 View dz = IconTextView.createIconView(20.0f, 57499, -5206705, this);
-                iconWrap.addView(dz, new FrameLayout.LayoutParams(dpToPxHorizontal(20.0f), dpToPxHorizontal(20.0f), 17));
+                iconWrap.addView(dz, new FrameLayout.LayoutParams(dpToPxHorizontal(20.0f), dpToPxHorizontal(20.0f), Gravity.CENTER));
                 card.addView(iconWrap, new LinearLayout.LayoutParams(dpToPxHorizontal(42.0f), dpToPxHorizontal(42.0f)));
                 LinearLayout col2 = new LinearLayout(this);
-                col2.setOrientation(1);
+                col2.setOrientation(LinearLayout.VERTICAL);
                 TextView title = AppUiHelper.createTitle(this, "接着拿下《" + saved.title + "》", 14.0f, -15067888, true);
                 title.setMaxLines(1);
                 title.setEllipsize(TextUtils.TruncateAt.END);
@@ -508,9 +511,9 @@ public class PoemFillGridActivity extends BaseActivity {
                 col.addView(card, cardLp);
             }
             LinearLayout row = new LinearLayout(this);
-            row.setOrientation(0);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             InfoChip done = AppUiHelper.createPrimaryButton(this, "完成，返回", new PoemFillRunnable(this, 2));
-            row.setGravity(16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             row.addView(done, new LinearLayout.LayoutParams(0, dpToPxVertical(44.0f), 1.0f));
             TextView redo = AppUiHelper.createSecondaryButton(this, "重做本档", new PoemFillRunnable(this, 3));
             LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(0, dpToPxVertical(44.0f), 1.0f);
@@ -538,8 +541,8 @@ public class PoemFillGridActivity extends BaseActivity {
 
     public final LinearLayout createStatColumn(int color, String value, String title) {
         LinearLayout column = new LinearLayout(this);
-        column.setOrientation(1);
-        column.setGravity(1);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setGravity(Gravity.CENTER_HORIZONTAL);
         column.addView(AppUiHelper.createText(this, value, 19.0f, color, true), AppHelper.wrapContentParams(this));
         column.addView(AppUiHelper.spacer(this, 2.0f));
         column.addView(AppUiHelper.createLabel(this, title, 11.0f, -10853261), AppHelper.wrapContentParams(this));

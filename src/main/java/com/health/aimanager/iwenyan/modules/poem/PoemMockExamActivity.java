@@ -25,10 +25,12 @@ import app.action.ClickAction;
 
 import wordlist.CallbackRunnable;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -180,7 +182,7 @@ public class PoemMockExamActivity extends BaseActivity {
         // answer must not be null; callers pass a trimmed string.
         boolean empty = answer.isEmpty();
         LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(AppUiHelper.label(this, "我的作答", 11.0F, -5201782));
         layout.addView(AppUiHelper.spacer(this, 4.0F));
         TextView view = AppUiHelper.bodyText(this, empty ? "（未作答）" : answer, 16.0F,
@@ -208,18 +210,18 @@ public class PoemMockExamActivity extends BaseActivity {
             // Example: a score of 3 with 4 questions shows 75%.
             int accuracy = questionCount() == 0 ? 0 : score * 100 / questionCount();
             LinearLayout scoreCard = new LinearLayout(this);
-            scoreCard.setOrientation(0);
-            scoreCard.setGravity(16);
+            scoreCard.setOrientation(LinearLayout.HORIZONTAL);
+            scoreCard.setGravity(Gravity.CENTER_VERTICAL);
             scoreCard.setBackground(AppUiHelper.gradientBackground(AppHelper.dpToPxDesign(this, 10.0F)));
             scoreCard.setPadding(designPx(16.0F), heightPx(14.0F), designPx(16.0F), heightPx(14.0F));
             LinearLayout scoreColumn = new LinearLayout(this);
-            scoreColumn.setOrientation(1);
+            scoreColumn.setOrientation(LinearLayout.VERTICAL);
             scoreColumn.addView(AppUiHelper.label(this, "本卷得分", 12.0F, -419430401));
             scoreColumn.addView(AppUiHelper.spacer(this, 2.0F));
             scoreColumn.addView(AppUiHelper.bodyText(this, score + " / " + questionCount(), 30.0F, -1, true));
             scoreCard.addView(scoreColumn, new LinearLayout.LayoutParams(0, -2, 1.0F));
             TextView accuracyView = AppUiHelper.label(this, "正确率 " + accuracy + "%", 14.0F, -1);
-            accuracyView.setTypeface(accuracyView.getTypeface(), 1);
+            accuracyView.setTypeface(accuracyView.getTypeface(), Typeface.BOLD);
             scoreCard.addView(accuracyView);
             contentLayout.addView(scoreCard);
             contentLayout.addView(AppUiHelper.spacer(this, 12.0F));
@@ -233,16 +235,16 @@ public class PoemMockExamActivity extends BaseActivity {
         contentLayout.addView(AppUiHelper.spacer(this, 12.0F));
 
         LinearLayout questionCard = new LinearLayout(this);
-        questionCard.setOrientation(1);
+        questionCard.setOrientation(LinearLayout.VERTICAL);
         // At least 1 px, so the border never rounds down to zero on low-density screens.
         int stroke = Math.max(1, Math.round(AppHelper.dpToPxFloat(this, 1.0F)));
         questionCard.setBackground(AppUiHelper.strokedRoundRect(AppHelper.dpToPxDesign(this, 8.0F), -1, -1712688, stroke));
         questionCard.setPadding(designPx(16.0F), heightPx(16.0F), designPx(16.0F), heightPx(16.0F));
         TextView heading = AppUiHelper.headingText(this, "情境化默写", 16.0F, -15067888, true);
-        heading.setGravity(17);
+        heading.setGravity(Gravity.CENTER);
         questionCard.addView(heading, new LinearLayout.LayoutParams(-1, -2));
         TextView countView = AppUiHelper.label(this, "（本大题共 " + questionCount() + " 小题）", 11.0F, -5201782);
-        countView.setGravity(17);
+        countView.setGravity(Gravity.CENTER);
         questionCard.addView(countView, new LinearLayout.LayoutParams(-1, -2));
         questionCard.addView(AppUiHelper.spacer(this, 14.0F));
 
@@ -262,14 +264,14 @@ public class PoemMockExamActivity extends BaseActivity {
                     "」字的名句（答案不唯一）。")
                     : LayoutHelper.appendAndBuild(new StringBuilder(), sentences.get(i).situation, "。");
             LinearLayout item = new LinearLayout(this);
-            item.setOrientation(1);
+            item.setOrientation(LinearLayout.VERTICAL);
             SpannableStringBuilder builder = new SpannableStringBuilder();
             int number = i + 1;
             String numberText = "（" + number + "）";
             builder.append(numberText);
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the bold from StyleSpan(1) stays on the number
+            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the bold from the StyleSpan stays on the number
             // and does not spread to the prompt appended next.
-            builder.setSpan(new StyleSpan(1), 0, numberText.length(), 33);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), 0, numberText.length(), 33);
             builder.append(prompt);
             TextView promptView = AppUiHelper.bodyText(this, builder, 16.0F, -15067888, false);
             promptView.setIncludeFontPadding(false);
@@ -280,8 +282,8 @@ public class PoemMockExamActivity extends BaseActivity {
             // further down.
             if (!submitted) {
                 LinearLayout blanks = new LinearLayout(this);
-                blanks.setOrientation(0);
-                blanks.setGravity(80);
+                blanks.setOrientation(LinearLayout.HORIZONTAL);
+                blanks.setGravity(Gravity.BOTTOM);
                 blanks.setPadding(0, heightPx(14.0F), 0, heightPx(4.0F));
                 blanks.addView(new LinesView(this, 2),
                         new LinearLayout.LayoutParams(0, Math.max(1, Math.round(AppHelper.dpToPxFloat(this, 16.0F))), 1.0F));
@@ -294,7 +296,7 @@ public class PoemMockExamActivity extends BaseActivity {
             } else {
                 boolean openQuestion = i >= sentences.size();
                 LinearLayout result = new LinearLayout(this);
-                result.setOrientation(1);
+                result.setOrientation(LinearLayout.VERTICAL);
                 if (!openQuestion) {
                     PoemSentence sentence = sentences.get(i);
                     CharQuiz quiz = quizzes.get(i);
@@ -319,12 +321,12 @@ public class PoemMockExamActivity extends BaseActivity {
                         color = -5211118;
                     }
                     LinearLayout verdictRow = new LinearLayout(this);
-                    verdictRow.setOrientation(0);
-                    verdictRow.setGravity(16);
+                    verdictRow.setOrientation(LinearLayout.HORIZONTAL);
+                    verdictRow.setGravity(Gravity.CENTER_VERTICAL);
                     verdictRow.addView(IconTextView.createIconView(18.0F, correct ? 57689 : 984310, color, this),
                             AppHelper.iconParams(this, 18.0F));
                     TextView verdictView = AppUiHelper.label(this, verdict, 14.0F, color);
-                    verdictView.setTypeface(verdictView.getTypeface(), 1);
+                    verdictView.setTypeface(verdictView.getTypeface(), Typeface.BOLD);
                     LinearLayout.LayoutParams verdictParams = new LinearLayout.LayoutParams(-2, -2);
                     verdictParams.leftMargin = designPx(7.0F);
                     verdictRow.addView(verdictView, verdictParams);
@@ -361,7 +363,7 @@ public class PoemMockExamActivity extends BaseActivity {
                     result.addView(myAnswerView(given));
                     result.addView(AppUiHelper.spacer(this, 8.0F));
                     TextView verdictView = AppUiHelper.label(this, verdict, 14.0F, color);
-                    verdictView.setTypeface(verdictView.getTypeface(), 1);
+                    verdictView.setTypeface(verdictView.getTypeface(), Typeface.BOLD);
                     result.addView(verdictView);
                     // With no examples the whole reference block is left out.
                     if (!examples.isEmpty()) {
@@ -370,7 +372,7 @@ public class PoemMockExamActivity extends BaseActivity {
                         result.addView(AppUiHelper.spacer(this, 5.0F));
                         for (PoemSentence example : examples) {
                             LinearLayout exampleView = new LinearLayout(this);
-                            exampleView.setOrientation(1);
+                            exampleView.setOrientation(LinearLayout.VERTICAL);
                             TextView exampleText = AppUiHelper.bodyText(this, example.sentence, 18.0F, -15067888, true);
                             exampleText.setIncludeFontPadding(false);
                             AppUiHelper.applyLineHeight(exampleText, 18.0F, 1.6F);
@@ -405,7 +407,7 @@ public class PoemMockExamActivity extends BaseActivity {
                 // next serves as both the 1-based label and the loop step.
                 next = k + 1;
                 TextView numberView = AppUiHelper.label(this, "（" + next + "）", 13.0F, -10853261);
-                numberView.setTypeface(numberView.getTypeface(), 1);
+                numberView.setTypeface(numberView.getTypeface(), Typeface.BOLD);
                 answerArea.addView(numberView);
                 answerArea.addView(AppUiHelper.spacer(this, 5.0F));
                 EditText text = AppUiHelper.inputBox(-724760, this,
@@ -431,17 +433,17 @@ public class PoemMockExamActivity extends BaseActivity {
             if (next != null) {
                 // Chip that starts another round on the next topic.
                 LinearLayout chip = new LinearLayout(this);
-                chip.setOrientation(0);
-                chip.setGravity(16);
+                chip.setOrientation(LinearLayout.HORIZONTAL);
+                chip.setGravity(Gravity.CENTER_VERTICAL);
                 chip.setPadding(designPx(12.0F), heightPx(11.0F), designPx(12.0F), heightPx(11.0F));
                 chip.setBackground(AppUiHelper.strokedRoundRect(AppHelper.dpToPxDesign(this, 11.0F), -132364, -792110,
                         AppHelper.strokeWidth(this)));
                 TextView badge = AppUiHelper.headingText(this, next, 19.0F, -5206705, true);
-                badge.setGravity(17);
+                badge.setGravity(Gravity.CENTER);
                 badge.setBackground(AppUiHelper.roundRect(-792110, AppHelper.dpToPxDesign(this, 9.0F)));
                 chip.addView(badge, new LinearLayout.LayoutParams(designPx(42.0F), designPx(42.0F)));
                 LinearLayout chipText = new LinearLayout(this);
-                chipText.setOrientation(1);
+                chipText.setOrientation(LinearLayout.VERTICAL);
                 TextView chipTitle = AppUiHelper.headingText(this, LayoutHelper.concat("接着挑战《", next, "》主题"), 14.0F,
                         -15067888, true);
                 chipTitle.setMaxLines(1);
@@ -466,8 +468,8 @@ public class PoemMockExamActivity extends BaseActivity {
             contentLayout.addView(AppUiHelper.spacer(this, 10.0F));
             PoemMockTask redo = new PoemMockTask(this, 5);
             TextView redoView = AppUiHelper.label(this, "重新默写一遍", 15.0F, -15067888);
-            redoView.setTypeface(redoView.getTypeface(), 1);
-            redoView.setGravity(17);
+            redoView.setTypeface(redoView.getTypeface(), Typeface.BOLD);
+            redoView.setGravity(Gravity.CENTER);
             redoView.setBackground(AppUiHelper.strokedRoundRect(AppHelper.dpToPxDesign(this, 6.0F), -132364, -14274243,
                     Math.max(1, Math.round(AppHelper.dpToPxFloat(this, 1.2F)))));
             redoView.setOnClickListener(new ClickAction(12, redo));

@@ -21,7 +21,10 @@ import listener.CardClickListener;
 import app.poem.model.PoemSentence;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -216,9 +219,8 @@ public class PoemOpenActivity extends BaseActivity {
         if (!this.showingInput) {
             LinearLayout card = AppUiHelper.createCardLayout(this);
             LinearLayout legendRow = new LinearLayout(this);
-            // Horizontal orientation with vertical centering (gravity 16).
-            legendRow.setOrientation(0);
-            legendRow.setGravity(16);
+            legendRow.setOrientation(LinearLayout.HORIZONTAL);
+            legendRow.setGravity(Gravity.CENTER_VERTICAL);
             legendRow.addView(AppUiHelper.createLegendItem(-10853261, this, "开放式默写"));
             // The weighted empty view takes the free width, pushing the clear button to the right
             // end.
@@ -230,8 +232,8 @@ public class PoemOpenActivity extends BaseActivity {
                 String item = (String) inputs.next();
                 if (!item.trim().isEmpty()) {
                     LinearLayout clearBtn = new LinearLayout(this);
-                    clearBtn.setOrientation(0);
-                    clearBtn.setGravity(16);
+                    clearBtn.setOrientation(LinearLayout.HORIZONTAL);
+                    clearBtn.setGravity(Gravity.CENTER_VERTICAL);
                     TextView clearIcon = IconTextView.createIconView(15.0F, 57787, -5201782, this);
                     clearBtn.addView(clearIcon, new LinearLayout.LayoutParams(this.dpToPxHorizontal(15.0F), this.dpToPxHorizontal(15.0F)));
                     LinearLayout.LayoutParams clearTextLp = new LinearLayout.LayoutParams(-2, -2);
@@ -254,17 +256,17 @@ public class PoemOpenActivity extends BaseActivity {
             // Index i ties together the input, its status row and its text-change callback.
             for (int i = 0; i < this.userInputs.size(); ++i) {
                 LinearLayout row = new LinearLayout(this);
-                row.setOrientation(1);
+                row.setOrientation(LinearLayout.VERTICAL);
                 LinearLayout.LayoutParams rowLp = new LinearLayout.LayoutParams(-1, -2);
                 rowLp.bottomMargin = this.dpToPxVertical(10.0F);
                 row.setLayoutParams(rowLp);
                 LinearLayout inputLine = new LinearLayout(this);
-                inputLine.setOrientation(0);
-                inputLine.setGravity(16);
+                inputLine.setOrientation(LinearLayout.HORIZONTAL);
+                inputLine.setGravity(Gravity.CENTER_VERTICAL);
                 TextView lineNo = new TextView(this);
                 lineNo.setText((i + 1) + ".");
                 lineNo.setTypeface(FontCache.getTypeface(this, 700));
-                lineNo.setTextSize(0, AppHelper.designWidthScale(this, 15.0F));
+                lineNo.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 15.0F));
                 lineNo.setTextColor(-10853261);
                 inputLine.addView(lineNo, new LinearLayout.LayoutParams(this.dpToPxHorizontal(22.0F), -2));
                 EditText input = AppUiHelper.createInputField(-1, this, "写一句含「" + this.keyChar + "」的名句…");
@@ -272,9 +274,8 @@ public class PoemOpenActivity extends BaseActivity {
                 // Single line that scrolls sideways instead of wrapping.
                 input.setMaxLines(1);
                 input.setHorizontallyScrolling(true);
-                // 8388627 is START plus CENTER_VERTICAL.
-                input.setGravity(8388627);
-                input.setTextSize(0, AppHelper.designWidthScale(this, 16.0F));
+                input.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+                input.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 16.0F));
                 AppUiHelper.applyLineSpacing(input, 16.0F, 1.4F);
                 input.setPadding(this.dpToPxHorizontal(12.0F), this.dpToPxVertical(10.0F), this.dpToPxHorizontal(12.0F), this.dpToPxVertical(10.0F));
                 // Text is set before the change callback is attached, so restoring a saved answer
@@ -306,8 +307,8 @@ public class PoemOpenActivity extends BaseActivity {
                     }
 
                     LinearLayout statusRow = new LinearLayout(this);
-                    statusRow.setOrientation(0);
-                    statusRow.setGravity(16);
+                    statusRow.setOrientation(LinearLayout.HORIZONTAL);
+                    statusRow.setGravity(Gravity.CENTER_VERTICAL);
                     TextView statusIconView = IconTextView.createIconView(15.0F, statusIcon, statusColor, this);
                     statusRow.addView(statusIconView, new LinearLayout.LayoutParams(this.dpToPxHorizontal(15.0F), this.dpToPxHorizontal(15.0F)));
                     TextView statusTextView = AppUiHelper.createTextView(this, statusText, 11.0F, statusColor);
@@ -329,14 +330,13 @@ public class PoemOpenActivity extends BaseActivity {
             // is at least 1.
             if (this.userInputs.size() < this.getReferenceCount()) {
                 LinearLayout addRow = new LinearLayout(this);
-                addRow.setOrientation(0);
-                addRow.setGravity(16);
+                addRow.setOrientation(LinearLayout.HORIZONTAL);
+                addRow.setGravity(Gravity.CENTER_VERTICAL);
                 addRow.setPadding(0, this.dpToPxVertical(2.0F), 0, this.dpToPxVertical(2.0F));
                 TextView addIcon = IconTextView.createIconView(18.0F, 57424, -10853261, this);
                 addRow.addView(addIcon, new LinearLayout.LayoutParams(this.dpToPxHorizontal(18.0F), this.dpToPxHorizontal(18.0F)));
                 TextView addText = AppUiHelper.createTextView(this, "再默写一句（" + this.userInputs.size() + "/" + this.getReferenceCount() + "）", 13.0F, -10853261);
-                // Style 1 is bold.
-                addText.setTypeface(addText.getTypeface(), 1);
+                addText.setTypeface(addText.getTypeface(), Typeface.BOLD);
                 LinearLayout.LayoutParams addTextLp = new LinearLayout.LayoutParams(-2, -2);
                 addTextLp.leftMargin = this.dpToPxHorizontal(5.0F);
                 addRow.addView(addText, addTextLp);
@@ -349,8 +349,8 @@ public class PoemOpenActivity extends BaseActivity {
             this.contentLayout.addView(card, cardLp);
             this.contentLayout.addView(AppUiHelper.createSpacer(this, 6.0F));
             LinearLayout refToggle = new LinearLayout(this);
-            refToggle.setOrientation(0);
-            refToggle.setGravity(16);
+            refToggle.setOrientation(LinearLayout.HORIZONTAL);
+            refToggle.setGravity(Gravity.CENTER_VERTICAL);
             // The icon switches with the show/hide state of the reference list.
             int refIcon = this.showingAnswers ? 57925 : 57926;
             TextView refIconView = IconTextView.createIconView(18.0F, refIcon, -10853261, this);
@@ -367,7 +367,7 @@ public class PoemOpenActivity extends BaseActivity {
                 for (int i = 0; i < this.referenceSentences.size(); ++i) {
                     PoemSentence sentence = (PoemSentence) this.referenceSentences.get(i);
                     LinearLayout sentenceBlock = new LinearLayout(this);
-                    sentenceBlock.setOrientation(1);
+                    sentenceBlock.setOrientation(LinearLayout.VERTICAL);
                     // Only the first clause before a semicolon is listed
                     String text = sentence.sentence.split("[\uff1b;]")[0].trim();
                     TextView textView = AppUiHelper.createSerifTextView(this, (i + 1) + ". " + text, 14.0F, -15067888, false);

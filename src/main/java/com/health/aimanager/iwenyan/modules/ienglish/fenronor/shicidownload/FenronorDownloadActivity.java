@@ -20,6 +20,7 @@ import app.exec.GradientColors;
 import app.exec.AppExecutors;
 
 import com.google.android.material.datepicker.SharedClickListener;
+import com.health.aimanager.iwenyan.R;
 
 import app.studydata.BookInfo;
 
@@ -36,6 +37,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -74,7 +77,7 @@ public class FenronorDownloadActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427401);
+        setContentView(R.layout.activity_fenronor_download);
         this.bodyTypeface = FontCache.getRegularTypeface(this);
         this.titleTypeface = FontCache.getBoldTypeface(this);
         BaseBundle args = getIntent().getExtras();
@@ -86,25 +89,25 @@ public class FenronorDownloadActivity extends BaseActivity {
         // dailyNew defaults to 12 both when there are no extras and when the key is absent. It is
         // not forwarded to the presenter below.
         this.dailyNew = args != null ? args.getInt("dailyNew", 12) : 12;
-        this.cardContainer = (LinearLayout) findViewById(2131231382);
-        this.loadingFrame = (FrameLayout) findViewById(2131231383);
-        this.statusText = (TextView) findViewById(2131231384);
+        this.cardContainer = (LinearLayout) findViewById(R.id.fenronor_download_card_container);
+        this.loadingFrame = (FrameLayout) findViewById(R.id.fenronor_download_loading_frame);
+        this.statusText = (TextView) findViewById(R.id.fenronor_download_status_text);
         // The same view is looked up again below for styling. The click listener set here stays
         // attached to it.
-        findViewById(2131231381).setOnClickListener(new SharedClickListener(9, this));
-        TextView back = (TextView) findViewById(2131231381);
+        findViewById(R.id.fenronor_download_back).setOnClickListener(new SharedClickListener(9, this));
+        TextView back = (TextView) findViewById(R.id.fenronor_download_back);
         back.setTypeface(IconTextView.loadIconTypeface(this));
         back.setIncludeFontPadding(false);
         // This code point only draws as an icon because the icon typeface was set on the line
         // above. Keep the typeface call before the text.
         back.setText(new String(Character.toChars(57492)));
-        back.setTextSize(0, AppHelper.dpToPxDesign(this, 18.0f));
+        back.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.dpToPxDesign(this, 18.0f));
         back.setTextColor(-15067888);
         // The status bar shares the fill colour used by the hint and action cards.
         getWindow().setStatusBarColor(-132364);
-        TextView title = (TextView) findViewById(2131231386);
+        TextView title = (TextView) findViewById(R.id.fenronor_download_title);
         title.setTypeface(this.titleTypeface);
-        title.setTextSize(0, AppHelper.designWidthScale(this, 17.0f));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 17.0f));
         this.statusText.setTypeface(this.bodyTypeface);
         this.cardContainer.setPadding((int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.heightScale(this, 12.0f), (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.heightScale(this, 28.0f));
         this.presenter = new WordBookState();
@@ -131,7 +134,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         // replaces the container's children instead of adding a second set.
         this.cardContainer.removeAllViews();
         LinearLayout header = new LinearLayout(this);
-        header.setOrientation(1);
+        header.setOrientation(LinearLayout.VERTICAL);
         header.setPadding((int) AppHelper.dpToPxDesign(this, 20.0f), (int) AppHelper.heightScale(this, 20.0f), (int) AppHelper.dpToPxDesign(this, 20.0f), (int) AppHelper.heightScale(this, 20.0f));
         GradientDrawable headerBg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, GradientColors.colors);
         headerBg.setCornerRadius(AppHelper.dpToPxDesign(this, 18.0f));
@@ -139,18 +142,18 @@ public class FenronorDownloadActivity extends BaseActivity {
         AppUiHelper.setElevationWithShadow(header, 14.0f, AppUiHelper.withAlpha(-14274243, 0.22f));
         header.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         LinearLayout headerTop = new LinearLayout(this);
-        headerTop.setOrientation(0);
-        headerTop.setGravity(16);
+        headerTop.setOrientation(LinearLayout.HORIZONTAL);
+        headerTop.setGravity(Gravity.CENTER_VERTICAL);
         TextView emoji = new TextView(this);
         emoji.setText("📄");
-        // Unit 1 is dip, unlike the pixel-unit (0) sizes elsewhere. This emoji is sized by density
+        // Unlike the pixel sizes elsewhere, this emoji is sized by density
         // alone, not by the design-width helpers.
-        emoji.setTextSize(1, 26.0f);
+        emoji.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26.0f);
         headerTop.addView(emoji);
         TextView headerTitle = new TextView(this);
         headerTitle.setText("把" + WordTypeUtils.classifyWordType(this.bookCode) + "装进口袋");
         headerTitle.setTypeface(this.titleTypeface);
-        headerTitle.setTextSize(0, AppHelper.designWidthScale(this, 20.0f));
+        headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 20.0f));
         headerTitle.setTextColor(-1);
         headerTitle.setLetterSpacing(0.025f);
         // A zero width with weight 1 makes the title take all the row space left after the emoji.
@@ -164,21 +167,21 @@ public class FenronorDownloadActivity extends BaseActivity {
         // shows just its name.
         which.setText(this.bookName + (TextUtils.isEmpty(this.bookUser) ? "" : " · " + this.bookUser));
         which.setTypeface(this.bodyTypeface);
-        which.setTextSize(0, AppHelper.designWidthScale(this, 13.0f));
+        which.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 13.0f));
         which.setTextColor(-419430401);
         header.addView(which);
         header.addView(createSpacer((int) AppHelper.heightScale(this, 4.0f)));
         TextView desc = new TextView(this);
         desc.setText("导出练习卷，课间默写、考前自测");
         desc.setTypeface(this.bodyTypeface);
-        desc.setTextSize(0, AppHelper.designWidthScale(this, 12.0f));
+        desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 12.0f));
         desc.setTextColor(-1073741825);
         AppHelper.applyAutoFit(desc, 1.5f);
         header.addView(desc);
         this.cardContainer.addView(header);
         this.cardContainer.addView(createSpacer((int) AppHelper.heightScale(this, 18.0f)));
         LinearLayout hint = new LinearLayout(this);
-        hint.setOrientation(1);
+        hint.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable hintBg = LayoutHelper.paddedBackground(hint, (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.dpToPxDesign(this, 16.0f));
         hintBg.setColor(-132364);
         hintBg.setCornerRadius(AppHelper.dpToPxDesign(this, 14.0f));
@@ -188,16 +191,16 @@ public class FenronorDownloadActivity extends BaseActivity {
         hint.setBackground(hintBg);
         hint.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         LinearLayout hintTop = new LinearLayout(this);
-        hintTop.setOrientation(0);
-        hintTop.setGravity(16);
+        hintTop.setOrientation(LinearLayout.HORIZONTAL);
+        hintTop.setGravity(Gravity.CENTER_VERTICAL);
         TextView hintEmoji = new TextView(this);
         hintEmoji.setText("✍️");
-        hintEmoji.setTextSize(1, 16.0f);
+        hintEmoji.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         hintTop.addView(hintEmoji);
         TextView hintTitle = new TextView(this);
         hintTitle.setText("为什么老师都爱「挖空版」？");
         hintTitle.setTypeface(this.titleTypeface);
-        hintTitle.setTextSize(0, AppHelper.designWidthScale(this, 15.0f));
+        hintTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 15.0f));
         hintTitle.setTextColor(-15067888);
         LinearLayout.LayoutParams hintTitleLp = new LinearLayout.LayoutParams(-2, -2);
         hintTitleLp.leftMargin = (int) AppHelper.dpToPxDesign(this, 6.0f);
@@ -205,8 +208,8 @@ public class FenronorDownloadActivity extends BaseActivity {
         hint.addView(hintTop);
         hint.addView(createSpacer((int) AppHelper.heightScale(this, 12.0f)));
         LinearLayout picker = new LinearLayout(this);
-        picker.setOrientation(0);
-        picker.setGravity(16);
+        picker.setOrientation(LinearLayout.HORIZONTAL);
+        picker.setGravity(Gravity.CENTER_VERTICAL);
         // Only the blank-version box is passed picked=true. That gives it the highlighted fill,
         // stroke and text colour while the answer box stays neutral.
         LayoutHelper.addWeighted(0, -2, 1.0f, picker, buildOptionBox("答案版", "宜：合适，相称", false));
@@ -238,19 +241,19 @@ public class FenronorDownloadActivity extends BaseActivity {
      */
     public final LinearLayout buildTipRow(String text) {
         LinearLayout row = new LinearLayout(this);
-        row.setOrientation(0);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(-1, -2);
         rlp.bottomMargin = (int) AppHelper.heightScale(this, 8.0f);
         row.setLayoutParams(rlp);
         TextView mark = IconTextView.createIconView(15.0f, 57689, -13731211, this);
-        mark.setTextSize(0, AppHelper.designWidthScale(this, 15.0f));
+        mark.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 15.0f));
         LinearLayout.LayoutParams mlp = new LinearLayout.LayoutParams(-2, -2);
         mlp.topMargin = (int) AppHelper.heightScale(this, 2.0f);
         row.addView(mark, mlp);
         TextView body = new TextView(this);
         body.setText(text);
         body.setTypeface(this.bodyTypeface);
-        body.setTextSize(0, AppHelper.designWidthScale(this, 12.5f));
+        body.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 12.5f));
         body.setTextColor(-10853261);
         AppHelper.applyAutoFit(body, 1.5f);
         LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(0, -2, 1.0f);
@@ -264,7 +267,7 @@ public class FenronorDownloadActivity extends BaseActivity {
      */
     public final LinearLayout buildOptionBox(String label, String example, boolean picked) {
         LinearLayout box = new LinearLayout(this);
-        box.setOrientation(1);
+        box.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable bg = LayoutHelper.paddedBackground(box, (int) AppHelper.dpToPxDesign(this, 10.0f), (int) AppHelper.heightScale(this, 12.0f), (int) AppHelper.dpToPxDesign(this, 10.0f), (int) AppHelper.heightScale(this, 12.0f));
         bg.setColor(picked ? 254704245 : -2035473);
         bg.setCornerRadius(AppHelper.dpToPxDesign(this, 8.0f));
@@ -275,14 +278,14 @@ public class FenronorDownloadActivity extends BaseActivity {
         TextView tag = new TextView(this);
         tag.setText(label);
         tag.setTypeface(this.bodyTypeface);
-        tag.setTextSize(0, AppHelper.designWidthScale(this, 10.0f));
+        tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 10.0f));
         tag.setTextColor(-5201782);
         box.addView(tag);
         box.addView(createSpacer((int) AppHelper.heightScale(this, 6.0f)));
         TextView sample = new TextView(this);
         sample.setText(example);
         sample.setTypeface(this.titleTypeface);
-        sample.setTextSize(0, AppHelper.designWidthScale(this, 13.0f));
+        sample.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 13.0f));
         sample.setTextColor(picked ? -13731211 : -15067888);
         box.addView(sample);
         return box;
@@ -294,7 +297,7 @@ public class FenronorDownloadActivity extends BaseActivity {
      */
     public final LinearLayout buildActionCard(String emojiText, String titleText, String description, List<String> tags, ItemClickListener clickListener, boolean ready) {
         LinearLayout card = new LinearLayout(this);
-        card.setOrientation(1);
+        card.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable bg = LayoutHelper.paddedBackground(card, (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.dpToPxDesign(this, 16.0f), (int) AppHelper.dpToPxDesign(this, 16.0f));
         bg.setColor(-132364);
         bg.setCornerRadius(AppHelper.dpToPxDesign(this, 14.0f));
@@ -302,16 +305,16 @@ public class FenronorDownloadActivity extends BaseActivity {
         AppUiHelper.setElevationWithShadow(card, 10.0f, 221917736);
         card.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         LinearLayout titleRow = new LinearLayout(this);
-        titleRow.setOrientation(0);
-        titleRow.setGravity(16);
+        titleRow.setOrientation(LinearLayout.HORIZONTAL);
+        titleRow.setGravity(Gravity.CENTER_VERTICAL);
         TextView emoji = new TextView(this);
         emoji.setText(emojiText);
-        emoji.setTextSize(0, AppHelper.designWidthScale(this, 22.0f));
+        emoji.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 22.0f));
         titleRow.addView(emoji);
         TextView name = new TextView(this);
         name.setText(titleText);
         name.setTypeface(this.titleTypeface);
-        name.setTextSize(0, AppHelper.designWidthScale(this, 16.0f));
+        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 16.0f));
         name.setTextColor(-15067888);
         LinearLayout.LayoutParams nameLp = new LinearLayout.LayoutParams(-2, -2);
         nameLp.leftMargin = (int) AppHelper.dpToPxDesign(this, 10.0f);
@@ -325,7 +328,7 @@ public class FenronorDownloadActivity extends BaseActivity {
             TextView tag = new TextView(this);
             tag.setText(tagText);
             tag.setTypeface(this.bodyTypeface);
-            tag.setTextSize(0, AppHelper.designWidthScale(this, 10.0f));
+            tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 10.0f));
             tag.setTextColor(-13731211);
             tag.setPadding((int) AppHelper.dpToPxDesign(this, 6.0f), (int) AppHelper.heightScale(this, 2.0f), (int) AppHelper.dpToPxDesign(this, 6.0f), (int) AppHelper.heightScale(this, 2.0f));
             GradientDrawable tagBg = new GradientDrawable();
@@ -341,7 +344,7 @@ public class FenronorDownloadActivity extends BaseActivity {
         TextView desc = new TextView(this);
         desc.setText(description);
         desc.setTypeface(this.bodyTypeface);
-        desc.setTextSize(0, AppHelper.designWidthScale(this, 12.5f));
+        desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 12.5f));
         desc.setTextColor(-10853261);
         AppHelper.applyAutoFit(desc, 1.6f);
         card.addView(desc);
@@ -350,10 +353,10 @@ public class FenronorDownloadActivity extends BaseActivity {
         // Both states get the same click listener below; only the label and colours differ.
         action.setText(ready ? "导出 PDF · 可选版本 →" : "准备中…");
         action.setTypeface(this.titleTypeface);
-        action.setTextSize(0, AppHelper.designWidthScale(this, 14.0f));
+        action.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 14.0f));
         action.setTextColor(ready ? -1 : -5201782);
         action.setLetterSpacing(0.057f);
-        action.setGravity(17);
+        action.setGravity(Gravity.CENTER);
         action.setPadding(0, (int) AppHelper.heightScale(this, 12.0f), 0, (int) AppHelper.heightScale(this, 12.0f));
         GradientDrawable actionBg = new GradientDrawable();
         actionBg.setColor(ready ? -14274243 : -2132419120);

@@ -28,6 +28,7 @@ import app.widget.TitleBar;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -110,8 +111,8 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
         // Stats numbers
         for (TextView col : new TextView[]{this.countView, this.statsView}) {
             col.setTypeface(this.typefaceNumber);
-            // Unit 0 is raw pixels, because the scaled size is already in pixels.
-            col.setTextSize(0, AppHelper.designWidthScale(this, 24.0f));
+            // The scaled size is already in pixels.
+            col.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 24.0f));
             AppHelper.applyAutoFit(col, 1.0f);
             applyMargins(col, (int) AppHelper.dpToPxDesign(this, 5.0f), 0, 0, 0);
         }
@@ -120,7 +121,7 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
         for (int id : new int[]{R.id.total_col_label, R.id.frequency_label}) {
             TextView col = (TextView) findViewById(id);
             col.setTypeface(FontCache.getWeightedTypeface(this, 300));
-            col.setTextSize(0, AppHelper.designWidthScale(this, 12.0f));
+            col.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 12.0f));
             applyMargins(col, 0, (int) AppHelper.heightScale(this, 5.0f), 0, 0);
         }
 
@@ -138,7 +139,7 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
         searchIcon.getLayoutParams().height = (int) AppHelper.dpToPxDesign(this, 14.0f);
         applyMargins(this.searchInput, (int) AppHelper.dpToPxDesign(this, 4.0f), 0, 0, 0);
         this.searchInput.setTypeface(this.typefaceBody);
-        this.searchInput.setTextSize(0, AppHelper.designWidthScale(this, 15.0f));
+        this.searchInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 15.0f));
         this.clearButton.getLayoutParams().width = (int) AppHelper.dpToPxDesign(this, 14.0f);
         this.clearButton.getLayoutParams().height = (int) AppHelper.dpToPxDesign(this, 14.0f);
 
@@ -151,11 +152,11 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
         emptyIcon.getLayoutParams().height = (int) AppHelper.dpToPxDesign(this, 28.0f);
         TextView emptyText = (TextView) findViewById(R.id.empty_text);
         emptyText.setTypeface(this.typefaceBody);
-        emptyText.setTextSize(0, AppHelper.designWidthScale(this, 15.0f));
+        emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 15.0f));
         applyMargins(emptyText, 0, (int) AppHelper.dpToPxDesign(this, 8.0f), 0, 0);
         TextView emptyHint = (TextView) findViewById(R.id.empty_hint_text);
         emptyHint.setTypeface(this.typefaceBody);
-        emptyHint.setTextSize(0, AppHelper.designWidthScale(this, 13.0f));
+        emptyHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 13.0f));
 
         // Tab container
         this.tabContainer.setPadding(sidePadding, conPadV, sidePadding, conPadV);
@@ -218,31 +219,31 @@ public class FenronorWrongBookActivity extends BaseActivity implements MarkedWor
 
     /**
      * Shows one of three states: spinner while not loaded, the empty state when there are no wrong
-     * items, or the content. Visibility 0 is VISIBLE and 8 is GONE.
+     * items, or the content.
      */
     public final void refreshContent() {
         if (!this.presenter.loaded) {
-            this.loadingView.setVisibility(0);
-            this.emptyStateView.setVisibility(8);
-            this.contentView.setVisibility(8);
+            this.loadingView.setVisibility(View.VISIBLE);
+            this.emptyStateView.setVisibility(View.GONE);
+            this.contentView.setVisibility(View.GONE);
             return;
         }
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         if (this.presenter.wrongItems.isEmpty()) {
-            this.emptyStateView.setVisibility(0);
-            this.contentView.setVisibility(8);
+            this.emptyStateView.setVisibility(View.VISIBLE);
+            this.contentView.setVisibility(View.GONE);
             return;
         }
-        this.emptyStateView.setVisibility(8);
-        this.contentView.setVisibility(0);
+        this.emptyStateView.setVisibility(View.GONE);
+        this.contentView.setVisibility(View.VISIBLE);
         this.countView.setText(String.valueOf(this.presenter.wrongItems.size()));
         this.statsView.setText(String.valueOf(this.presenter.countAll()));
         // An empty filtered list only swaps the list for the inner empty view. The stats and the
         // action button still reflect all wrong items, so a search with no match does not look
         // like an empty book.
         boolean isEmpty = this.presenter.filteredItems.isEmpty();
-        this.wrongList.setVisibility(isEmpty ? 8 : 0);
-        this.emptyView.setVisibility(isEmpty ? 0 : 8);
+        this.wrongList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        this.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         this.adapter.refresh();
         // The button starts at "(0)" in onCreate and takes the real count only here.
         this.actionButton.setText("复习错题 (" + this.presenter.wrongItems.size() + ")");
