@@ -29,7 +29,7 @@ public final class ResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        WordListCache cache = (WordListCache) source.b;
+        WordListCache cache = (WordListCache) source.target;
         cache.records = rows;
         cache.label = pinyin;
         cache.loading = false;

@@ -47,27 +47,27 @@ import java.util.Set;
 import java.util.concurrent.locks.Lock;
 
 /**
- * Runs one of several actions picked by a, with b as the object it acts on. The cast applied to b
- * depends on a, so a mismatched pair fails with a ClassCastException at run time. Any value of a
- * without its own case, including 6, runs the default branch, which casts b to WordListCache.
+ * Runs one of several actions picked by kind, with target as the object it acts on. The cast applied to target
+ * depends on kind, so a mismatched pair fails with a ClassCastException at run time. Any value of kind
+ * without its own case, including 6, runs the default branch, which casts target to WordListCache.
  */
 public final class ActionRunnable implements Runnable {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public ActionRunnable(int a, Object b) {
-        this.a = a;
-        this.b = b;
+        this.kind = a;
+        this.target = b;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         String empty = "";
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 // State-loss errors raised while the activity is being torn down are ignored.
                 try {
-                    ((ComponentActivity) this.b).onBackPressed();
+                    ((ComponentActivity) this.target).onBackPressed();
                 } catch (IllegalStateException e) {
                     // Only this exact message is swallowed. Any other IllegalStateException, or a
                     // different wording of this one, is rethrown.
@@ -81,21 +81,21 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ProgressDrawable progressDrawable = (ProgressDrawable) this.b;
+                ProgressDrawable progressDrawable = (ProgressDrawable) this.target;
                 progressDrawable.setRunning(true);
                 progressDrawable.invalidateSelf();
                 return;
             case 2:
-                SearchBarView searchBarView = (SearchBarView) this.b;
+                SearchBarView searchBarView = (SearchBarView) this.target;
                 searchBarView.pendingState = null;
                 searchBarView.drawableStateChanged();
                 return;
             case 3:
                 // Shows the overflow menu through the toolbar's menu view and its presenter.
-                ((Toolbar) this.b).showOverflowMenu();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 4:
-                FlingRunnable flingRunnable = (FlingRunnable) this.b;
+                FlingRunnable flingRunnable = (FlingRunnable) this.target;
                 if (flingRunnable.animating) {
                     // On the first frame after a restart, the clock is reset to now and stopTime
                     // is set to -1, meaning no stop is pending. deltaTime is seeded with the start
@@ -144,16 +144,16 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 5:
-                ((DragHelper) this.b).setDragState(0);
+                ((DragHelper) this.target).setDragState(0);
                 return;
             case 7:
                 // The lock is held for the check, the log read and the reset. The finally at 165
                 // releases it on every path, including the early return.
-                Lock lock = ((androidx.room.InvalidationTracker) this.b).getDatabase$room_runtime_release().getCloseLock$room_runtime_release();
+                Lock lock = ((androidx.room.InvalidationTracker) this.target).getDatabase$room_runtime_release().getCloseLock$room_runtime_release();
                 lock.lock();
                 Set changedIds;
                 try {
-                    androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.b;
+                    androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.target;
                     // Does nothing when the tracker is not initialized, when the pending-refresh
                     // flag was already cleared, or when the database is already inside a
                     // transaction. The compareAndSet lets only one run proceed each time the flag
@@ -162,11 +162,11 @@ public final class ActionRunnable implements Runnable {
                         return;
                     }
                     SupportSQLiteDatabase database = tracker.getDatabase$room_runtime_release().getOpenHelper().getWritableDatabase();
-                    // The read and the reset statement in a() commit together. If a() throws,
+                    // The read and the reset statement in takeInvalidatedTableIds() commit together. If it throws,
                     // setTransactionSuccessful is skipped and the transaction is rolled back.
                     database.beginTransaction();
                     try {
-                        changedIds = a();
+                        changedIds = takeInvalidatedTableIds();
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -183,7 +183,7 @@ public final class ActionRunnable implements Runnable {
                 // Observers are called after the lock is released, while the monitor of the
                 // observer map is held for the whole iteration.
                 if (!changedIds.isEmpty()) {
-                    androidx.room.InvalidationTracker invalidationTracker = (androidx.room.InvalidationTracker) this.b;
+                    androidx.room.InvalidationTracker invalidationTracker = (androidx.room.InvalidationTracker) this.target;
                     synchronized (invalidationTracker.getObserverMap$room_runtime_release()) {
                         Iterator it = invalidationTracker.getObserverMap$room_runtime_release().iterator();
                         while (it.hasNext()) {
@@ -194,11 +194,11 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 8:
-                androidx.viewpager2.adapter.GracePeriodStateAdapter adapter = (androidx.viewpager2.adapter.GracePeriodStateAdapter) this.b;
+                androidx.viewpager2.adapter.GracePeriodStateAdapter adapter = (androidx.viewpager2.adapter.GracePeriodStateAdapter) this.target;
                 adapter.endGracePeriod();
                 return;
             case 9:
-                SettlingTracker settlingTracker = (SettlingTracker) this.b;
+                SettlingTracker settlingTracker = (SettlingTracker) this.target;
                 // posted is cleared before the work below, so this tracker can be posted again
                 // from within it.
                 settlingTracker.posted = false;
@@ -216,7 +216,7 @@ public final class ActionRunnable implements Runnable {
                 settlingTracker.settle(settlingTracker.targetState);
                 return;
             case 10:
-                View endIcon = ((TextInputLayout) this.b).findViewById(com.google.android.material.R.id.text_input_end_icon);
+                View endIcon = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 endIcon.performClick();
                 // Skips the drawable state transition animation that the programmatic click would
                 // otherwise show.
@@ -225,7 +225,7 @@ public final class ActionRunnable implements Runnable {
             case 11: {
                 // One second of the pause after a card was rated: the count goes down (not below
                 // 0) and the current card is redrawn; at 0 the pending step runs once.
-                FenronorCardPresenter presenter = (FenronorCardPresenter) this.b;
+                FenronorCardPresenter presenter = (FenronorCardPresenter) this.target;
                 int remaining = presenter.stateCode - 1;
                 presenter.stateCode = Math.max(remaining, 0);
                 if (presenter.view != null) {
@@ -247,8 +247,8 @@ public final class ActionRunnable implements Runnable {
             }
             case 12:
                 // Reached only from the failure path at 411, which passes the default-branch
-                // runnable itself as b. Its own b holds the WordListCache.
-                WordListCache wordListCache = (WordListCache) ((ActionRunnable) this.b).b;
+                // runnable itself as target. Its own target holds the WordListCache.
+                WordListCache wordListCache = (WordListCache) ((ActionRunnable) this.target).target;
                 wordListCache.loading = false;
                 Object listener = wordListCache.executor;
                 // The executor field, when set, must be a FenronorWordDetailActivity.
@@ -259,7 +259,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             default:
                 // Loads every stored entry for the word and posts the rows to the main thread.
-                Object source = this.b;
+                Object source = this.target;
                 try {
                     StudyPlanManager manager = StudyPlanManager.getInstance();
                     // Flag 1 opens the database read-only, at the app database path named by the
@@ -459,8 +459,8 @@ public final class ActionRunnable implements Runnable {
      * the tracker's cleanup statement inside the caller's transaction. A null statement throws,
      * which rolls that transaction back.
      */
-    public final IntList a() {
-        androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.b;
+    public final IntList takeInvalidatedTableIds() {
+        androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.target;
         IntList intList = new IntList();
         Cursor cursor = tracker.getDatabase$room_runtime_release().query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
@@ -480,8 +480,8 @@ public final class ActionRunnable implements Runnable {
         AppHelper.closeFinally(cursor, null);
         IntList tableIds = intList.build();
         if (!tableIds.isEmpty()) {
-            if (((androidx.room.InvalidationTracker) this.b).getCleanupStatement$room_runtime_release() != null) {
-                SupportSQLiteStatement statement = ((androidx.room.InvalidationTracker) this.b).getCleanupStatement$room_runtime_release();
+            if (((androidx.room.InvalidationTracker) this.target).getCleanupStatement$room_runtime_release() != null) {
+                SupportSQLiteStatement statement = ((androidx.room.InvalidationTracker) this.target).getCleanupStatement$room_runtime_release();
                 if (statement != null) {
                     statement.execute();
                 } else {
