@@ -13,29 +13,29 @@ import app.poem.util.AppHelper;
  * value is MaterialBackHandler. A mismatched target throws ClassCastException on back.
  */
 public final class BackInvokedForwarder implements OnBackInvokedCallback {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public BackInvokedForwarder(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void onBackInvoked() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                CloseCallback closeCallback = (CloseCallback) this.b;
+                CloseCallback closeCallback = (CloseCallback) this.target;
                 AppHelper.checkParameterNotNull(closeCallback, "$onBackInvoked");
                 closeCallback.invoke();
                 return;
             case 1:
-                ((Dismissable) this.b).handleBack();
+                ((Dismissable) this.target).handleBack();
                 return;
             case 2:
-                ((Runnable) this.b).run();
+                ((Runnable) this.target).run();
                 return;
             default:
-                ((MaterialBackHandler) this.b).handleBackInvoked();
+                ((MaterialBackHandler) this.target).handleBackInvoked();
                 return;
         }
     }

@@ -101,28 +101,28 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Runs one of many small tasks chosen by tag a, casting b to the type that tag expects. A
+ * Runs one of many small tasks chosen by kind, casting target to the type that tag expects. A
  * mismatched pair fails with ClassCastException when run. Tag 9 and any tag not listed fall to the
- * default, which treats b as a Dialog array.
+ * default, which treats target as a Dialog array.
  */
 public final class ViewTaskRunnable implements Runnable {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public ViewTaskRunnable(int a, Object b) {
-        this.a = a;
-        this.b = b;
+        this.kind = a;
+        this.target = b;
     }
 
     @Override
     public final void run() {
         try {
-            switch (this.a) {
+            switch (this.kind) {
                 case 0:
-                    ((ComponentActivity) this.b).invalidateOptionsMenu();
+                    ((ComponentActivity) this.target).invalidateOptionsMenu();
                     return;
                 case 1:
-                    NextDrawExecutor runnableHolder = (NextDrawExecutor) this.b;
+                    NextDrawExecutor runnableHolder = (NextDrawExecutor) this.target;
                     Runnable pendingRunnable = runnableHolder.b;
                     if (pendingRunnable != null) {
                         pendingRunnable.run();
@@ -132,10 +132,10 @@ public final class ViewTaskRunnable implements Runnable {
                     }
                     return;
                 case 2:
-                    ((Dialog) this.b).onBackPressed();
+                    ((Dialog) this.target).onBackPressed();
                     return;
                 case 3:
-                    DailyCountSheet reporter = (DailyCountSheet) this.b;
+                    DailyCountSheet reporter = (DailyCountSheet) this.target;
                     AppHelper.checkParameterNotNull(reporter, "this$0");
                     // Both flags are read and written under the lock on f. Full draw is reported
                     // only when a is 0 and c is false.
@@ -148,7 +148,7 @@ public final class ViewTaskRunnable implements Runnable {
                     }
                     return;
                 case 4:
-                    Activity activity = (Activity) this.b;
+                    Activity activity = (Activity) this.target;
                     int constantValue = ActivityConstants.value;
                     if (!activity.isFinishing()) {
                         int sdkInt = Build.VERSION.SDK_INT;
@@ -204,11 +204,11 @@ public final class ViewTaskRunnable implements Runnable {
                     }
                     return;
                 case 5:
-                    View view = (View) this.b;
+                    View view = (View) this.target;
                     ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                     return;
                 case 6:
-                    ProcessLifecycleCounter lifecycleOwner = (ProcessLifecycleCounter) this.b;
+                    ProcessLifecycleCounter lifecycleOwner = (ProcessLifecycleCounter) this.target;
                     ProcessLifecycleCounter sharedInstance = ProcessLifecycleCounter.instance;
                     AppHelper.checkParameterNotNull(lifecycleOwner, "this$0");
                     // ON_PAUSE is sent only while no activity is resumed. ON_STOP needs no started
@@ -223,7 +223,7 @@ public final class ViewTaskRunnable implements Runnable {
                     }
                     return;
                 case 7:
-                    androidx.room.InvalidationTracker invalidationTracker = (androidx.room.InvalidationTracker) this.b;
+                    androidx.room.InvalidationTracker invalidationTracker = (androidx.room.InvalidationTracker) this.target;
                     // Room's auto-close step. The tracker's lock, its initialized flag and its
                     // observed-table state are private to Room; closing the cleanup statement is
                     // the part reachable from here. An IOException from close() reaches the caller
@@ -235,11 +235,11 @@ public final class ViewTaskRunnable implements Runnable {
                     return;
                 case 8:
                     // Setting the alignment again is the public way to refresh the keyline state.
-                    CarouselLayoutManager carousel = (CarouselLayoutManager) this.b;
+                    CarouselLayoutManager carousel = (CarouselLayoutManager) this.target;
                     carousel.setCarouselAlignment(carousel.getCarouselAlignment());
                     return;
                 case 10:
-                    StateSettler settler = (StateSettler) this.b;
+                    StateSettler settler = (StateSettler) this.target;
                     settler.settling = false;
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settler.behavior;
                     DragHelper viewDragHelper = settler.dragHelper;
@@ -252,10 +252,10 @@ public final class ViewTaskRunnable implements Runnable {
                     }
                     return;
                 case 11:
-                    ((EndIconDelegate) this.b).animateIcon(true);
+                    ((EndIconDelegate) this.target).animateIcon(true);
                     return;
                 case 12:
-                    DropdownIconDelegate dropdownDelegate = (DropdownIconDelegate) this.b;
+                    DropdownIconDelegate dropdownDelegate = (DropdownIconDelegate) this.target;
                     // The popup state is read once and used for both the icon and the stored flag,
                     // so the two cannot disagree.
                     boolean popupShowing = dropdownDelegate.autoCompleteView.isPopupShowing();
@@ -263,10 +263,10 @@ public final class ViewTaskRunnable implements Runnable {
                     dropdownDelegate.popupShowing = popupShowing;
                     return;
                 case 13:
-                    ((TextInputLayout) this.b).getEditText().requestLayout();
+                    ((TextInputLayout) this.target).getEditText().requestLayout();
                     return;
                 case 14:
-                    CybeRelSession session = (CybeRelSession) this.b;
+                    CybeRelSession session = (CybeRelSession) this.target;
                     // List stays null if the query throws, so the main-thread task receives null,
                     // not an empty list. With wrongOnly set, rows whose parsed wordMarkCount is
                     // below 1 are dropped.
@@ -290,7 +290,7 @@ public final class ViewTaskRunnable implements Runnable {
                     AppExecutors.mainHandler.post(new DispatchTask(session, 9, list));
                     return;
                 case 15:
-                    PoemQuizView quizView = (PoemQuizView) this.b;
+                    PoemQuizView quizView = (PoemQuizView) this.target;
                     int defaultMode = PoemQuizView.defaultMode;
                     ViewParent parent = quizView.getParent();
                     // Climbs to the nearest ScrollView ancestor; with none, nothing scrolls.
@@ -315,10 +315,10 @@ public final class ViewTaskRunnable implements Runnable {
                     }
                     return;
                 case 16:
-                    ((StudyListAdapter) this.b).notifyDataSetChanged();
+                    ((StudyListAdapter) this.target).notifyDataSetChanged();
                     return;
                 case 17:
-                    FenronorCardViewHolder holder = (FenronorCardViewHolder) this.b;
+                    FenronorCardViewHolder holder = (FenronorCardViewHolder) this.target;
                     int viewType = FenronorCardViewHolder.DEFAULT_TYPE;
                     ArrayList pendingCards = FenronorCardListActivity.pendingCards;
                     FenronorCardListActivity activity2 = holder.activity;
@@ -356,12 +356,12 @@ public final class ViewTaskRunnable implements Runnable {
                     }
                     return;
                 case 18:
-                    FenronorDailyCompleteActivity activity3 = (FenronorDailyCompleteActivity) this.b;
+                    FenronorDailyCompleteActivity activity3 = (FenronorDailyCompleteActivity) this.target;
                     int defaultIndex = FenronorDailyCompleteActivity.DEFAULT_INDEX;
                     activity3.refreshSummary();
                     return;
                 case 19:
-                    FillBlankState session2 = (FillBlankState) this.b;
+                    FillBlankState session2 = (FillBlankState) this.target;
                     List list3 = new ArrayList();
                     try {
                         // Each field goes through decryptOrEmpty, and rows with an empty word or
@@ -384,7 +384,7 @@ public final class ViewTaskRunnable implements Runnable {
                     AppExecutors.mainHandler.post(new DispatchTask(session2, 14, list3));
                     return;
                 case 20:
-                    FenronorStatWordsActivity activity4 = (FenronorStatWordsActivity) this.b;
+                    FenronorStatWordsActivity activity4 = (FenronorStatWordsActivity) this.target;
                     String bookCode = activity4.bookCode;
                     FenronorStatGroup statGroup = activity4.category;
                     ConcurrentHashMap statCache = WordStatistics.statsCache;
@@ -411,14 +411,14 @@ public final class ViewTaskRunnable implements Runnable {
                     AppExecutors.mainHandler.post(new DispatchTask(activity4, 16, list4));
                     return;
                 case 21:
-                    WordListPresenter presenter3 = (WordListPresenter) this.b;
+                    WordListPresenter presenter3 = (WordListPresenter) this.target;
                     // An empty query leaves the current list unfiltered.
                     if (!presenter3.query.isEmpty()) {
                         presenter3.filter(presenter3.query);
                     }
                     return;
                 case 22:
-                    FenronorWrongBookActivity activity5 = (FenronorWrongBookActivity) this.b;
+                    FenronorWrongBookActivity activity5 = (FenronorWrongBookActivity) this.target;
                     // The route opens only with at least one selected key and always passes
                     // wrongOnly as true.
                     if (activity5.presenter.selectedKeys.size() > 0) {
@@ -430,7 +430,7 @@ public final class ViewTaskRunnable implements Runnable {
                     }
                     return;
                 case 23:
-                    StudyPlanListActivity activity6 = (StudyPlanListActivity) this.b;
+                    StudyPlanListActivity activity6 = (StudyPlanListActivity) this.target;
                     int totalDays;
                     // Runs its work once: hasLoaded is set in both branches. While the plan is
                     // null the flag stays false, so a later run can try again.
@@ -460,23 +460,23 @@ public final class ViewTaskRunnable implements Runnable {
                     }
                     return;
                 case 24:
-                    PoemErrorCharFilteredActivity poemErrorCharFilteredActivity = (PoemErrorCharFilteredActivity) this.b;
+                    PoemErrorCharFilteredActivity poemErrorCharFilteredActivity = (PoemErrorCharFilteredActivity) this.target;
                     poemErrorCharFilteredActivity.finish();
                     return;
                 case 25:
-                    PoemErrorCharLevelsActivity poemErrorCharLevelsActivity = (PoemErrorCharLevelsActivity) this.b;
+                    PoemErrorCharLevelsActivity poemErrorCharLevelsActivity = (PoemErrorCharLevelsActivity) this.target;
                     poemErrorCharLevelsActivity.finish();
                     return;
                 case 26:
-                    PoemMockHistoryActivity poemMockHistoryActivity = (PoemMockHistoryActivity) this.b;
+                    PoemMockHistoryActivity poemMockHistoryActivity = (PoemMockHistoryActivity) this.target;
                     poemMockHistoryActivity.finish();
                     return;
                 case 27:
-                    PoemOpenHistoryActivity poemOpenHistoryActivity = (PoemOpenHistoryActivity) this.b;
+                    PoemOpenHistoryActivity poemOpenHistoryActivity = (PoemOpenHistoryActivity) this.target;
                     poemOpenHistoryActivity.finish();
                     return;
                 case 28:
-                    PoemReciteSkimActivity skimActivity = (PoemReciteSkimActivity) this.b;
+                    PoemReciteSkimActivity skimActivity = (PoemReciteSkimActivity) this.target;
                     // Marks a poem only once per screen and never for an empty poem id.
                     if (!skimActivity.remembered && !skimActivity.poem.id.isEmpty()) {
                         skimActivity.remembered = true;
@@ -504,7 +504,7 @@ public final class ViewTaskRunnable implements Runnable {
                     return;
                 default:
                     // The array slot may still be null when this runs; then nothing is dismissed.
-                    Dialog dialog = ((Dialog[]) this.b)[0];
+                    Dialog dialog = ((Dialog[]) this.target)[0];
                     if (dialog != null) {
                         dialog.dismiss();
                     }
