@@ -14,25 +14,25 @@ import java.util.concurrent.Executor;
  * itself as a draw listener once reporting is done or the deadline passes.
  */
 public final class NextDrawExecutor implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
-    public final long a;
-    public final ComponentActivity d;
-    public Runnable b;
-    public boolean c;
+    public final long deadline;
+    public final ComponentActivity activity;
+    public Runnable pendingRunnable;
+    public boolean onDrawScheduled;
 
     public NextDrawExecutor(FragmentActivity activity) {
-        this.d = activity;
+        this.activity = activity;
         // Deadline 10 s after construction. A draw with no pending task after this time detaches
         // the listener.
-        this.a = SystemClock.uptimeMillis() + 10000;
-        this.c = false;
+        this.deadline = SystemClock.uptimeMillis() + 10000;
+        this.onDrawScheduled = false;
     }
 
     @Override
     public final void execute(Runnable runnable) {
         // Only the latest task is kept; an earlier task that has not run yet is replaced.
-        this.b = runnable;
-        View decorView = this.d.getWindow().getDecorView();
-        if (this.c) {
+        this.pendingRunnable = runnable;
+        View decorView = this.activity.getWindow().getDecorView();
+        if (this.onDrawScheduled) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 decorView.invalidate();
                 return;
@@ -41,34 +41,34 @@ public final class NextDrawExecutor implements Executor, ViewTreeObserver.OnDraw
                 return;
             }
         }
-        // When c is not set, the request is deferred to the next animation frame.
+        // When onDrawScheduled is not set, the request is deferred to the next animation frame.
         decorView.postOnAnimation(new ViewTaskRunnable(1, this));
     }
 
     @Override // android.view.ViewTreeObserver.OnDrawListener
     public final void onDraw() {
-        Runnable runnable = this.b;
+        Runnable runnable = this.pendingRunnable;
         if (runnable != null) {
             runnable.run();
-            this.b = null;
-            boolean reported = this.d.getFullyDrawnReporter().isFullyDrawnReported();
+            this.pendingRunnable = null;
+            boolean reported = this.activity.getFullyDrawnReporter().isFullyDrawnReported();
             // Once the reporter has reported the full draw, the listener is removed on a later
             // main-thread pass rather than during the draw.
             if (reported) {
-                this.c = false;
-                this.d.getWindow().getDecorView().post(this);
+                this.onDrawScheduled = false;
+                this.activity.getWindow().getDecorView().post(this);
                 return;
             }
             return;
         }
-        if (SystemClock.uptimeMillis() > this.a) {
-            this.c = false;
-            this.d.getWindow().getDecorView().post(this);
+        if (SystemClock.uptimeMillis() > this.deadline) {
+            this.onDrawScheduled = false;
+            this.activity.getWindow().getDecorView().post(this);
         }
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.d.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this);
+        this.activity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this);
     }
 }

@@ -6,5 +6,5 @@ import androidx.lifecycle.ViewModelStore;
  * Mutable holder for a single ViewModelStore value, which is null until assigned.
  */
 public final class ViewModelStoreHolder {
-    public ViewModelStore a;
+    public ViewModelStore viewModelStore;
 }

@@ -123,12 +123,12 @@ public final class ViewTaskRunnable implements Runnable {
                     return;
                 case 1:
                     NextDrawExecutor runnableHolder = (NextDrawExecutor) this.target;
-                    Runnable pendingRunnable = runnableHolder.b;
+                    Runnable pendingRunnable = runnableHolder.pendingRunnable;
                     if (pendingRunnable != null) {
                         pendingRunnable.run();
                         // The pending runnable is cleared only after it returns; if it throws, the
                         // field still holds it.
-                        runnableHolder.b = null;
+                        runnableHolder.pendingRunnable = null;
                     }
                     return;
                 case 2:
