@@ -138,12 +138,12 @@ public final class ViewTaskRunnable implements Runnable {
                     DailyCountSheet reporter = (DailyCountSheet) this.target;
                     AppHelper.checkParameterNotNull(reporter, "this$0");
                     // Both flags are read and written under the lock on f. Full draw is reported
-                    // only when a is 0 and c is false.
+                    // only when count is 0 and closed is false.
                     synchronized (reporter.f) {
                         reporter.b = false;
-                        if (reporter.a == 0 && !reporter.c) {
+                        if (reporter.count == 0 && !reporter.closed) {
                             ((CloseCallback) reporter.e).reportFullyDrawn();
-                            reporter.b();
+                            reporter.markClosed();
                         }
                     }
                     return;

@@ -259,11 +259,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     count = 0;
                 }
                 if (count < 1 || count > 99) {
-                    Toast.makeText((Activity) countDialogHost.d, "请输入 1~99 之间的数字", Toast.LENGTH_SHORT).show();
+                    Toast.makeText((Activity) countDialogHost.host, "请输入 1~99 之间的数字", Toast.LENGTH_SHORT).show();
                 } else {
                     // The dialog is dismissed only once the count is valid.
                     accountLogoutDialog.dismiss();
-                    countDialogHost.d(count);
+                    countDialogHost.setCount(count);
                 }
                 break;
             }

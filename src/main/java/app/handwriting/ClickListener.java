@@ -33,16 +33,16 @@ public final class ClickListener implements View.OnClickListener, Runnable {
                 // 自定义 on the error-character count sheet: asks for a daily count and hands it to
                 // the sheet, which saves 1..99 only.
                 final DailyCountSheet sheet = (DailyCountSheet) target;
-                final EditText input = new EditText((Activity) sheet.d);
+                final EditText input = new EditText((Activity) sheet.host);
                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
                 input.setHint("1~99");
-                new AlertDialog.Builder((Activity) sheet.d).setTitle("自定义每日字数").setView(input)
+                new AlertDialog.Builder((Activity) sheet.host).setTitle("自定义每日字数").setView(input)
                         .setNegativeButton("取消", null)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
-                                    sheet.d(Integer.parseInt(input.getText().toString().trim()));
+                                    sheet.setCount(Integer.parseInt(input.getText().toString().trim()));
                                 } catch (NumberFormatException notANumber) {
                                     // nothing typed: the count stays
                                 }

@@ -15,11 +15,11 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
 	@Override
 	public final void onDismiss(final DialogInterface dialog) {
-		// owner.c ensures the callback runs at most once; any later dismissal returns here.
-		if (owner.c) {
+		// owner.closed ensures the callback runs at most once; any later dismissal returns here.
+		if (owner.closed) {
 			return;
 		} else
-			owner.c = true;
+			owner.closed = true;
 		if (owner.f != null)
 			((ErrorCharListCallback)owner.f).onRefreshResult(owner.b);
 	}

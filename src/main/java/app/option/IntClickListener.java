@@ -16,6 +16,6 @@ public final class IntClickListener implements Runnable {
 
     @Override
     public void run() {
-        ((DailyCountSheet) target).d(value);
+        ((DailyCountSheet) target).setCount(value);
     }
 }
