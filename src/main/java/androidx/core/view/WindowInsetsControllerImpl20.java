@@ -7,19 +7,19 @@ import bars.SystemBarsController;
 
 /** {@link WindowInsetsControllerCompat} for a window and its decor view, below API 26. */
 public class WindowInsetsControllerImpl20 extends SystemBarsController {
-    public final WindowInsetsControllerCompat c;
+    public final WindowInsetsControllerCompat compat;
 
     public WindowInsetsControllerImpl20(Window window, View view) {
-        this.c = new WindowInsetsControllerCompat(window, view);
+        this.compat = new WindowInsetsControllerCompat(window, view);
     }
 
     @Override
     public void setLightStatusBars(boolean light) {
-        c.setAppearanceLightStatusBars(light);
+        compat.setAppearanceLightStatusBars(light);
     }
 
     @Override
     public void setLightNavigationBars(boolean light) {
-        c.setAppearanceLightNavigationBars(light);
+        compat.setAppearanceLightNavigationBars(light);
     }
 }

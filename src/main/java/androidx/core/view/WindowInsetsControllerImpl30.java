@@ -5,18 +5,18 @@ import android.view.WindowInsetsController;
 
 import bars.SystemBarsController;
 
-/** {@link WindowInsetsControllerCompat} over the platform controller, from API 30; g is its window. */
+/** {@link WindowInsetsControllerCompat} over the platform controller, from API 30; window is the window it controls. */
 public class WindowInsetsControllerImpl30 extends SystemBarsController {
-    public final WindowInsetsController f;
-    public Window g;
+    public final WindowInsetsController insetsController;
+    public Window window;
 
     public WindowInsetsControllerImpl30(WindowInsetsController controller) {
-        this.f = controller;
+        this.insetsController = controller;
     }
 
     private WindowInsetsControllerCompat compat() {
-        return g != null ? new WindowInsetsControllerCompat(g, g.getDecorView())
-                : WindowInsetsControllerCompat.toWindowInsetsControllerCompat(f);
+        return window != null ? new WindowInsetsControllerCompat(window, window.getDecorView())
+                : WindowInsetsControllerCompat.toWindowInsetsControllerCompat(insetsController);
     }
 
     @Override

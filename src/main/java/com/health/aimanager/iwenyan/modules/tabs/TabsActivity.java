@@ -143,7 +143,7 @@ public class TabsActivity extends FragmentActivity {
         // The same block appears again below and in selectTab.
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsControllerImpl30 compat = new WindowInsetsControllerImpl30(barsWindow.getInsetsController());
-            compat.g = barsWindow;
+            compat.window = barsWindow;
             barsController = compat;
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
@@ -236,7 +236,7 @@ public class TabsActivity extends FragmentActivity {
         SystemBarsController controller;
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsControllerImpl30 compat = new WindowInsetsControllerImpl30(tabWindow.getInsetsController());
-            compat.g = tabWindow;
+            compat.window = tabWindow;
             controller = compat;
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
@@ -310,7 +310,7 @@ public class TabsActivity extends FragmentActivity {
         SystemBarsController controller;
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsControllerImpl30 compat = new WindowInsetsControllerImpl30(window.getInsetsController());
-            compat.g = window;
+            compat.window = window;
             controller = compat;
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
