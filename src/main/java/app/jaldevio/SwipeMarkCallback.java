@@ -19,11 +19,11 @@ import com.health.aimanager.iwenyan.modules.ienglish.fenronor.jaldevio.JaldeVioA
 
 public final class SwipeMarkCallback extends ItemTouchHelper.Callback {
     /** The cached scroll speed, -1 while unset. */
-    public int a;
+    public int cachedScrollSpeed;
     /** The swipe directions. */
-    public int b;
+    public int swipeDirs;
     /** The drag directions. */
-    public int c;
+    public int dragDirs;
     public final JaldeVioActivity activity;
     public final Paint fillPaint;
     public final RectF rect;
@@ -38,14 +38,14 @@ public final class SwipeMarkCallback extends ItemTouchHelper.Callback {
         this.knownIcon = drawable;
         this.unknownIcon = drawable2;
         this.textPaint = paint2;
-        this.a = -1;
-        this.b = 12;
-        this.c = 0;
+        this.cachedScrollSpeed = -1;
+        this.swipeDirs = 12;
+        this.dragDirs = 0;
     }
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return makeMovementFlags(c, b);
+        return makeMovementFlags(dragDirs, swipeDirs);
     }
 
     @Override
