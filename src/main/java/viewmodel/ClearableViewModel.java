@@ -19,16 +19,16 @@ public final class ClearableViewModel extends ViewModel {
     public final void onCleared() {
         MutableObjectList objectList = this.closeables;
         // The size is read before the loop, so the loop covers only existing slots.
-        int size = objectList.c;
+        int size = objectList.size;
         if (size > 0) {
             // A remaining entry is handed over, after which this path always throws.
-            LayoutHelper.release(objectList.b[0]);
+            LayoutHelper.release(objectList.items[0]);
             throw null;
         }
-        Object[] objArr = objectList.b;
+        Object[] objArr = objectList.items;
         for (int i = 0; i < size; i++) {
             objArr[i] = null;
         }
-        objectList.c = 0;
+        objectList.size = 0;
     }
 }
