@@ -101,7 +101,7 @@ public final class FillBlankState {
                 AppHelper.checkParameterNotNull(realCall, "call");
             }
         }
-        return ((ExchangeCall) call).f(this, requestDone, responseDone, ioException);
+        return ((ExchangeCall) call).messageDone(this, requestDone, responseDone, ioException);
     }
 
     /**
@@ -149,7 +149,7 @@ public final class FillBlankState {
             ExchangeResponseBuilder f = ((HttpCodec) codec).readResponseHeaders(expectContinue);
             // A null result is returned as is. A non-null one is tied back to this exchange.
             if (f != null) {
-                f.m = this;
+                f.exchange = this;
             }
             return f;
         } catch (IOException e) {
@@ -180,25 +180,25 @@ public final class FillBlankState {
             AppHelper.checkParameterNotNull(call, "call");
 
             if (exception instanceof StreamResetException) {
-                // REFUSED_STREAM always bumps n, but j and l change only once n exceeds 1. A
+                // REFUSED_STREAM always bumps refusedStreamCount, but noNewExchanges and routeFailureCount change only once refusedStreamCount exceeds 1. A
                 // single refusal alone leaves them unchanged.
                 if (((StreamResetException) exception).errorCode == ErrorCode.REFUSED_STREAM) {
-                    int i = connection.n + 1;
-                    connection.n = i;
+                    int i = connection.refusedStreamCount + 1;
+                    connection.refusedStreamCount = i;
                     if (i > 1) {
-                        connection.j = true;
-                        connection.l++;
+                        connection.noNewExchanges = true;
+                        connection.routeFailureCount++;
                     }
-                } else if (((StreamResetException) exception).errorCode != ErrorCode.CANCEL || !call.p) {
-                    connection.j = true;
-                    connection.l++;
+                } else if (((StreamResetException) exception).errorCode != ErrorCode.CANCEL || !call.canceled) {
+                    connection.noNewExchanges = true;
+                    connection.routeFailureCount++;
                 }
-            } else if (connection.g == null || exception instanceof ConnectionShutdownException) {
-                connection.j = true;
+            } else if (connection.http2Connection == null || exception instanceof ConnectionShutdownException) {
+                connection.noNewExchanges = true;
 
-                if (connection.m == 0) {
-                    ExchangeConnection.d(call.a, connection.b, exception);
-                    connection.l++;
+                if (connection.successCount == 0) {
+                    ExchangeConnection.connectFailed(call.client, connection.route, exception);
+                    connection.routeFailureCount++;
                 }
             }
         }

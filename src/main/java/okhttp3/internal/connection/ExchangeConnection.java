@@ -9,20 +9,20 @@ import okhttp3.Route;
 import okhttp3.internal.http2.Http2Connection;
 
 /**
- * OkHttp's RealConnection, as far as an exchange tracks failures on it: b route, g the HTTP/2
- * connection (null when not multiplexed), j no new exchanges, l route failures, m successes, n
- * refused streams.
+ * OkHttp's RealConnection, as far as an exchange tracks failures on it: its route, the HTTP/2
+ * connection (null when not multiplexed), the no-new-exchanges flag, and the counts of route
+ * failures, successes and refused streams.
  */
 public final class ExchangeConnection {
-    public Route b;
-    public Http2Connection g;
-    public boolean j;
-    public int l;
-    public int m;
-    public int n;
+    public Route route;
+    public Http2Connection http2Connection;
+    public boolean noNewExchanges;
+    public int routeFailureCount;
+    public int successCount;
+    public int refusedStreamCount;
 
     /** Records a failed route with the client, and tells the proxy selector when a proxy was used. */
-    public static void d(OkHttpClient client, Route failedRoute, IOException failure) {
+    public static void connectFailed(OkHttpClient client, Route failedRoute, IOException failure) {
         if (failedRoute.proxy().type() != Proxy.Type.DIRECT) {
             Address address = failedRoute.address();
             address.proxySelector().connectFailed(address.url().uri(), failedRoute.proxy().address(), failure);
