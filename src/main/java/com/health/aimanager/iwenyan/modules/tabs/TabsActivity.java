@@ -145,7 +145,7 @@ public class TabsActivity extends FragmentActivity {
         // The same block appears again below and in selectTab.
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsControllerImpl30 compat = new WindowInsetsControllerImpl30(barsWindow.getInsetsController());
-            compat.g = barsWindow;
+            compat.window = barsWindow;
             barsController = compat;
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
@@ -238,7 +238,7 @@ public class TabsActivity extends FragmentActivity {
         SystemBarsController controller;
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsControllerImpl30 compat = new WindowInsetsControllerImpl30(tabWindow.getInsetsController());
-            compat.g = tabWindow;
+            compat.window = tabWindow;
             controller = compat;
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
@@ -312,7 +312,7 @@ public class TabsActivity extends FragmentActivity {
         SystemBarsController controller;
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsControllerImpl30 compat = new WindowInsetsControllerImpl30(window.getInsetsController());
-            compat.g = window;
+            compat.window = window;
             controller = compat;
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
