@@ -9,8 +9,8 @@ import java.util.List;
 import wordlist.WordListCache;
 
 /**
- * Main-thread result of the word detail load (ActionRunnable default branch): the word's sense rows and the
- * first row's pinyin become the cache's records and label, then the screen redraws.
+ * Main-thread result of the word detail load (ActionRunnable default branch): the word's sense rows
+ * and the first row's pinyin become the cache's records and label, then the screen redraws.
  */
 public final class ResultRunnable implements Runnable {
     public final ActionRunnable source;

@@ -7,8 +7,8 @@ import androidx.core.view.ViewCompat;
 import accessibility2.DragHelper;
 
 /**
- * Keeps a bottom sheet settling toward targetState: settle posts one settle step (ActionRunnable kind 9) on
- * the sheet view's next animation frame, at most one at a time (posted).
+ * Keeps a bottom sheet settling toward targetState: settle posts one settle step (ActionRunnable
+ * kind 9) on the sheet view's next animation frame, at most one at a time (posted).
  */
 public final class SettlingTracker {
     public final Object behavior;

@@ -7,8 +7,9 @@ import androidx.core.view.ViewCompat;
 import accessibility2.DragHelper;
 
 /**
- * Keeps a side sheet settling toward targetState: continueSettling posts one settle step (ViewTaskRunnable
- * kind 10) on the sheet view's next animation frame, at most one at a time (settling).
+ * Keeps a side sheet settling toward targetState: continueSettling posts one settle step
+ * (ViewTaskRunnable kind 10) on the sheet view's next animation frame, at most one at a time
+ * (settling).
  */
 public final class StateSettler {
     public final Object behavior;

@@ -47,9 +47,10 @@ import java.util.Set;
 import java.util.concurrent.locks.Lock;
 
 /**
- * Runs one of several actions picked by kind, with target as the object it acts on. The cast applied to target
- * depends on kind, so a mismatched pair fails with a ClassCastException at run time. Any value of kind
- * without its own case, including 6, runs the default branch, which casts target to WordListCache.
+ * Runs one of several actions picked by kind, with target as the object it acts on. The cast
+ * applied to target depends on kind, so a mismatched pair fails with a ClassCastException at run
+ * time. Any value of kind without its own case, including 6, runs the default branch, which casts
+ * target to WordListCache.
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
@@ -162,8 +163,9 @@ public final class ActionRunnable implements Runnable {
                         return;
                     }
                     SupportSQLiteDatabase database = tracker.getDatabase$room_runtime_release().getOpenHelper().getWritableDatabase();
-                    // The read and the reset statement in takeInvalidatedTableIds() commit together. If it throws,
-                    // setTransactionSuccessful is skipped and the transaction is rolled back.
+                    // The read and the reset statement in takeInvalidatedTableIds() commit
+                    // together. If it throws, setTransactionSuccessful is skipped and the
+                    // transaction is rolled back.
                     database.beginTransaction();
                     try {
                         changedIds = takeInvalidatedTableIds();

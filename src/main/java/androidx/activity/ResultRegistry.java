@@ -22,8 +22,9 @@ public final class ResultRegistry {
     public final Bundle savedPendingResults = new Bundle();
 
     /**
-     * Returns false only for an unknown request code. The result reaches the callback only when
-     * one is registered and the key is in launchedKeys. Otherwise it is parcelled into savedPendingResults for later delivery.
+     * Returns false only for an unknown request code. The result reaches the callback only when one
+     * is registered and the key is in launchedKeys. Otherwise it is parcelled into
+     * savedPendingResults for later delivery.
      */
     public final boolean dispatchResult(int requestCode, int resultCode, Intent intent) {
         String str = (String) this.codeToKey.get(requestCode);

@@ -346,8 +346,7 @@ public final class ViewTaskRunnable implements Runnable {
                         TextView actionView = (TextView) bar.view.findViewById(R.id.snackbar_action);
                         if (actionView != null) {
                             actionView.setTypeface(activity2.boldTypeface);
-                            // The scaled size is applied
-                            // as raw pixels.
+                            // The scaled size is applied as raw pixels.
                             actionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity2, 13.0f));
                             actionView.setTextColor(-1);
                         }

@@ -37,8 +37,7 @@ public final class ReviewUpdateTask implements Runnable {//复习更新任务
                         detail.unknownCount = String.valueOf(ComparisonQuiz.parseIntSafe(detail.unknownCount) + 1);
                         detail.consecutiveCorrect = "0";
                         Calendar next = Calendar.getInstance();
-                        // A miss schedules the next review for
-                        // tomorrow and resets the streak.
+                        // A miss schedules the next review for tomorrow and resets the streak.
                         next.add(Calendar.DAY_OF_YEAR, 1);
                         detail.nextReviewDate = this._host.dateFormat.format(next.getTime());
                         detail.lastReviewDate = today;

@@ -40,8 +40,8 @@ public final class BookListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    public final List items;
    public final Set selectedCodes;
    /**
-    * Each id is generated once per class load and shared by every card, so onCreateViewHolder must tag its views
-    * with these ids and onBindViewHolder must look them up by the same ones.
+    * Each id is generated once per class load and shared by every card, so onCreateViewHolder must
+    * tag its views with these ids and onBindViewHolder must look them up by the same ones.
     */
    public static final int iconViewId = View.generateViewId();
    public static final int titleViewId = View.generateViewId();
@@ -95,7 +95,8 @@ public final class BookListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    }
 
    /**
-    * Returns the entry's index. onCreateViewHolder and onBindViewHolder read 0 as a header row and any other value as a card.
+    * Returns the entry's index. onCreateViewHolder and onBindViewHolder read 0 as a header row and
+    * any other value as a card.
     */
    @Override
    public final int getItemViewType(int position) {

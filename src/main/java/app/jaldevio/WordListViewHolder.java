@@ -44,8 +44,8 @@ public final class WordListViewHolder extends RecyclerView.ViewHolder {
         this.tagView.getLayoutParams().height = (int) AppHelper.heightScale(activity, 14.0f);
         this.tagView.setPadding((int) AppHelper.dpToPxDesign(activity, 4.0f), 0, (int) AppHelper.dpToPxDesign(activity, 4.0f), 0);
         this.tagView.setTypeface(FontCache.getWeightedTypeface(activity, 300));
-        // The scaled value is taken as raw pixels with no
-        // further density scaling. The same applies to the other setTextSize calls.
+        // The scaled value is taken as raw pixels with no further density scaling. The same applies
+        // to the other setTextSize calls.
         this.tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(activity, 12.0f));
         JaldeVioActivity.setViewMargins(this.tagView, 0, 0, (int) AppHelper.dpToPxDesign(activity, 3.0f), 0);
         // The typefaces come from the activity, so every holder shares the same instances.

@@ -11,8 +11,8 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 /**
- * Passes itself back to ViewCompat.postOnAnimation while the helper keeps settling. Once settling stops, or no helper
- * exists, it reports a decided dismissal.
+ * Passes itself back to ViewCompat.postOnAnimation while the helper keeps settling. Once settling
+ * stops, or no helper exists, it reports a decided dismissal.
  */
 public final class DismissRunnable implements Runnable {
     public final SwipeDismissBehavior behavior;

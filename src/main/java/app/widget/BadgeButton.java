@@ -61,8 +61,7 @@ public final class BadgeButton extends FrameLayout {
         badgeBg.setColor(-3854288);
         this.badge.setBackground(badgeBg);
         int size = (int) AppHelper.dpToPxDesign(context, 13.0f);
-        // The badge is pinned to the top end corner in either layout
-        // direction.
+        // The badge is pinned to the top end corner in either layout direction.
         FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(size, size, Gravity.END | Gravity.TOP);
         badgeParams.topMargin = -(int) AppHelper.heightScale(context, 3.0f);
         badgeParams.rightMargin = -(int) AppHelper.dpToPxDesign(context, 3.0f);

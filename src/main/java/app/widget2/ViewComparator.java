@@ -36,7 +36,8 @@ public final class ViewComparator implements Comparator {
             case 0:
                 float z = ViewCompat.getZ(view);
                 float z2 = ViewCompat.getZ(view2);
-                // Larger ViewCompat.getZ value first. Every kind other than 0 orders by top edge, ascending.
+                // Larger ViewCompat.getZ value first. Every kind other than 0 orders by top edge,
+                // ascending.
                 return z > z2 ? -1 : z < z2 ? 1 : 0;
             default:
                 return view.getTop() - view2.getTop();

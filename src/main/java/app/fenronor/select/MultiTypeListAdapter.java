@@ -180,8 +180,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                         } catch (Exception e) {
                         }
                         circleView.setText(numberLabel);
-                        // The helper already returns
-                        // scaled pixels.
+                        // The helper already returns scaled pixels.
                         circleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(selectActivity, 12.0F));
                         circleView.setTypeface(Typeface.DEFAULT_BOLD);
                         circleView.setTextColor(-5206705);
@@ -325,8 +324,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
 
             LinearLayout row = new LinearLayout(selectActivity);
             row.setOrientation(LinearLayout.HORIZONTAL);
-            // The children centre vertically within the fixed 36-unit row
-            // height.
+            // The children centre vertically within the fixed 36-unit row height.
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setBackgroundColor(-724760);
             row.setPadding((int) AppHelper.dpToPxDesign(selectActivity, 16.0F), 0, (int) AppHelper.dpToPxDesign(selectActivity, 16.0F), 0);

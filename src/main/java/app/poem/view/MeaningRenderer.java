@@ -95,8 +95,7 @@ public final class MeaningRenderer implements Runnable {
                     wordListTableActivity.appendText(spannableStringBuilder2, "（点击查看）", wordListTableActivity.regularFont, 12.0f, -5201782, false);
                 }
                 textView.setText(spannableStringBuilder2);
-                // The extra view shows only when the answer is
-                // revealed and translation is enabled.
+                // The extra view shows only when the answer is revealed and translation is enabled.
                 meaningValue.setVisibility((revealed[0] && showTranslation) ? View.VISIBLE : View.GONE);
                 return;
         }

@@ -20,8 +20,7 @@ public final class CalendarNavClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 StudyCalendarView calendarView = this.view;
-                // add() rolls the year, so January minus one gives
-                // December of the previous year.
+                // add() rolls the year, so January minus one gives December of the previous year.
                 calendarView.monthCursor.add(Calendar.MONTH, -1);
                 calendarView.refreshDays();
                 return;

@@ -150,8 +150,7 @@ public final class StudyProgressCard extends LinearLayout {
     public static LayerDrawable createProgressDrawable(float radius, int trackColor, int progressColor) {
         GradientDrawable track = AppHelper.createRoundRect(trackColor, radius);
         GradientDrawable progress = AppHelper.createRoundRect(progressColor, radius);
-        // The fill grows from the start
-        // edge as the level rises.
+        // The fill grows from the start edge as the level rises.
         ClipDrawable clip = new ClipDrawable(progress, Gravity.START, ClipDrawable.HORIZONTAL);
         LayerDrawable layers = new LayerDrawable(new Drawable[]{track, clip});
         layers.setId(0, android.R.id.background);

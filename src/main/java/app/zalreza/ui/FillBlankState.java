@@ -180,8 +180,9 @@ public final class FillBlankState {
             AppHelper.checkParameterNotNull(call, "call");
 
             if (exception instanceof StreamResetException) {
-                // REFUSED_STREAM always bumps refusedStreamCount, but noNewExchanges and routeFailureCount change only once refusedStreamCount exceeds 1. A
-                // single refusal alone leaves them unchanged.
+                // REFUSED_STREAM always bumps refusedStreamCount, but noNewExchanges and
+                // routeFailureCount change only once refusedStreamCount exceeds 1. A single refusal
+                // alone leaves them unchanged.
                 if (((StreamResetException) exception).errorCode == ErrorCode.REFUSED_STREAM) {
                     int i = connection.refusedStreamCount + 1;
                     connection.refusedStreamCount = i;

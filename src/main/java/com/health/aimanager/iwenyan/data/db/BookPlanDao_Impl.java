@@ -1583,8 +1583,9 @@ public final class BookPlanDao_Impl implements BookPlanDao {
 
   /**
    * Sets isSelected to sel on every row with this code. Rows of other books keep their isSelected,
-   * so setting "1" here does not unselect anything else. "1" makes the rows visible to
-   * getPlanList, and to getSelectedFenronorPlans when bk1 also equals "fenronor", while "0" hides them from both.
+   * so setting "1" here does not unselect anything else. "1" makes the rows visible to getPlanList,
+   * and to getSelectedFenronorPlans when bk1 also equals "fenronor", while "0" hides them from
+   * both.
    */
   @Override
   public void updatePlanField(final String code, final String sel) {

@@ -89,8 +89,8 @@ public class TabsActivity extends FragmentActivity {
     public final View[] tabViews = new View[TAB_COUNT];
 
     /**
-     * Its copy of the activity-result registry, which ResultRegistryStateSaver saves; ComponentActivity keeps its own
-     * registry private.
+     * Its copy of the activity-result registry, which ResultRegistryStateSaver saves;
+     * ComponentActivity keeps its own registry private.
      */
     public final ResultRegistry resultRegistry = new ResultRegistry();
 

@@ -46,8 +46,7 @@ public class MyAboutActivity extends BaseActivity {
      */
     public final LinearLayout createMenuItem(String str, final AboutLinkClickListener onClickListener) {
         LinearLayout container = new LinearLayout(this);
-        // The text and arrow
-        // share a vertical centre.
+        // The text and arrow share a vertical centre.
         container.setOrientation(LinearLayout.HORIZONTAL);
         container.setGravity(Gravity.CENTER_VERTICAL);
         int horizontal = Math.round(AppHelper.dpToPxDesign(this, 16.0f));

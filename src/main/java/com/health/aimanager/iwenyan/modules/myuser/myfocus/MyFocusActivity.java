@@ -188,8 +188,7 @@ public class MyFocusActivity extends BaseActivity {
    public final void renderTags() {
       TextView titleView = (TextView)this.findViewById(R.id.my_focus_title_view);
       titleView.setText(this.title);
-      // The scaled value is used as raw pixels. The plain
-      // setTextSize below is in sp.
+      // The scaled value is used as raw pixels. The plain setTextSize below is in sp.
       titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(this, 14.583333F));
       TextView subtitleView = (TextView)this.findViewById(R.id.my_focus_subtitle_view);
       subtitleView.setText(this.title);

@@ -233,8 +233,7 @@ public class PoemDictationBlockView extends LinearLayout {
 	}
 
 	/**
-	 * A set quiz hides the empty hint and shows the result;
-	 * no quiz does the reverse.
+	 * A set quiz hides the empty hint and shows the result; no quiz does the reverse.
 	 */
 	public final void updateView() {
 		boolean hasTerm = this.poem != null;
