@@ -32,19 +32,27 @@ public final class BookDetailRepo {
         int id = r.get("id").getAsInt();
         for (JsonElement scene : scenes) {
             for (JsonElement count : counts) {
-                records.add(new BookDetailModel(id, s(r, "allBook"), count.getAsString(), s(r, "end"), s(r, "endNote"),
-                        s(r, "first"), s(r, "firstNote"), s(r, "middle1"), s(r, "middle10"), s(r, "middle10Note"),
-                        s(r, "middle1Note"), s(r, "middle2"), s(r, "middle2Note"), s(r, "middle3"), s(r, "middle3Note"),
-                        s(r, "middle4"), s(r, "middle4Note"), s(r, "middle5"), s(r, "middle5Note"), s(r, "middle6"),
-                        s(r, "middle6Note"), s(r, "middle7"), s(r, "middle7Note"), s(r, "middle8"), s(r, "middle8Note"),
-                        s(r, "middle9"), s(r, "middle9Note"), s(r, "rhetoric"), s(r, "scene"), s(r, "structure"),
-                        scene.getAsString(), s(r, "keyType")));
+                records.add(new BookDetailModel(id, getString(r, "allBook"), count.getAsString(),
+                        getString(r, "end"), getString(r, "endNote"), getString(r, "first"),
+                        getString(r, "firstNote"), getString(r, "middle1"),
+                        getString(r, "middle10"), getString(r, "middle10Note"),
+                        getString(r, "middle1Note"), getString(r, "middle2"),
+                        getString(r, "middle2Note"), getString(r, "middle3"),
+                        getString(r, "middle3Note"), getString(r, "middle4"),
+                        getString(r, "middle4Note"), getString(r, "middle5"),
+                        getString(r, "middle5Note"), getString(r, "middle6"),
+                        getString(r, "middle6Note"), getString(r, "middle7"),
+                        getString(r, "middle7Note"), getString(r, "middle8"),
+                        getString(r, "middle8Note"), getString(r, "middle9"),
+                        getString(r, "middle9Note"), getString(r, "rhetoric"),
+                        getString(r, "scene"), getString(r, "structure"), scene.getAsString(),
+                        getString(r, "keyType")));
             }
         }
         return records;
     }
 
-    private static String s(JsonObject o, String key) {
+    private static String getString(JsonObject o, String key) {
         return o.get(key).getAsString();
     }
 }

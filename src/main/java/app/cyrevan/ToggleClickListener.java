@@ -53,7 +53,7 @@ public final class ToggleClickListener implements android.view.View.OnClickListe
                 // Removing clears the selection to -1. Otherwise this value becomes the only
                 // selection, replacing any earlier one.
                 activity.selectedIndex = remove ? -1 : value;
-                activity.adapter.d();
+                activity.adapter.notifyDataSetChanged();
                 break;
             }
             case 2: {
@@ -61,7 +61,7 @@ public final class ToggleClickListener implements android.view.View.OnClickListe
                         (com.health.aimanager.iwenyan.modules.poem.PoemOpenHistoryActivity)
                                 ((app.feedback.StudyListAdapter) target).host;
                 activity.selectedIndex = remove ? -1 : value;
-                activity.adapter.d();
+                activity.adapter.notifyDataSetChanged();
                 break;
             }
             case 3: {

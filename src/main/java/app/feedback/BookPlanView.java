@@ -102,7 +102,7 @@ public final class BookPlanView extends LinearLayout {
     public final void refreshTitle() {
         String state = "正在学习（" + controller.itemsS.size() + "/3）";
         this.title.setText(state);
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
     }
 
     public final void switchPlan(int index) {

@@ -7,7 +7,7 @@ public abstract class StringTake {
     /**
      * 返回字符串中从开头开始、至多包含 [count] 个字符的子字符串。
      */
-    public static String g2(String str, int count) {
+    public static String take(String str, int count) {
         // A negative count throws rather than being clamped to zero.
         if (count < 0) {
             throw new IllegalArgumentException(

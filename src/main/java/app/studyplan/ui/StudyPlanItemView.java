@@ -43,7 +43,7 @@ public final class StudyPlanItemView extends LinearLayout {
         l.setOrientation(LinearLayout.VERTICAL);
         // Horizontal insets use the width scale (w) and vertical insets use the height scale (h),
         // so the two axes scale independently.
-        l.setPadding(w(14), h(12), w(14), h(12));
+        l.setPadding(scaleWidth(14), scaleHeight(12), scaleWidth(14), scaleHeight(12));
         l.setClickable(true);
         this.container = l;
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -58,7 +58,7 @@ public final class StudyPlanItemView extends LinearLayout {
         TextView mainTitle = new TextView(activity);
         AppHelper.applyTextStyle(mainTitle, 15f, 0xFF1A1510, true);
         LayoutParams mainParams = createWrapParams();
-        mainParams.leftMargin = w(6);
+        mainParams.leftMargin = scaleWidth(6);
         topRow.addView(mainTitle, mainParams);
         this.titleView = mainTitle;
 
@@ -70,14 +70,14 @@ public final class StudyPlanItemView extends LinearLayout {
         // Weight 1 gives the subtitle the leftover row width, which pushes the badges to the end.
         // Long text is cut to one line with an ellipsis rather than wrapping.
         LayoutParams subtitleParams = new LayoutParams(-2, -2, 1f);
-        subtitleParams.leftMargin = w(10);
+        subtitleParams.leftMargin = scaleWidth(10);
         topRow.addView(subtitle, subtitleParams);
         this.subtitleView = subtitle;
 
         LinearLayout badges = new LinearLayout(activity);
         badges.setOrientation(LinearLayout.HORIZONTAL);
         badges.setGravity(Gravity.CENTER_VERTICAL);
-        badges.setPadding(w(8), h(2), w(8), h(2));
+        badges.setPadding(scaleWidth(8), scaleHeight(2), scaleWidth(8), scaleHeight(2));
         TextView tagBadge = new TextView(activity);
         // Starts hidden. A caller must make it visible to show a tag.
         tagBadge.setVisibility(GONE);
@@ -85,11 +85,11 @@ public final class StudyPlanItemView extends LinearLayout {
         this.tagView = tagBadge;
         TextView tagCount = new TextView(activity);
         LayoutParams tagCountParams = createWrapParams();
-        tagCountParams.leftMargin = w(3);
+        tagCountParams.leftMargin = scaleWidth(3);
         badges.addView(tagCount, tagCountParams);
         this.tagCountView = tagCount;
         LayoutParams badgeParams = createWrapParams();
-        badgeParams.leftMargin = w(6);
+        badgeParams.leftMargin = scaleWidth(6);
         topRow.addView(badges, badgeParams);
         this.badgeRow = badges;
 
@@ -97,7 +97,7 @@ public final class StudyPlanItemView extends LinearLayout {
 
         View spacer1 = new View(getContext());
         // 1px wide, so it adds only vertical space.
-        spacer1.setLayoutParams(new LayoutParams(1, h(8)));
+        spacer1.setLayoutParams(new LayoutParams(1, scaleHeight(8)));
         l.addView(spacer1);
 
         LinearLayout infoRow = new LinearLayout(activity);
@@ -115,14 +115,14 @@ public final class StudyPlanItemView extends LinearLayout {
         TextView newCount = new TextView(activity);
         AppHelper.applyTextStyle(newCount, 12f, 0xFF1A1510, false);
         LayoutParams newCountParams = createWrapParams();
-        newCountParams.leftMargin = w(3);
+        newCountParams.leftMargin = scaleWidth(3);
         infoRow.addView(newCount, newCountParams);
         this.newCountView = newCount;
 
         TextView newIcon = new TextView(activity);
         setIconText(newIcon, 0xE159, 13f, 0xFF2E7A75);
         LayoutParams newIconParams = createWrapParams();
-        newIconParams.leftMargin = w(3);
+        newIconParams.leftMargin = scaleWidth(3);
         infoRow.addView(newIcon, newIconParams);
         this.newIconView = newIcon;
 
@@ -131,34 +131,34 @@ public final class StudyPlanItemView extends LinearLayout {
         AppHelper.applyTextStyle(repeatEmoji, 12f, 0xFF1A1510, false);
         repeatEmoji.setTypeface(Typeface.DEFAULT);
         LayoutParams repeatEmojiParams = createWrapParams();
-        repeatEmojiParams.leftMargin = w(10);
+        repeatEmojiParams.leftMargin = scaleWidth(10);
         infoRow.addView(repeatEmoji, repeatEmojiParams);
 
         TextView repeatCount = new TextView(activity);
         AppHelper.applyTextStyle(repeatCount, 12f, 0xFF1A1510, false);
         LayoutParams repeatCountParams = createWrapParams();
-        repeatCountParams.leftMargin = w(3);
+        repeatCountParams.leftMargin = scaleWidth(3);
         infoRow.addView(repeatCount, repeatCountParams);
         this.repeatCountView = repeatCount;
 
         TextView repeatIcon = new TextView(activity);
         setIconText(repeatIcon, 0xE159, 13f, 0xFF2E7A75);
         LayoutParams repeatIconParams = createWrapParams();
-        repeatIconParams.leftMargin = w(3);
+        repeatIconParams.leftMargin = scaleWidth(3);
         infoRow.addView(repeatIcon, repeatIconParams);
         this.repeatIconView = repeatIcon;
 
         l.addView(infoRow, new LayoutParams(-1, -2));
 
         View spacer2 = new View(getContext());
-        spacer2.setLayoutParams(new LayoutParams(1, h(8)));
+        spacer2.setLayoutParams(new LayoutParams(1, scaleHeight(8)));
         l.addView(spacer2);
 
         ProgressBar progress = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         // A max of 1000 gives per-mille steps, e.g. 37.5% done maps to 375.
         progress.setMax(1000);
         this.progressBar = progress;
-        l.addView(progress, new LayoutParams(-1, h(4)));
+        l.addView(progress, new LayoutParams(-1, scaleHeight(4)));
     }
 
     // Renders a single icon-font glyph in the given text view
@@ -179,11 +179,11 @@ public final class StudyPlanItemView extends LinearLayout {
      * Rounds to whole pixels for padding and sizes. h uses the height scale and w uses the
      * design-width scale.
      */
-    public final int h(float dp) {
+    public final int scaleHeight(float dp) {
         return Math.round(AppHelper.heightScale(getContext(), dp));
     }
 
-    public final int w(float dp) {
+    public final int scaleWidth(float dp) {
         return Math.round(AppHelper.dpToPxDesign(getContext(), dp));
     }
 

@@ -229,7 +229,7 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
         boolean empty = presenter.filteredWords.isEmpty();
         wordList.setVisibility(empty ? View.GONE :View.VISIBLE);
         emptyView.setVisibility(empty ? View.VISIBLE: View.GONE);
-        wordAdapter.d();
+        wordAdapter.notifyDataSetChanged();
     }
 
     /**

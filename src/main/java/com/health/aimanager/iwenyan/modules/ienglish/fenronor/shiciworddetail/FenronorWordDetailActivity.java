@@ -329,7 +329,7 @@ public class FenronorWordDetailActivity extends BaseActivity implements Listener
             }else{
                 meaningList.setVisibility(View.VISIBLE);
                 emptyText.setVisibility(View.GONE);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }
