@@ -45,9 +45,9 @@ public final class PoemMockTask implements Runnable {
     @Override
     public final void run() {
         int i = 0;
-        int i2 = this.taskType;
+        int step = this.taskType;
         final PoemMockExamActivity activity = this.activity;
-        switch (i2) {
+        switch (step) {
             case 0:
                 int i9 = PoemMockExamActivity.INITIAL_STATE;
                 activity.getClass();
@@ -67,133 +67,133 @@ public final class PoemMockTask implements Runnable {
                 }
 
 
-                LinkedHashMap linkedHashMap = new LinkedHashMap();
-                for (PoemSentence poemSentence2 : all) {
+                LinkedHashMap byImagery = new LinkedHashMap();
+                for (PoemSentence poemSentence : all) {
                     // Sentences in the "主题" category are not grouped by imagery.
-                    if (!"主题".equals(poemSentence2.category)) {
-                        List list = (List) linkedHashMap.get(poemSentence2.imagery);
-                        if (list == null) {
-                            list = new ArrayList();
-                            linkedHashMap.put(poemSentence2.imagery, list);
+                    if (!"主题".equals(poemSentence.category)) {
+                        List group = (List) byImagery.get(poemSentence.imagery);
+                        if (group == null) {
+                            group = new ArrayList();
+                            byImagery.put(poemSentence.imagery, group);
                         }
-                        list.add(poemSentence2);
+                        group.add(poemSentence);
                     }
                 }
 
 
                 // Without a chosen key, use the imagery with the most sentences.
-                int i10 = -1;
+                int largestSize = -1;
                 // Only a strictly larger group replaces the current pick, so ties keep the
                 // earliest imagery. With no groups the key is left as is, and the question list
                 // below is empty.
-                if (!activity.fromKey || !linkedHashMap.containsKey(activity.targetChar)) {
-                    Iterator<Map.Entry<String, List<PoemSentence>>> it = linkedHashMap.entrySet().iterator();
-                    String str = null;
+                if (!activity.fromKey || !byImagery.containsKey(activity.targetChar)) {
+                    Iterator<Map.Entry<String, List<PoemSentence>>> it = byImagery.entrySet().iterator();
+                    String largestImagery = null;
                     while (it.hasNext()) {
                         Map.Entry<String, List<PoemSentence>> next = it.next();
-                        if (next.getValue().size() > i10) {
-                            str = next.getKey();
-                            i10 = next.getValue().size();
+                        if (next.getValue().size() > largestSize) {
+                            largestImagery = next.getKey();
+                            largestSize = next.getValue().size();
                         }
                     }
-                    if (str != null) {
-                        activity.targetChar = str;
+                    if (largestImagery != null) {
+                        activity.targetChar = largestImagery;
                     }
                 }
-                List list2 = linkedHashMap.containsKey(activity.targetChar) ? (List) linkedHashMap.get(activity.targetChar) : new ArrayList();
+                List keyGroup = byImagery.containsKey(activity.targetChar) ? (List) byImagery.get(activity.targetChar) : new ArrayList();
 
 
-                HashSet hashSet = new HashSet();
-                ArrayList<PoemSentence> arrayList = new ArrayList<>();
-                Iterator it2 = list2.iterator();
-                while (it2.hasNext()) {
-                    PoemSentence poemSentence3 = (PoemSentence) it2.next();
+                HashSet seenUsageIds = new HashSet();
+                ArrayList<PoemSentence> keySentences = new ArrayList<>();
+                Iterator keyGroupIt = keyGroup.iterator();
+                while (keyGroupIt.hasNext()) {
+                    PoemSentence poemSentence = (PoemSentence) keyGroupIt.next();
                     // Duplicate usageIds keep only their first sentence.
-                    if (hashSet.add(poemSentence3.usageId)) {
-                        arrayList.add(poemSentence3);
+                    if (seenUsageIds.add(poemSentence.usageId)) {
+                        keySentences.add(poemSentence);
                     }
                 }
-                Collections.sort(arrayList, new Comparators(6, activity));
+                Collections.sort(keySentences, new Comparators(6, activity));
 
 
                 // Restore a saved draft of questions and answers, if any.
-                JsonObject jsonObject = AppUiHelper.getJsonObject("poem_mock_draft");
-                String makeKey = AppUiHelper.makeKey(activity.bookId, activity.targetChar);
+                JsonObject drafts = AppUiHelper.getJsonObject("poem_mock_draft");
+                String draftKey = AppUiHelper.makeKey(activity.bookId, activity.targetChar);
                 // Drafts are stored per user and key in one shared JSON object.
-                JsonElement jsonElement = jsonObject.get(makeKey);
+                JsonElement savedDraft = drafts.get(draftKey);
                 UserSession draft = null;
-                if (jsonElement != null && (jsonElement instanceof JsonObject)) {
-                    JsonObject jsonObject2 = (JsonObject) jsonElement;
-                    if (AppUiHelper.hasObject(jsonObject2, "q") && AppUiHelper.hasObject(jsonObject2, "ans")) {
-                        ArrayList arrayList2 = new ArrayList();
-                        Iterator<JsonElement> it3 = jsonObject2.getAsJsonArray("q").iterator();
-                        while (it3.hasNext()) {
-                            arrayList2.add(AppUiHelper.jsonToString(it3.next()));
+                if (savedDraft != null && (savedDraft instanceof JsonObject)) {
+                    JsonObject draftJson = (JsonObject) savedDraft;
+                    if (AppUiHelper.hasObject(draftJson, "q") && AppUiHelper.hasObject(draftJson, "ans")) {
+                        ArrayList draftQuestionIds = new ArrayList();
+                        Iterator<JsonElement> questionIt = draftJson.getAsJsonArray("q").iterator();
+                        while (questionIt.hasNext()) {
+                            draftQuestionIds.add(AppUiHelper.jsonToString(questionIt.next()));
                         }
-                        ArrayList arrayList3 = new ArrayList();
-                        Iterator<JsonElement> it4 = jsonObject2.getAsJsonArray("ans").iterator();
-                        while (it4.hasNext()) {
-                            arrayList3.add(AppUiHelper.jsonToString(it4.next()));
+                        ArrayList draftAnswers = new ArrayList();
+                        Iterator<JsonElement> answerIt = draftJson.getAsJsonArray("ans").iterator();
+                        while (answerIt.hasNext()) {
+                            draftAnswers.add(AppUiHelper.jsonToString(answerIt.next()));
                         }
-                        draft = new UserSession(arrayList2, arrayList3, 16);
+                        draft = new UserSession(draftQuestionIds, draftAnswers, 16);
                     }
                 }
 
 
-                List<PoemSentence> arrayList4 = new ArrayList<>();
+                List<PoemSentence> questions = new ArrayList<>();
                 if (draft != null && !((List) draft.first).isEmpty()) {
-                    HashMap hashMap = new HashMap();
-                    for (PoemSentence poemSentence4 : arrayList) {
-                        hashMap.put(poemSentence4.usageId, poemSentence4);
+                    HashMap byUsageId = new HashMap();
+                    for (PoemSentence poemSentence : keySentences) {
+                        byUsageId.put(poemSentence.usageId, poemSentence);
                     }
-                    ArrayList arrayList5 = new ArrayList();
-                    for (String str2 : (List<String>) draft.first) {
-                        PoemSentence poemSentence5 = (PoemSentence) hashMap.get(str2);
-                        if (poemSentence5 != null) {
-                            arrayList5.add(poemSentence5);
+                    ArrayList restoredQuestions = new ArrayList();
+                    for (String usageId : (List<String>) draft.first) {
+                        PoemSentence restoredSentence = (PoemSentence) byUsageId.get(usageId);
+                        if (restoredSentence != null) {
+                            restoredQuestions.add(restoredSentence);
                         }
                     }
                     // The draft is used only if every saved question id still resolves; otherwise
                     // a fresh random pick is made.
-                    if (arrayList5.size() == ((List) draft.first).size()) {
-                        arrayList4 = arrayList5;
+                    if (restoredQuestions.size() == ((List) draft.first).size()) {
+                        questions = restoredQuestions;
                     }
                 }
 
 
                 // Otherwise pick two random sentences from the first six.
-                if (arrayList4.isEmpty()) {
+                if (questions.isEmpty()) {
                     draft = null;
                     // Example: with 4 sentences all 4 are shuffled and 2 are taken; with 1
                     // sentence there is only one question.
-                    int min = Math.min(arrayList.size(), 6);
-                    ArrayList arrayList6 = new ArrayList(arrayList.subList(0, min));
-                    Collections.shuffle(arrayList6);
-                    arrayList4 = new ArrayList(arrayList6.subList(0, Math.min(arrayList6.size(), 2)));
+                    int min = Math.min(keySentences.size(), 6);
+                    ArrayList firstSix = new ArrayList(keySentences.subList(0, min));
+                    Collections.shuffle(firstSix);
+                    questions = new ArrayList(firstSix.subList(0, Math.min(firstSix.size(), 2)));
                 }
 
 
                 activity.sentences.clear();
-                activity.sentences.addAll(arrayList4);
+                activity.sentences.addAll(questions);
 
 
-                HashSet hashSet2 = new HashSet();
-                for (PoemSentence poemSentence6 : arrayList4) {
-                    hashSet2.add(poemSentence6.usageId);
+                HashSet questionIds = new HashSet();
+                for (PoemSentence question : questions) {
+                    questionIds.add(question.usageId);
                 }
 
 
                 activity.examples = new ArrayList();
-                Iterator it5 = arrayList.iterator();
+                Iterator sentenceIt = keySentences.iterator();
                 while (true) {
-                    if (!it5.hasNext()) {
+                    if (!sentenceIt.hasNext()) {
                         break;
                     }
-                    PoemSentence poemSentence7 = (PoemSentence) it5.next();
+                    PoemSentence poemSentence = (PoemSentence) sentenceIt.next();
                     // References exclude the chosen questions, must contain the key, and are
                     // capped at two.
-                    if (!hashSet2.contains(poemSentence7.usageId) && poemSentence7.sentence.contains(activity.targetChar)) {
-                        activity.examples.add(poemSentence7);
+                    if (!questionIds.contains(poemSentence.usageId) && poemSentence.sentence.contains(activity.targetChar)) {
+                        activity.examples.add(poemSentence);
                         if (activity.examples.size() >= 2) {
                             break;
                         }
@@ -205,11 +205,11 @@ public final class PoemMockTask implements Runnable {
 
 
                 activity.answers.clear();
-                List arrayList7 = draft != null ? (List) draft.second : new ArrayList();
+                List restoredAnswers = draft != null ? (List) draft.second : new ArrayList();
                 // Pads to getQuestionCount with "" and drops any extra saved answers, so the
                 // answer list always matches the question count.
                 while (i < activity.questionCount()) {
-                    activity.answers.add(arrayList7.size() > i ? (String) arrayList7.get(i) : "");
+                    activity.answers.add(restoredAnswers.size() > i ? (String) restoredAnswers.get(i) : "");
                     i++;
                 }
 
@@ -240,54 +240,54 @@ public final class PoemMockTask implements Runnable {
                 activity.refreshContent();
                 return;
             case 3:
-                int i12 = 0;
+                int inputIndex = 0;
                 // Bounded by both sizes, so a field count different from the answer count cannot
                 // throw.
-                while (i12 < activity.inputs.size() && i12 < activity.answers.size()) {
-                    activity.answers.set(i12, activity.inputs.get(i12).getText().toString());
-                    i12++;
+                while (inputIndex < activity.inputs.size() && inputIndex < activity.answers.size()) {
+                    activity.answers.set(inputIndex, activity.inputs.get(inputIndex).getText().toString());
+                    inputIndex++;
                 }
-                ArrayList arrayList8 = new ArrayList();
-                int i13 = 0;
-                for (int i14 = 0; i14 < activity.sentences.size(); i14++) {
-                    CharQuiz quiz = AppUiHelper.computeEditDiff(activity.sentences.get(i14).sentence, activity.answers.get(i14));
+                ArrayList quizzes = new ArrayList();
+                int points = 0;
+                for (int questionIndex = 0; questionIndex < activity.sentences.size(); questionIndex++) {
+                    CharQuiz quiz = AppUiHelper.computeEditDiff(activity.sentences.get(questionIndex).sentence, activity.answers.get(questionIndex));
                     if (quiz.known) {
-                        i13++;
+                        points++;
                     }
-                    arrayList8.add(quiz);
+                    quizzes.add(quiz);
                 }
                 // The last answer is the open question: a sentence containing the key character.
-                String keepCjk2 = AppUiHelper.keepCjkChars(activity.answers.get(activity.sentences.size()));
-                String keepCjk3 = AppUiHelper.keepCjkChars(activity.targetChar);
+                String openAnswer = AppUiHelper.keepCjkChars(activity.answers.get(activity.sentences.size()));
+                String keyChars = AppUiHelper.keepCjkChars(activity.targetChar);
                 String keyResult;
                 // The open answer scores a point whether the sentence is known ("hit") or not
                 // ("open"); an empty answer or one without the key scores nothing.
-                if (keepCjk2.isEmpty() || !keepCjk2.contains(keepCjk3)) {
+                if (openAnswer.isEmpty() || !openAnswer.contains(keyChars)) {
                     keyResult = "noChar";
-                } else if (activity.usedKeys.contains(keepCjk2)) {
+                } else if (activity.usedKeys.contains(openAnswer)) {
                     keyResult = "hit";
-                    i13++;
+                    points++;
                 } else {
                     keyResult = "open";
-                    i13++;
+                    points++;
                 }
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
                 View currentFocus = activity.getCurrentFocus();
                 if (inputMethodManager != null && currentFocus != null) {
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
-                activity.quizzes = arrayList8;
+                activity.quizzes = quizzes;
 
 
-                JsonObject jsonObject3 = AppUiHelper.getJsonObject("poem_mock_draft");
-                String makeKey2 = AppUiHelper.makeKey(activity.bookId, activity.targetChar);
+                JsonObject savedDrafts = AppUiHelper.getJsonObject("poem_mock_draft");
+                String submittedDraftKey = AppUiHelper.makeKey(activity.bookId, activity.targetChar);
                 // The draft is removed on submit, so reopening this key starts a fresh pick.
-                jsonObject3.remove(makeKey2);
-                AppUiHelper.saveString("poem_mock_draft", jsonObject3.toString());
+                savedDrafts.remove(submittedDraftKey);
+                AppUiHelper.saveString("poem_mock_draft", savedDrafts.toString());
 
 
                 activity.matchMode = keyResult;
-                activity.score = i13;
+                activity.score = points;
                 activity.submitted = true;
                 activity.refreshContent();
 
@@ -296,63 +296,63 @@ public final class PoemMockTask implements Runnable {
                 final String nowDateTime = AppUiHelper.nowDateTime();
                 // Copies are passed to the worker because the reset step clears the answers and
                 // replaces quizResults on this thread.
-                final ArrayList arrayList9 = new ArrayList(activity.sentences);
-                final ArrayList arrayList10 = new ArrayList(activity.quizzes);
-                final ArrayList arrayList11 = new ArrayList(activity.answers);
+                final ArrayList sentencesCopy = new ArrayList(activity.sentences);
+                final ArrayList quizzesCopy = new ArrayList(activity.quizzes);
+                final ArrayList answersCopy = new ArrayList(activity.answers);
                 Executor executor = AppExecutors.workerPool;
-                executor.execute(new PoemSaveTask(activity, arrayList9, arrayList10, arrayList11, nowDateTime, todayDate, 1));
+                executor.execute(new PoemSaveTask(activity, sentencesCopy, quizzesCopy, answersCopy, nowDateTime, todayDate, 1));
 
 
-                ArrayList arrayList12 = new ArrayList();
-                for (int i15 = 0; i15 < activity.sentences.size(); i15++) {
-                    PoemSentence poemSentence8 = activity.sentences.get(i15);
-                    CharQuiz quiz2 = i15 < activity.quizzes.size() ? activity.quizzes.get(i15) : null;
-                    String keepCjk4 = AppUiHelper.keepCjkChars(poemSentence8.sentence);
-                    int length = keepCjk4.length();
+                ArrayList questionRecords = new ArrayList();
+                for (int questionIndex = 0; questionIndex < activity.sentences.size(); questionIndex++) {
+                    PoemSentence question = activity.sentences.get(questionIndex);
+                    CharQuiz quiz = questionIndex < activity.quizzes.size() ? activity.quizzes.get(questionIndex) : null;
+                    String cjkSentence = AppUiHelper.keepCjkChars(question.sentence);
+                    int length = cjkSentence.length();
                     // Without a quiz the familiarity equals the length, which gives rate 0.
                     // Example: 7 chars and no quiz give 0.
-                    int familiarity = quiz2 != null ? quiz2.level : length;
+                    int familiarity = quiz != null ? quiz.level : length;
 
 
                     int max = Math.max(0, Math.min(familiarity, length));
-                    int round = length == 0 ? 0 : Math.round(((length - max) * 100.0f) / length);
-                    LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-                    linkedHashMap2.put("type", "dict");
+                    int rate = length == 0 ? 0 : Math.round(((length - max) * 100.0f) / length);
+                    LinkedHashMap item = new LinkedHashMap();
+                    item.put("type", "dict");
                     // The first question is tagged "篇内定位" and later ones "情境理解".
-                    linkedHashMap2.put("tag", i15 == 0 ? "篇内定位" : "情境理解");
-                    linkedHashMap2.put("stem", poemSentence8.situation);
-                    linkedHashMap2.put("answer", poemSentence8.sentence);
-                    linkedHashMap2.put("source", poemSentence8.getSource());
-                    linkedHashMap2.put("user", activity.answers.get(i15));
-                    linkedHashMap2.put("rate", Integer.valueOf(round));
-                    arrayList12.add(linkedHashMap2);
+                    item.put("tag", questionIndex == 0 ? "篇内定位" : "情境理解");
+                    item.put("stem", question.situation);
+                    item.put("answer", question.sentence);
+                    item.put("source", question.getSource());
+                    item.put("user", activity.answers.get(questionIndex));
+                    item.put("rate", Integer.valueOf(rate));
+                    questionRecords.add(item);
                 }
 
 
-                LinkedHashMap linkedHashMap3 = new LinkedHashMap();
-                linkedHashMap3.put("type", "open");
-                linkedHashMap3.put("stem", "另写一句含「" + activity.targetChar + "」字的名句");
-                linkedHashMap3.put("key", activity.targetChar);
-                linkedHashMap3.put("user", activity.answers.get(activity.sentences.size()));
-                String str5 = activity.matchMode;
-                if (str5 == null) {
-                    str5 = "noChar";
+                LinkedHashMap openItem = new LinkedHashMap();
+                openItem.put("type", "open");
+                openItem.put("stem", "另写一句含「" + activity.targetChar + "」字的名句");
+                openItem.put("key", activity.targetChar);
+                openItem.put("user", activity.answers.get(activity.sentences.size()));
+                String result = activity.matchMode;
+                if (result == null) {
+                    result = "noChar";
                 }
-                linkedHashMap3.put("result", str5);
-                ArrayList arrayList13 = new ArrayList();
-                Iterator it6 = activity.examples.iterator();
-                while (it6.hasNext()) {
-                    PoemSentence poemSentence9 = (PoemSentence) it6.next();
-                    HashMap hashMap2 = new HashMap();
-                    hashMap2.put("sentence", poemSentence9.sentence);
-                    hashMap2.put("source", poemSentence9.getSource());
-                    arrayList13.add(hashMap2);
+                openItem.put("result", result);
+                ArrayList refs = new ArrayList();
+                Iterator exampleIt = activity.examples.iterator();
+                while (exampleIt.hasNext()) {
+                    PoemSentence example = (PoemSentence) exampleIt.next();
+                    HashMap ref = new HashMap();
+                    ref.put("sentence", example.sentence);
+                    ref.put("source", example.getSource());
+                    refs.add(ref);
                 }
-                linkedHashMap3.put("refs", arrayList13);
-                arrayList12.add(linkedHashMap3);
-                final int i16 = activity.score;
+                openItem.put("refs", refs);
+                questionRecords.add(openItem);
+                final int score = activity.score;
                 final int questionCount = activity.questionCount();
-                executor.execute(new PoemMockSaveTask(activity, i16, questionCount, arrayList12));
+                executor.execute(new PoemMockSaveTask(activity, score, questionCount, questionRecords));
 
 
                 AppHelpers.checkInToday();
