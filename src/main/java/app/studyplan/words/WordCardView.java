@@ -68,87 +68,87 @@ public final class WordCardView extends LinearLayout {
     public WordCardView(Context context) {
         super(context, null);
         setOrientation(LinearLayout.VERTICAL);
-        LinearLayout linearLayout = new LinearLayout(context);
-        this.contentLayout = linearLayout;
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout content = new LinearLayout(context);
+        this.contentLayout = content;
+        content.setOrientation(LinearLayout.VERTICAL);
         // Horizontal padding goes through dpToPx and vertical padding through spToPx, which scale
         // with different helpers.
         this.contentLayout.setPadding(dpToPx(12.0f), spToPx(10.0f), dpToPx(12.0f), spToPx(10.0f));
         this.contentLayout.setClickable(true);
         addView(this.contentLayout, new LinearLayout.LayoutParams(-1, -2));
-        LinearLayout linearLayout2 = new LinearLayout(context);
-        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
-        TextView textView = new TextView(context);
-        this.numberView = textView;
-        AppHelper.applyTextStyle(textView, 14.0f, -8669519, true);
-        linearLayout2.addView(this.numberView);
-        TextView textView2 = new TextView(context);
-        this.wordView = textView2;
-        AppHelper.applyTextStyle(textView2, 18.0f, -15067888, true);
+        LinearLayout headerRow = new LinearLayout(context);
+        headerRow.setOrientation(LinearLayout.HORIZONTAL);
+        headerRow.setGravity(Gravity.CENTER_VERTICAL);
+        TextView number = new TextView(context);
+        this.numberView = number;
+        AppHelper.applyTextStyle(number, 14.0f, -8669519, true);
+        headerRow.addView(this.numberView);
+        TextView word = new TextView(context);
+        this.wordView = word;
+        AppHelper.applyTextStyle(word, 18.0f, -15067888, true);
         // This is 1/18 em, which at the text size of 18 above comes to one unit of spacing.
         this.wordView.setLetterSpacing(0.055555556f);
-        LinearLayout.LayoutParams wrapContentParams = wrapContentParams();
-        wrapContentParams.leftMargin = dpToPx(6.0f);
-        linearLayout2.addView(this.wordView, wrapContentParams);
-        TextView textView3 = new TextView(context);
-        this.tagView = textView3;
-        AppHelper.applyTextStyle(textView3, 11.0f, -10853261, false);
-        LinearLayout.LayoutParams wrapContentParams2 = wrapContentParams();
-        wrapContentParams2.leftMargin = dpToPx(6.0f);
-        linearLayout2.addView(this.tagView, wrapContentParams2);
+        LinearLayout.LayoutParams wordParams = wrapContentParams();
+        wordParams.leftMargin = dpToPx(6.0f);
+        headerRow.addView(this.wordView, wordParams);
+        TextView tag = new TextView(context);
+        this.tagView = tag;
+        AppHelper.applyTextStyle(tag, 11.0f, -10853261, false);
+        LinearLayout.LayoutParams tagParams = wrapContentParams();
+        tagParams.leftMargin = dpToPx(6.0f);
+        headerRow.addView(this.tagView, tagParams);
         // A zero-width view with weight 1 takes up the slack, pushing the status view to the right
         // end of the row.
-        linearLayout2.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1.0f));
-        TextView textView4 = new TextView(context);
-        this.statusView = textView4;
-        textView4.setGravity(Gravity.CENTER);
-        linearLayout2.addView(this.statusView, wrapContentParams());
-        LayoutHelper.addChild(-1, -2, this.contentLayout, linearLayout2);
+        headerRow.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1.0f));
+        TextView status = new TextView(context);
+        this.statusView = status;
+        status.setGravity(Gravity.CENTER);
+        headerRow.addView(this.statusView, wrapContentParams());
+        LayoutHelper.addChild(-1, -2, this.contentLayout, headerRow);
         this.contentLayout.addView(spacer(6.0f));
-        TextView textView5 = new TextView(context);
-        this.meaningView = textView5;
-        AppHelper.applyTextStyle(textView5, 13.0f, -15067888, true);
+        TextView meaning = new TextView(context);
+        this.meaningView = meaning;
+        AppHelper.applyTextStyle(meaning, 13.0f, -15067888, true);
         AppHelper.applyAutoFit(this.meaningView, 1.5f);
         this.contentLayout.addView(this.meaningView, new LinearLayout.LayoutParams(-1, -2));
         this.contentLayout.addView(spacer(6.0f));
-        TextView textView6 = new TextView(context);
-        this.exampleView = textView6;
-        textView6.setTypeface(FontCache.getWeightedTypeface(context, 400));
+        TextView example = new TextView(context);
+        this.exampleView = example;
+        example.setTypeface(FontCache.getWeightedTypeface(context, 400));
         // The scaled value is used as is.
         this.exampleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppHelper.designWidthScale(context, 12.0f));
         AppHelper.applyAutoFit(this.exampleView, 1.5f);
         LayoutHelper.addChildWide(-1, -2, this.contentLayout, this.exampleView);
         this.contentLayout.addView(spacer(8.0f));
-        LinearLayout linearLayout3 = new LinearLayout(context);
-        linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
-        TextView textView7 = new TextView(context);
-        this.progressView = textView7;
-        textView7.setPadding(dpToPx(6.0f), spToPx(2.0f), dpToPx(6.0f), spToPx(2.0f));
-        linearLayout3.addView(this.progressView, wrapContentParams());
-        LinearLayout linearLayout4 = new LinearLayout(context);
-        this.importantBadge = linearLayout4;
-        linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout4.setPadding(dpToPx(5.0f), spToPx(2.0f), dpToPx(5.0f), spToPx(2.0f));
-        linearLayout4.setBackground(AppHelper.createRoundRect(-14274243, AppHelper.dpToPxDesign(context, 3.0f)));
-        TextView textView8 = new TextView(context);
-        textView8.setText("⭐");
-        AppHelper.applyTextStyle(textView8, 10.0f, -15067888, false);
+        LinearLayout badgeRow = new LinearLayout(context);
+        badgeRow.setOrientation(LinearLayout.HORIZONTAL);
+        badgeRow.setGravity(Gravity.CENTER_VERTICAL);
+        TextView progress = new TextView(context);
+        this.progressView = progress;
+        progress.setPadding(dpToPx(6.0f), spToPx(2.0f), dpToPx(6.0f), spToPx(2.0f));
+        badgeRow.addView(this.progressView, wrapContentParams());
+        LinearLayout badge = new LinearLayout(context);
+        this.importantBadge = badge;
+        badge.setOrientation(LinearLayout.HORIZONTAL);
+        badge.setGravity(Gravity.CENTER_VERTICAL);
+        badge.setPadding(dpToPx(5.0f), spToPx(2.0f), dpToPx(5.0f), spToPx(2.0f));
+        badge.setBackground(AppHelper.createRoundRect(-14274243, AppHelper.dpToPxDesign(context, 3.0f)));
+        TextView star = new TextView(context);
+        star.setText("⭐");
+        AppHelper.applyTextStyle(star, 10.0f, -15067888, false);
         // Set after applyTextStyle so the star is drawn with the default typeface.
-        textView8.setTypeface(Typeface.DEFAULT);
-        linearLayout4.addView(textView8);
-        TextView textView9 = new TextView(context);
-        textView9.setText("重点");
-        AppHelper.applyTextStyle(textView9, 10.0f, -1851270, true);
-        LinearLayout.LayoutParams wrapContentParams3 = wrapContentParams();
-        wrapContentParams3.leftMargin = dpToPx(2.0f);
-        linearLayout4.addView(textView9, wrapContentParams3);
-        LinearLayout.LayoutParams wrapContentParams4 = wrapContentParams();
-        wrapContentParams4.leftMargin = dpToPx(6.0f);
-        linearLayout3.addView(this.importantBadge, wrapContentParams4);
-        LayoutHelper.addChild(-1, -2, this.contentLayout, linearLayout3);
+        star.setTypeface(Typeface.DEFAULT);
+        badge.addView(star);
+        TextView badgeLabel = new TextView(context);
+        badgeLabel.setText("重点");
+        AppHelper.applyTextStyle(badgeLabel, 10.0f, -1851270, true);
+        LinearLayout.LayoutParams labelParams = wrapContentParams();
+        labelParams.leftMargin = dpToPx(2.0f);
+        badge.addView(badgeLabel, labelParams);
+        LinearLayout.LayoutParams badgeParams = wrapContentParams();
+        badgeParams.leftMargin = dpToPx(6.0f);
+        badgeRow.addView(this.importantBadge, badgeParams);
+        LayoutHelper.addChild(-1, -2, this.contentLayout, badgeRow);
     }
 
     public final int dpToPx(float value) {
@@ -177,16 +177,16 @@ public final class WordCardView extends LinearLayout {
         Drawable cardBackground = AppHelper.createStrokedRoundRect(AppHelper.dpToPxDesign(context, 10.0f), -132364, -1712688,
                 Math.max(1, AppHelper.dpToPx(context, 1.0f)));
         if (accentWidthDp > 0) {
-            GradientDrawable createSolidDrawable = LayoutHelper.createSolidDrawable(cardFillColor);
-            createSolidDrawable.setCornerRadius(AppHelper.dpToPxDesign(context, 10.0f));
-            LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{createSolidDrawable, cardBackground});
+            GradientDrawable accentFill = LayoutHelper.createSolidDrawable(cardFillColor);
+            accentFill.setCornerRadius(AppHelper.dpToPxDesign(context, 10.0f));
+            LayerDrawable accentedBackground = new LayerDrawable(new Drawable[]{accentFill, cardBackground});
             // Insetting the stroked card from the left lets the solid fill show as a strip along
             // the left edge. Math.max keeps the strip at least 1 px wide.
-            layerDrawable.setLayerInset(1, Math.max(1, AppHelper.dpToPx(context, accentWidthDp)), 0, 0, 0);
-            cardBackground = layerDrawable;
+            accentedBackground.setLayerInset(1, Math.max(1, AppHelper.dpToPx(context, accentWidthDp)), 0, 0, 0);
+            cardBackground = accentedBackground;
         }
         setBackground(cardBackground);
-        TextView textView = this.numberView;
+        TextView numberLabel = this.numberView;
         int index = wordInfo.index;
         String numberText;
         // Index 3 becomes 9314, shown as ③. Zero, negatives and values from 21 up are wrapped in
@@ -197,7 +197,7 @@ public final class WordCardView extends LinearLayout {
             // Circled digits ① to ⑳ start right after code point 9311
             numberText = String.valueOf((char) (index + 9311));
         }
-        textView.setText(numberText);
+        numberLabel.setText(numberText);
         this.wordView.setText(wordInfo.word);
         // pos, example, source and extra must be non-null. An empty value hides or skips its part.
         if (wordInfo.pos.isEmpty()) {
@@ -210,7 +210,7 @@ public final class WordCardView extends LinearLayout {
             // verbatim between the brackets.
             this.tagView.setText(tagBuilder.append(abbreviation != null ? abbreviation : wordInfo.pos).append(">").toString());
         }
-        Context context2 = getContext();
+        Context statusContext = getContext();
         // With no mastery level, the status view shows an empty 14 dp hollow circle. An
         // unrecognised level hides the status view.
         if (masteryLevel == null || masteryLevel.isEmpty()) {
@@ -218,7 +218,7 @@ public final class WordCardView extends LinearLayout {
             GradientDrawable circle = new GradientDrawable();
             circle.setShape(1);
             circle.setColor(0);
-            circle.setStroke(Math.max(1, AppHelper.dpToPx(context2, 1.0f)), -5201782);
+            circle.setStroke(Math.max(1, AppHelper.dpToPx(statusContext, 1.0f)), -5201782);
             this.statusView.setBackground(circle);
             this.statusView.setPadding(0, 0, 0, 0);
             // Both branches reset text, background, padding and layout params, so binding again
@@ -264,7 +264,7 @@ public final class WordCardView extends LinearLayout {
                 this.statusView.setLayoutParams(wrapContentParams());
                 this.statusView.setText(label);
                 this.statusView.setPadding(dpToPx(7.0f), spToPx(3.0f), dpToPx(7.0f), spToPx(3.0f));
-                this.statusView.setBackground(AppHelper.createRoundRect(cardFillColor, AppHelper.dpToPxDesign(context2, 4.0f)));
+                this.statusView.setBackground(AppHelper.createRoundRect(cardFillColor, AppHelper.dpToPxDesign(statusContext, 4.0f)));
                 AppHelper.applyTextStyle(this.statusView, 11.0f, color, true);
                 // This is 1/22 em, half a unit of spacing at text size 11.
                 this.statusView.setLetterSpacing(0.045454547f);
@@ -302,10 +302,10 @@ public final class WordCardView extends LinearLayout {
                     }
                     // The start offset is taken before appending, so both spans cover exactly the
                     // appended word.
-                    int length = parsedString.length();
+                    int wordStart = parsedString.length();
                     parsedString.append(searchWord);
-                    parsedString.setSpan(new TypefaceOverrideSpan(FontCache.getWeightedTypeface(getContext(), 700), 0), length, parsedString.length(), 33);
-                    parsedString.setSpan(new ForegroundColorSpan(-2076078), length, parsedString.length(), 33);
+                    parsedString.setSpan(new TypefaceOverrideSpan(FontCache.getWeightedTypeface(getContext(), 700), 0), wordStart, parsedString.length(), 33);
+                    parsedString.setSpan(new ForegroundColorSpan(-2076078), wordStart, parsedString.length(), 33);
                 }
             } else {
                 parsedString.append(example);
@@ -324,15 +324,15 @@ public final class WordCardView extends LinearLayout {
                 if (!extra.isEmpty()) {
                     suffix.append(extra);
                 }
-                int length2 = parsedString.length();
+                int suffixStart = parsedString.length();
                 parsedString.append(suffix.toString());
-                parsedString.setSpan(new ForegroundColorSpan(-5201782), length2, parsedString.length(), 33);
-                parsedString.setSpan(new TypefaceOverrideSpan(FontCache.getRegularTypeface(getContext()), 0), length2, parsedString.length(), 33);
+                parsedString.setSpan(new ForegroundColorSpan(-5201782), suffixStart, parsedString.length(), 33);
+                parsedString.setSpan(new TypefaceOverrideSpan(FontCache.getRegularTypeface(getContext()), 0), suffixStart, parsedString.length(), 33);
             }
             this.exampleView.setTextColor(-10853261);
             this.exampleView.setText(parsedString);
         }
-        Context context3 = getContext();
+        Context progressContext = getContext();
         int progressTextColor = -13731211;
         // A non-null num overrides the status, so num 3 shows "D+3 复习".
         if (num != null) {
@@ -374,7 +374,7 @@ public final class WordCardView extends LinearLayout {
             }
         }
         this.progressView.setText(label);
-        this.progressView.setBackground(AppHelper.createRoundRect(cardFillColor, AppHelper.dpToPxDesign(context3, 3.0f)));
+        this.progressView.setBackground(AppHelper.createRoundRect(cardFillColor, AppHelper.dpToPxDesign(progressContext, 3.0f)));
         AppHelper.applyTextStyle(this.progressView, 10.0f, progressTextColor, true);
         this.progressView.setLetterSpacing(0.05f);
         // Visible only for the exact tag "重点义". Calling equals on the literal also covers a null
