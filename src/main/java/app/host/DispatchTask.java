@@ -128,22 +128,22 @@ public final class DispatchTask implements Runnable {
                 // Only a JSON object is read. Any other stored shape leaves todayCounts null.
                 boolean isObject = tree instanceof JsonObject;
                 if (isObject) {
-                    JsonObject obj = tree.getAsJsonObject();
-                    HashMap raw2 = new HashMap<>();
-                    for (Object item : obj.entrySet()) {
+                    JsonObject countsJson = tree.getAsJsonObject();
+                    HashMap rawCounts = new HashMap<>();
+                    for (Object item : countsJson.entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         JsonElement value = (JsonElement) entry.getValue();
                         boolean isPrimitive = value instanceof JsonPrimitive;
                         // Numeric primitives and other primitives are read through different
                         // accessors. Nested objects, arrays and JSON nulls are dropped.
                         if (isPrimitive && value.getAsJsonPrimitive().isNumber()) {
-                            raw2.put((String) entry.getKey(), value.getAsNumber());
+                            rawCounts.put((String) entry.getKey(), value.getAsNumber());
                         } else if (isPrimitive) {
-                            raw2.put((String) entry.getKey(), value.getAsString());
+                            rawCounts.put((String) entry.getKey(), value.getAsString());
                         }
                     }
                     String todayIso = AppHelper.formatDate(new Date());
-                    todayCountsTmp = DayStats.buildTodayCounts(todayIso, raw2);
+                    todayCountsTmp = DayStats.buildTodayCounts(todayIso, rawCounts);
                 }
             }
         } catch (Exception ex) {
@@ -176,8 +176,8 @@ public final class DispatchTask implements Runnable {
                 Context context = (Context) this.arg;
                 Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // The delay falls between 5000 and 5999 ms, since nextInt(1000) yields 0 to 999.
-                int nextInt = new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new DelayedRunnable(context, 1), nextInt + 5000);
+                int delayJitter = new Random().nextInt(Math.max(1000, 1));
+                handler.postDelayed(new DelayedRunnable(context, 1), delayJitter + 5000);
                 return;
             case 3:
                 androidx.room.MultiInstanceInvalidationClient client = (androidx.room.MultiInstanceInvalidationClient) this.target;
@@ -245,7 +245,7 @@ public final class DispatchTask implements Runnable {
                 ArrayList answers = cybeRelSession.answers;
                 answers.clear();
                 // One null slot per item, so restored answers can be set by index.
-                for (int i2 = 0; i2 < codesList.size(); i2++) {
+                for (int i = 0; i < codesList.size(); i++) {
                     answers.add(null);
                 }
                 try {
@@ -264,11 +264,11 @@ public final class DispatchTask implements Runnable {
                             // items. Otherwise the counters, index and finished flag keep their
                             // fresh values and the answers stay all null.
                             if (ansArr != null && ansArr.length() == cybeRelSession.words.size()) {
-                                for (int i3 = 0; i3 < ansArr.length(); i3++) {
-                                    Object v = ansArr.opt(i3);
+                                for (int i = 0; i < ansArr.length(); i++) {
+                                    Object v = ansArr.opt(i);
                                     // Numeric entries become Integer. Anything else, including
                                     // JSON null or a string, becomes null.
-                                    answers.set(i3, v instanceof Number ? Integer.valueOf(((Number) v).intValue()) : null);
+                                    answers.set(i, v instanceof Number ? Integer.valueOf(((Number) v).intValue()) : null);
                                 }
                                 cybeRelSession.correctCount = root.optInt("correct", 0);
                                 cybeRelSession.answeredCount = root.optInt("answered", 0);
@@ -291,10 +291,10 @@ public final class DispatchTask implements Runnable {
                 List books = (List) this.arg;
                 try {
                     Set<String> wordSet = new LinkedHashSet<>();
-                    Iterator it2 = books.iterator();
-                    while (it2.hasNext()) {
-                        WordListDetail wordListDetail = (WordListDetail) it2.next();
-                        String word = AppUiHelper.decodeWord(wordListDetail.word);
+                    Iterator detailIt = books.iterator();
+                    while (detailIt.hasNext()) {
+                        WordListDetail detail = (WordListDetail) detailIt.next();
+                        String word = AppUiHelper.decodeWord(detail.word);
                         // Blank decoded words are skipped. The LinkedHashSet keeps first-seen
                         // order and drops repeats.
                         if (!word.isEmpty()) {
@@ -306,9 +306,9 @@ public final class DispatchTask implements Runnable {
                         String originalWord = it.next();
                         // Matches are looked up only for words not yet cached, so an existing
                         // entry is never looked up again here.
-                        ConcurrentHashMap concurrentHashMap = fenronorCardPresenter.cacheByWord;
-                        if (!concurrentHashMap.containsKey(originalWord)) {
-                            concurrentHashMap.put(originalWord, fenronorCardPresenter.getWordsMatching(originalWord));
+                        ConcurrentHashMap cache = fenronorCardPresenter.cacheByWord;
+                        if (!cache.containsKey(originalWord)) {
+                            cache.put(originalWord, fenronorCardPresenter.getWordsMatching(originalWord));
                         }
                     }
                     // WordListLoader kind 1 is posted only if counting succeeded. The key-point
@@ -330,7 +330,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     Date now = new Date();
                     // Locale.US keeps the yyyy-MM-dd digits ASCII whatever the device locale is.
-                    String todayIso2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now);
+                    String todayIso = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now);
                     fenronorCardPresenter2.markViewedWords();
                     // Review mode records today's review day in the check-in set and moves each word
                     // rated known to its next review stage. Both paths then store the book's progress
@@ -340,21 +340,21 @@ public final class DispatchTask implements Runnable {
                         String bookCode = fenronorCardPresenter2.bookCode;
                         int todayDayNum = fenronorCardPresenter2.reviewDayIndex;
                         try {
-                            HashSet<Integer> completed2 = new HashSet<>();
+                            HashSet<Integer> checkedInDays = new HashSet<>();
                             String existing = AppUiHelper.getString2(AppHelper.planReviewCheckinKey(bookCode), null);
                             if (!(existing == null)) {
                                 // Days already checked in are kept. Adding today's day number
                                 // again is harmless because the set drops duplicates.
-                                completed2.addAll(AppHelper.getCompletedKeySet(existing));
+                                checkedInDays.addAll(AppHelper.getCompletedKeySet(existing));
                             }
-                            completed2.add(todayDayNum);
+                            checkedInDays.add(todayDayNum);
                             String key = AppHelper.planReviewCheckinKey(bookCode);
                             JsonArray num = new JsonArray();
-                            Iterator it3 = completed2.iterator();
-                            while (it3.hasNext()) {
+                            Iterator dayIt = checkedInDays.iterator();
+                            while (dayIt.hasNext()) {
                                 // HashSet order is not sorted, so the stored array lists the days
                                 // in no fixed order.
-                                num.add((Integer) it3.next());
+                                num.add((Integer) dayIt.next());
                             }
                             AppUiHelper.saveString(key, num.toString());
                         } catch (Exception ex3) {
@@ -379,21 +379,21 @@ public final class DispatchTask implements Runnable {
                         } catch (Exception ex6) {
                         }
                     } else {
-                        Iterator it4 = fenronorCardPresenter2.wordDetails.iterator();
-                        while (it4.hasNext()) {
-                            WordListDetail item = (WordListDetail) it4.next();
+                        Iterator detailIt = fenronorCardPresenter2.wordDetails.iterator();
+                        while (detailIt.hasNext()) {
+                            WordListDetail item = (WordListDetail) detailIt.next();
                             // Only words still at "0" are moved to studying. Words already
                             // studying keep their original date and cycle index.
                             if ("0".equals(item.wordStudying)) {
                                 item.wordStudying = "1";
-                                item.wordStudyingDate = todayIso2;
+                                item.wordStudyingDate = todayIso;
                                 item.reviewCycleIndex = "0";
                                 fenronorCardPresenter2.wordDao.update(item);
                             }
                         }
                         // The list is marked as studied only when a day number is set.
                         if (!fenronorCardPresenter2.listCode.isEmpty()) {
-                            fenronorCardPresenter2.planDao.updateDayStatus(fenronorCardPresenter2.bookCode, fenronorCardPresenter2.listCode, fenronorCardPresenter2.selectedList, todayIso2);
+                            fenronorCardPresenter2.planDao.updateDayStatus(fenronorCardPresenter2.bookCode, fenronorCardPresenter2.listCode, fenronorCardPresenter2.selectedList, todayIso);
                         }
                         fenronorCardPresenter2.loaded = true;
                         fenronorCardPresenter2.saveResumeState();
@@ -411,7 +411,7 @@ public final class DispatchTask implements Runnable {
                         int size = fenronorCardPresenter2.wordDetails.size();
                         params.put("wordCount", size);
                         AppHelper.reportListCompleted(params);
-                        String reviewBookCode2 = fenronorCardPresenter2.bookCode;
+                        String bookCode = fenronorCardPresenter2.bookCode;
                         fenronorCardPresenter2.wordDetails.size();
                     }
                 } catch (Exception ex5) {
@@ -427,50 +427,50 @@ public final class DispatchTask implements Runnable {
                 return;
             case 13:
                 ComparisonQuiz comparisonQuiz = (ComparisonQuiz) this.target;
-                JSONObject root2 = (JSONObject) this.arg;
-                ArrayList list = comparisonQuiz.questions;
+                JSONObject root = (JSONObject) this.arg;
+                ArrayList questions = comparisonQuiz.questions;
                 // total is set before any restore and does not depend on the saved
                 // progress.
-                comparisonQuiz.total = list.size();
+                comparisonQuiz.total = questions.size();
                 // With no stored root the quiz starts fresh but is still marked ready and
                 // rendered.
-                if (root2 != null) {
-                    String sig2 = root2.optString("sig", null);
-                    if (!comparisonQuiz.questionSignature().equals(sig2)) {
+                if (root != null) {
+                    String sig = root.optString("sig", null);
+                    if (!comparisonQuiz.questionSignature().equals(sig)) {
                         AppUiHelper.removeKey(comparisonQuiz.progressKey());
                     } else {
-                        JSONArray ansArr2 = root2.optJSONArray("answers");
-                        if (ansArr2 != null && ansArr2.length() == list.size()) {
-                            for (int i4 = 0; i4 < ansArr2.length(); i4++) {
-                                Object v2 = ansArr2.opt(i4);
-                                // answers must already hold at least list.size() entries, or set()
+                        JSONArray ansArr = root.optJSONArray("answers");
+                        if (ansArr != null && ansArr.length() == questions.size()) {
+                            for (int i = 0; i < ansArr.length(); i++) {
+                                Object v = ansArr.opt(i);
+                                // answers must already hold at least questions.size() entries, or set()
                                 // throws.
                                 ArrayList quizAnswers = comparisonQuiz.answers;
                                 // JSON null and missing entries clear the slot. Boolean is kept
                                 // and Number becomes Integer, but a string or other type leaves
                                 // that slot unchanged.
-                                if (v2 != null && v2 != JSONObject.NULL) {
-                                    if (v2 instanceof Boolean) {
-                                        quizAnswers.set(i4, v2);
-                                    } else if (v2 instanceof Number) {
-                                        quizAnswers.set(i4, Integer.valueOf(((Number) v2).intValue()));
+                                if (v != null && v != JSONObject.NULL) {
+                                    if (v instanceof Boolean) {
+                                        quizAnswers.set(i, v);
+                                    } else if (v instanceof Number) {
+                                        quizAnswers.set(i, Integer.valueOf(((Number) v).intValue()));
                                     }
                                 } else {
-                                    quizAnswers.set(i4, null);
+                                    quizAnswers.set(i, null);
                                 }
                             }
-                            comparisonQuiz.correct = root2.optInt("correct", 0);
-                            comparisonQuiz.answeredCount = root2.optInt("answered", 0);
+                            comparisonQuiz.correct = root.optInt("correct", 0);
+                            comparisonQuiz.answeredCount = root.optInt("answered", 0);
                             // With an empty question list the saved array must also be empty, and
                             // the index becomes max(0, min(i, -1)) = 0.
-                            comparisonQuiz.questionIndex = Math.max(0, Math.min(root2.optInt("index", 0), list.size() - 1));
-                            comparisonQuiz.finished = root2.optBoolean("finished", false);
+                            comparisonQuiz.questionIndex = Math.max(0, Math.min(root.optInt("index", 0), questions.size() - 1));
+                            comparisonQuiz.finished = root.optBoolean("finished", false);
                         }
                     }
                 }
                 comparisonQuiz.showQuestion();
                 comparisonQuiz.ready = true;
-                list.size();
+                questions.size();
                 comparisonQuiz.refreshView();
                 return;
             case 14:
@@ -507,12 +507,12 @@ public final class DispatchTask implements Runnable {
                 return;
             case 17:
                 FenronorStatsActivity fenronorStatsActivity = (FenronorStatsActivity) this.target;
-                FenronorStatsData withData2 = (FenronorStatsData) this.arg;
+                FenronorStatsData stats = (FenronorStatsData) this.arg;
                 FenronorStatGroup[] fenronorStatGroupArr = FenronorStatsActivity.progressStatuses;
                 // Dropped once the activity is finishing or destroyed. noData is cleared whatever
-                // withData2 holds.
+                // stats holds.
                 if (!fenronorStatsActivity.isFinishing() && !fenronorStatsActivity.isDestroyed()) {
-                    fenronorStatsActivity.progress = withData2;
+                    fenronorStatsActivity.progress = stats;
                     fenronorStatsActivity.noData = false;
                     fenronorStatsActivity.refreshContent();
                     return;
@@ -520,7 +520,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 18:
                 WordListPresenter wordListPresenter = (WordListPresenter) this.target;
-                Runnable callback2 = (Runnable) this.arg;
+                Runnable onWordsLoaded = (Runnable) this.arg;
                 try {
                     String filter = wordListPresenter.filterStatus;
                     int columnIndex;
@@ -550,23 +550,23 @@ public final class DispatchTask implements Runnable {
                     ArrayList words = columnIndex != 0 ? columnIndex != 1 ? columnIndex != 2 ? columnIndex != 3 ? wordListDetailDao.getWords(wordListPresenter.keyword) : wordListDetailDao.getWordsByFlag(wordListPresenter.keyword, JaldeVioActivity.MARK_FAMILIAR) : wordListDetailDao.getWordsByFlag(wordListPresenter.keyword, JaldeVioActivity.MARK_NEW) : wordListDetailDao.getPendingWords(wordListPresenter.keyword) : wordListDetailDao.getWords(wordListPresenter.keyword);
                     // Results go back on the main handler with kind 8, and failures with kind 9.
                     // The callback is passed along in both cases.
-                    AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(wordListPresenter, words, callback2, 8));
+                    AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(wordListPresenter, words, onWordsLoaded, 8));
                     return;
-                } catch (Exception ex6) {
-                    AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(wordListPresenter, ex6, callback2, 9));
+                } catch (Exception ex) {
+                    AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(wordListPresenter, ex, onWordsLoaded, 9));
                     return;
                 }
             case 19:
                 MarkedWordsTask markedWordsTask = (MarkedWordsTask) this.target;
-                Runnable callback3 = (Runnable) this.arg;
+                Runnable onMarkedLoaded = (Runnable) this.arg;
                 try {
                     ArrayList all = markedWordsTask.dao.getWords(markedWordsTask.bookCode);
                     ArrayList marked = new ArrayList<>();
-                    Iterator it5 = all.iterator();
-                    while (it5.hasNext()) {
-                        WordListDetail item2 = (WordListDetail) it5.next();
-                        if (MarkedWordsTask.markCount(item2.wordMarkCount) >= 1) {
-                            marked.add(item2);
+                    Iterator detailIt = all.iterator();
+                    while (detailIt.hasNext()) {
+                        WordListDetail item = (WordListDetail) detailIt.next();
+                        if (MarkedWordsTask.markCount(item.wordMarkCount) >= 1) {
+                            marked.add(item);
                         }
                     }
                     // Sorted on this worker thread before posting. Only words with a mark count of
@@ -574,10 +574,10 @@ public final class DispatchTask implements Runnable {
                     Collections.sort(marked, new Comparators(3, markedWordsTask));
                     // Success is posted with kind 10 and failure with kind 11, both on the main
                     // handler.
-                    AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(markedWordsTask, marked, callback3, 10));
+                    AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(markedWordsTask, marked, onMarkedLoaded, 10));
                     return;
-                } catch (Exception ex7) {
-                    AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(markedWordsTask, ex7, callback3, 11));
+                } catch (Exception ex) {
+                    AppExecutors.mainHandler.post(new androidx.emoji2.text.StudyTask(markedWordsTask, ex, onMarkedLoaded, 11));
                     return;
                 }
             case 20:
@@ -593,12 +593,12 @@ public final class DispatchTask implements Runnable {
                 return;
             case 21:
                 PoemChapterListActivity poemChapterListActivity2 = (PoemChapterListActivity) this.target;
-                List list2 = (List) this.arg;
+                List chapters = (List) this.arg;
                 int i6 = PoemChapterListActivity.DEFAULT_INDEX;
                 // Dropped once the activity is finishing or destroyed. Otherwise it also stops the
                 // pull-to-refresh spinner.
                 if (!poemChapterListActivity2.isFinishing() && !poemChapterListActivity2.isDestroyed()) {
-                    poemChapterListActivity2.chapters = list2;
+                    poemChapterListActivity2.chapters = chapters;
                     poemChapterListActivity2.loading = false;
                     poemChapterListActivity2.refreshLayout.setRefreshing(false);
                     poemChapterListActivity2.updateContentState();
@@ -609,24 +609,24 @@ public final class DispatchTask implements Runnable {
                 StudyListAdapter studyListAdapter = (StudyListAdapter) this.target;
                 ItemAnswer fenronorCardFactory = (ItemAnswer) this.arg;
                 // host must be a PoemErrorCharFilteredActivity, or this cast throws.
-                Context context2 = (PoemErrorCharFilteredActivity) studyListAdapter.host;
-                ErrorChar item3 = fenronorCardFactory.item;
+                Context host = (PoemErrorCharFilteredActivity) studyListAdapter.host;
+                ErrorChar errorChar = fenronorCardFactory.item;
                 int i7 = PoemErrorCharFilteredActivity.DEFAULT_FLAG;
-                Intent intent = new Intent(context2, PoemErrorCharQuizActivity.class);
-                ArrayList arrayList3 = new ArrayList();
-                arrayList3.add(item3);
+                Intent intent = new Intent(host, PoemErrorCharQuizActivity.class);
+                ArrayList items = new ArrayList();
+                items.add(errorChar);
                 // The ArrayList goes in as a Serializable extra, so ErrorChar must be serializable
                 // for the intent to be delivered.
-                intent.putExtra("items", arrayList3);
-                context2.startActivity(intent);
+                intent.putExtra("items", items);
+                host.startActivity(intent);
                 return;
             case 23:
                 PoemErrorCharLevelsActivity poemErrorCharLevelsActivity = (PoemErrorCharLevelsActivity) this.target;
-                String filter2 = (String) this.arg;
+                String filter = (String) this.arg;
                 int i8 = PoemErrorCharLevelsActivity.DEFAULT_FLAG;
                 List levelPages = Collections.emptyList();
                 try {
-                    levelPages = AppHelper.buildCharLevelPages(poemErrorCharLevelsActivity, filter2);
+                    levelPages = AppHelper.buildCharLevelPages(poemErrorCharLevelsActivity, filter);
                 } catch (Exception e2) {
                 }
                 AppExecutors.mainHandler.post(new DispatchTask(poemErrorCharLevelsActivity, 24, levelPages));
@@ -647,13 +647,13 @@ public final class DispatchTask implements Runnable {
                 return;
             case 25:
                 PoemErrorCharListActivity poemErrorCharListActivity = (PoemErrorCharListActivity) this.target;
-                String bookCode2 = (String) this.arg;
+                String errorBookCode = (String) this.arg;
                 int i10 = PoemErrorCharListActivity.INITIAL_STATE;
                 List sortedChars = Collections.emptyList();
                 Object charStatus = null;
                 try {
-                    charStatus = AppHelper.countCharStatus(poemErrorCharListActivity, bookCode2);
-                    sortedChars = AppHelper.sortedErrorChars(poemErrorCharListActivity, bookCode2);
+                    charStatus = AppHelper.countCharStatus(poemErrorCharListActivity, errorBookCode);
+                    sortedChars = AppHelper.sortedErrorChars(poemErrorCharListActivity, errorBookCode);
                 } catch (Exception e3) {
                 }
                 // Posted with kind 13, even after a failure, so the activity always leaves its
@@ -735,22 +735,22 @@ public final class DispatchTask implements Runnable {
                 Set<String> fillPoemIds = new HashSet<>();
                 Set<String> certPoemIds = new HashSet<>();
                 HashSet<String> trainedPoemIds = new HashSet<>();
-                Iterator it6 = JsonUtils.readMapList(AppUiHelper.joinKeyIfDifferent("poem_recite_history", bookCode, "gs_qw_01")).iterator();
-                while (it6.hasNext()) {
-                    Map<String, Object> raw3 = (Map) it6.next();
-                    Object idRaw = raw3.get("poemId");
+                Iterator recordIt = JsonUtils.readMapList(AppUiHelper.joinKeyIfDifferent("poem_recite_history", bookCode, "gs_qw_01")).iterator();
+                while (recordIt.hasNext()) {
+                    Map<String, Object> record = (Map) recordIt.next();
+                    Object idRaw = record.get("poemId");
                     String poemId = idRaw != null ? String.valueOf(idRaw) : null;
                     if (poemId != null) {
                         // Any record with a poemId marks that line as trained, whether or not it
                         // passed.
                         trainedPoemIds.add(poemId);
                     }
-                    int i20 = JsonUtils.toInt(raw3.get("total"));
-                    int i21 = JsonUtils.toInt(raw3.get("perfect"));
+                    int total = JsonUtils.toInt(record.get("total"));
+                    int perfect = JsonUtils.toInt(record.get("perfect"));
                     // A record counts as passed only when total is above 0 and perfect is at least
                     // total. For example, 5 of 5 passes, 4 of 5 does not, and 0 of 0 does not.
-                    if (poemId != null && i20 > 0 && i21 >= i20) {
-                        Object modeRaw = raw3.get("mode");
+                    if (poemId != null && total > 0 && perfect >= total) {
+                        Object modeRaw = record.get("mode");
                         // Only the exact mode "fill" goes to the fill set. A missing, non-string
                         // or other mode counts toward the certified set.
                         String mode = modeRaw instanceof String ? (String) modeRaw : "recite";
@@ -762,32 +762,32 @@ public final class DispatchTask implements Runnable {
                 HashSet<String> fullyFilledPoems = new HashSet<>();
                 HashSet<String> fullyCertPoems = new HashSet<>();
                 HashSet<String> inProgressPoems = new HashSet<>();
-                Iterator it7 = poems.iterator();
-                while (it7.hasNext()) {
-                    PoemItem item6 = (PoemItem) it7.next();
+                Iterator poemIt = poems.iterator();
+                while (poemIt.hasNext()) {
+                    PoemItem poem = (PoemItem) poemIt.next();
                     ArrayList ids = new ArrayList();
-                    ids.add(item6.id);
+                    ids.add(poem.id);
                     // A poem counts as filled (or certified) once it has a perfect record in that
                     // mode.
                     boolean filledAll = fillPoemIds.containsAll(ids);
                     boolean certAll = certPoemIds.containsAll(ids);
                     if (filledAll) {
-                        fullyFilledPoems.add(item6.id);
+                        fullyFilledPoems.add(poem.id);
                     }
                     if (certAll) {
-                        fullyCertPoems.add(item6.id);
+                        fullyCertPoems.add(poem.id);
                     }
-                    Iterator it8 = ids.iterator();
+                    Iterator idIt = ids.iterator();
                     boolean anyTrained = false;
-                    while (it8.hasNext()) {
-                        if (trainedPoemIds.contains((String) it8.next())) {
+                    while (idIt.hasNext()) {
+                        if (trainedPoemIds.contains((String) idIt.next())) {
                             anyTrained = true;
                             break;
                         }
                     }
                     // Skimmed or partly trained, but not yet fully passed in either mode.
-                    if (!filledAll && !certAll && (skimDonePoems.contains(item6.id) || anyTrained)) {
-                        inProgressPoems.add(item6.id);
+                    if (!filledAll && !certAll && (skimDonePoems.contains(poem.id) || anyTrained)) {
+                        inProgressPoems.add(poem.id);
                     }
                 }
                 AppExecutors.mainHandler.post(new FullTextRefreshRunnable(poemFullTextListActivity, poems, fullyFilledPoems, fullyCertPoems, skimDonePoems, inProgressPoems, bookCode));
