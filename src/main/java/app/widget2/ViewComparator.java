@@ -27,114 +27,114 @@ public final class ViewComparator implements Comparator {
 
     public final int kind;
 
-    public ViewComparator(int i) {
-        this.kind = i;
+    public ViewComparator(int kind) {
+        this.kind = kind;
     }
 
-    public final int compareViews(View view, View view2) {
+    public final int compareViews(View a, View b) {
         switch (this.kind) {
             case 0:
-                float z = ViewCompat.getZ(view);
-                float z2 = ViewCompat.getZ(view2);
+                float zA = ViewCompat.getZ(a);
+                float zB = ViewCompat.getZ(b);
                 // Larger ViewCompat.getZ value first. Every kind other than 0 orders by top edge,
                 // ascending.
-                return z > z2 ? -1 : z < z2 ? 1 : 0;
+                return zA > zB ? -1 : zA < zB ? 1 : 0;
             default:
-                return view.getTop() - view2.getTop();
+                return a.getTop() - b.getTop();
         }
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object a, Object b) {
         switch (this.kind) {
             case 0:
-                return compareViews((View) obj, (View) obj2);
+                return compareViews((View) a, (View) b);
             case 1:
-                PageItem pageItem = (PageItem) obj;
-                PageItem pageItem2 = (PageItem) obj2;
+                PageItem pageA = (PageItem) a;
+                PageItem pageB = (PageItem) b;
                 // Items with no recyclerView go last, then ascending items come first, then higher
                 // priority. Ties go to the lower sequence. Example: priority 5 sorts before
                 // priority 3.
-                boolean z = pageItem.recyclerView == null;
-                if (z != (pageItem2.recyclerView == null)) {
-                    return z ? 1 : -1;
+                boolean aNoRecycler = pageA.recyclerView == null;
+                if (aNoRecycler != (pageB.recyclerView == null)) {
+                    return aNoRecycler ? 1 : -1;
                 }
-                boolean z2 = pageItem.ascending;
-                boolean z3 = pageItem2.ascending;
-                if (z2 != z3) {
-                    return z2 ? -1 : 1;
+                boolean aAscending = pageA.ascending;
+                boolean bAscending = pageB.ascending;
+                if (aAscending != bAscending) {
+                    return aAscending ? -1 : 1;
                 }
-                int i = pageItem2.priority - pageItem.priority;
-                return i != 0 ? i : pageItem.sequence - pageItem2.sequence;
+                int priorityDiff = pageB.priority - pageA.priority;
+                return priorityDiff != 0 ? priorityDiff : pageA.sequence - pageB.sequence;
             case 2:
                 // kind 2 reaches the default branch of compareViews, so it orders by top edge.
-                return compareViews((View) obj, (View) obj2);
+                return compareViews((View) a, (View) b);
             case 3:
-                Comparable comparable = (Comparable) obj;
-                Comparable comparable2 = (Comparable) obj2;
-                return comparable.compareTo(comparable2);
+                Comparable comparableA = (Comparable) a;
+                Comparable comparableB = (Comparable) b;
+                return comparableA.compareTo(comparableB);
             case 4:
-                PoemSource poemSource = (PoemSource) obj;
-                PoemSource poemSource2 = (PoemSource) obj2;
+                PoemSource sourceA = (PoemSource) a;
+                PoemSource sourceB = (PoemSource) b;
                 // Lower minTier first, then title.
-                int i2 = Integer.compare(poemSource.minTier(), poemSource2.minTier());
-                return i2 == 0 ? poemSource.title.compareTo(poemSource2.title) : i2;
+                int byTier = Integer.compare(sourceA.minTier(), sourceB.minTier());
+                return byTier == 0 ? sourceA.title.compareTo(sourceB.title) : byTier;
             case 5:
-                ItemAnswer itemAnswer = (ItemAnswer) obj;
-                ItemAnswer itemAnswer2 = (ItemAnswer) obj2;
+                ItemAnswer answerA = (ItemAnswer) a;
+                ItemAnswer answerB = (ItemAnswer) b;
                 // Status rank: dueToday 0, mastered 2, anything else 1, so due items come first
                 // and mastered items last.
-                return Integer.compare(itemAnswer.state.status == ReviewStatus.dueToday ? 0 : itemAnswer.state.status == ReviewStatus.mastered ? 2 : 1, itemAnswer2.state.status == ReviewStatus.dueToday ? 0 : itemAnswer2.state.status == ReviewStatus.mastered ? 2 : 1);
+                return Integer.compare(answerA.state.status == ReviewStatus.dueToday ? 0 : answerA.state.status == ReviewStatus.mastered ? 2 : 1, answerB.state.status == ReviewStatus.dueToday ? 0 : answerB.state.status == ReviewStatus.mastered ? 2 : 1);
             case 6:
-                KeyCount keyCount = (KeyCount) obj;
-                KeyCount keyCount2 = (KeyCount) obj2;
-                return Integer.compare(keyCount.count, keyCount2.count);
+                KeyCount countA = (KeyCount) a;
+                KeyCount countB = (KeyCount) b;
+                return Integer.compare(countA.count, countB.count);
             case 7:
-                PoemItem poemItem = (PoemItem) obj;
-                PoemItem poemItem2 = (PoemItem) obj2;
+                PoemItem poemA = (PoemItem) a;
+                PoemItem poemB = (PoemItem) b;
                 // Fewer lines first, then title.
-                int i3 = Integer.compare(poemItem.lines.size(), poemItem2.lines.size());
-                return i3 == 0 ? poemItem.title.compareTo(poemItem2.title) : i3;
+                int byLines = Integer.compare(poemA.lines.size(), poemB.lines.size());
+                return byLines == 0 ? poemA.title.compareTo(poemB.title) : byLines;
             case 8:
-                ReviewCard reviewCard = (ReviewCard) obj;
-                ReviewCard reviewCard2 = (ReviewCard) obj2;
+                ReviewCard cardA = (ReviewCard) a;
+                ReviewCard cardB = (ReviewCard) b;
                 // Ordered by sourceTitle, then by id.
-                int i4 = reviewCard.poem.sourceTitle.compareTo(reviewCard2.poem.sourceTitle);
-                return i4 == 0 ? Integer.compare(reviewCard.poem.id, reviewCard2.poem.id) : i4;
+                int byTitle = cardA.poem.sourceTitle.compareTo(cardB.poem.sourceTitle);
+                return byTitle == 0 ? Integer.compare(cardA.poem.id, cardB.poem.id) : byTitle;
             case 9:
-                PoemSentence poemSentence = (PoemSentence) obj;
-                PoemSentence poemSentence2 = (PoemSentence) obj2;
-                return Integer.compare(poemSentence.usageOrder, poemSentence2.usageOrder);
+                PoemSentence sentenceA = (PoemSentence) a;
+                PoemSentence sentenceB = (PoemSentence) b;
+                return Integer.compare(sentenceA.usageOrder, sentenceB.usageOrder);
             default:
-                String str = (String) obj;
-                String str2 = (String) obj2;
-                AppHelper.checkParameterNotNull(str, "a");
-                AppHelper.checkParameterNotNull(str2, "b");
+                String textA = (String) a;
+                String textB = (String) b;
+                AppHelper.checkParameterNotNull(textA, "a");
+                AppHelper.checkParameterNotNull(textB, "b");
                 // The first four characters are never compared. Example: "ab01x" against "cd01y"
                 // compares 'x' with 'y' and returns -1. If the shorter string has four or fewer
                 // characters, only lengths decide.
-                int iMin = Math.min(str.length(), str2.length());
+                int sharedLength = Math.min(textA.length(), textB.length());
                 // Compare character by character, skipping the first four characters
-                int iAlphanumericCompare = 4;
+                int index = 4;
                 while (true) {
-                    if (iAlphanumericCompare >= iMin) {
-                        int length = str.length();
-                        int length2 = str2.length();
-                        if (length == length2) {
+                    if (index >= sharedLength) {
+                        int lengthA = textA.length();
+                        int lengthB = textB.length();
+                        if (lengthA == lengthB) {
                             return 0;
                         }
                         // When the shared part matches, the shorter string sorts first.
-                        return length >= length2 ? 1 : -1;
+                        return lengthA >= lengthB ? 1 : -1;
                     }
-                    char cCharAt = str.charAt(iAlphanumericCompare);
-                    char cCharAt2 = str2.charAt(iAlphanumericCompare);
-                    if (cCharAt != cCharAt2) {
-                        if (AppHelper.compareInts(cCharAt, cCharAt2) < 0) {
+                    char charA = textA.charAt(index);
+                    char charB = textB.charAt(index);
+                    if (charA != charB) {
+                        if (AppHelper.compareInts(charA, charB) < 0) {
                             return -1;
                         }
                         return 1;
                     } else {
-                        iAlphanumericCompare++;
+                        index++;
                     }
                 }
         }
