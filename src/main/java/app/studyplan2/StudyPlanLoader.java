@@ -47,36 +47,36 @@ public final class StudyPlanLoader {
     public final Set wrongWords = Collections.synchronizedSet(new HashSet());
     public volatile DayStats scheduler;
 
-    public StudyPlanLoader(int i, String str, String str2, String str3) {
+    public StudyPlanLoader(int dailyNew, String bookCode, String bookName, String bookUser) {
         // Null strings become "", so later isEmpty checks and key building never see null.
-        this.bookCode = str == null ? "" : str;
-        this.bookName = str2 == null ? "" : str2;
-        this.bookUser = str3 == null ? "" : str3;
-        this.dailyNew = i;
+        this.bookCode = bookCode == null ? "" : bookCode;
+        this.bookName = bookName == null ? "" : bookName;
+        this.bookUser = bookUser == null ? "" : bookUser;
+        this.dailyNew = dailyNew;
     }
 
     /**
      * The result is local midnight in the default time zone.
      */
     public static Date truncateToDay(Date date) {
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(date);
-        instance.set(Calendar.HOUR_OF_DAY, 0);
-        instance.set(Calendar.MINUTE, 0);
-        instance.set(Calendar.SECOND, 0);
-        instance.set(Calendar.MILLISECOND, 0);
-        return instance.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
     }
 
-    public static Date parseDate(String str) {
-        if (str.isEmpty()) return null;
+    public static Date parseDate(String text) {
+        if (text.isEmpty()) return null;
         // Longest pattern first: SimpleDateFormat.parse accepts a matching prefix, so trying
         // "yyyy-MM-dd" first would accept full timestamps and drop the time. Empty or unparsable
         // input returns null, and null input throws.
-        String[] strArr = {"yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"};
-        for (String str2 : strArr) {
+        String[] patterns = {"yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"};
+        for (String pattern : patterns) {
             try {
-                return new SimpleDateFormat(str2, Locale.US).parse(str);
+                return new SimpleDateFormat(pattern, Locale.US).parse(text);
             } catch (Exception ignored) {
             }
         }
@@ -86,9 +86,9 @@ public final class StudyPlanLoader {
     public final void addListener(PlanListener planListener) {
         // Null and duplicate listeners are ignored.
         if (planListener != null) {
-            CopyOnWriteArrayList<PlanListener> copyOnWriteArrayList = this.listeners;
-            if (!copyOnWriteArrayList.contains(planListener)) {
-                copyOnWriteArrayList.add(planListener);
+            CopyOnWriteArrayList<PlanListener> registered = this.listeners;
+            if (!registered.contains(planListener)) {
+                registered.add(planListener);
             }
         }
     }
@@ -111,15 +111,15 @@ public final class StudyPlanLoader {
         if (this.plan == null) {
             return 0;
         }
-        int iTodayDayIndex = this.plan.todayDayIndex();
-        int i = 0;
+        int todayDay = this.plan.todayDayIndex();
+        int pending = 0;
         synchronized (this.dayResults) {
-            for (int i2 = 0; i2 < iTodayDayIndex - 1 && i2 < this.dayResults.size(); i2++) {
-                DayEntry dayEntry = (DayEntry) this.dayResults.get(i2);
-                i += dayEntry.taskCount() - dayEntry.completedCount;
+            for (int dayIndex = 0; dayIndex < todayDay - 1 && dayIndex < this.dayResults.size(); dayIndex++) {
+                DayEntry dayEntry = (DayEntry) this.dayResults.get(dayIndex);
+                pending += dayEntry.taskCount() - dayEntry.completedCount;
             }
         }
-        return i;
+        return pending;
     }
 
     public final void rebuildDays() {
@@ -127,15 +127,15 @@ public final class StudyPlanLoader {
         // buildPlanPage iterates snapshots, and the new list replaces the old one only after every
         // day 1..totalDays is built.
         if (this.plan != null && !this.words.isEmpty()) {
-            HashSet hashSet = new HashSet(this.learnedWords);
-            HashSet hashSet2 = new HashSet(this.masteredWords);
-            ArrayList arrayList = new ArrayList();
+            HashSet learned = new HashSet(this.learnedWords);
+            HashSet mastered = new HashSet(this.masteredWords);
+            ArrayList days = new ArrayList();
             for (int i = 1; i <= this.plan.totalDays; i++) {
-                arrayList.add(AppHelper.buildPlanPage(i, this.plan, this.words, hashSet, hashSet2));
+                days.add(AppHelper.buildPlanPage(i, this.plan, this.words, learned, mastered));
             }
             synchronized (this.dayResults) {
                 this.dayResults.clear();
-                this.dayResults.addAll(arrayList);
+                this.dayResults.addAll(days);
             }
         }
     }
@@ -145,12 +145,12 @@ public final class StudyPlanLoader {
             return;
         }
         HashSet completedDaySet = AppHelper.loadCompletedDaySet(this.plan.bookCode);
-        String str = this.plan.bookCode;
+        String planBookCode = this.plan.bookCode;
         HashSet completedKeySet = new HashSet<>();
         // A missing or unreadable review-checkin value leaves wrongWords empty and does not abort
         // the load.
         try {
-            String jsonStr = AppUiHelper.getString2(AppHelper.planReviewCheckinKey(str), null);
+            String jsonStr = AppUiHelper.getString2(AppHelper.planReviewCheckinKey(planBookCode), null);
             if (jsonStr != null) {
                 completedKeySet = AppHelper.getCompletedKeySet(jsonStr);
             }
@@ -167,14 +167,14 @@ public final class StudyPlanLoader {
         if (this.plan == null) {
             return;
         }
-        HashSet hashSetLoadStudyUsageSet = AppHelper.loadStudyUsageSet(this.plan.bookCode);
+        HashSet usageSet = AppHelper.loadStudyUsageSet(this.plan.bookCode);
         // Equal size plus containsAll means the same contents, so an unchanged set skips the
         // rebuild and the notification.
-        if (hashSetLoadStudyUsageSet.size() == this.masteredWords.size() && this.masteredWords.containsAll(hashSetLoadStudyUsageSet)) {
+        if (usageSet.size() == this.masteredWords.size() && this.masteredWords.containsAll(usageSet)) {
             return;
         }
         this.masteredWords.clear();
-        this.masteredWords.addAll(hashSetLoadStudyUsageSet);
+        this.masteredWords.addAll(usageSet);
         rebuildDays();
         notifyChanged();
     }
@@ -184,12 +184,12 @@ public final class StudyPlanLoader {
             return;
         }
         HashMap plans = AppHelper.loadPlanProgress(this.plan.bookCode);
-        Object obj = plans.get("current");
-        Object obj2 = plans.get("max");
+        Object currentStreak = plans.get("current");
+        Object maxStreak = plans.get("max");
         // A missing or non-Integer "current" value gives a streak of 0.
-        this.streak = obj instanceof Integer ? (Integer) obj : 0;
-        if (obj2 instanceof Integer) {
-            ((Integer) obj2).intValue();
+        this.streak = currentStreak instanceof Integer ? (Integer) currentStreak : 0;
+        if (maxStreak instanceof Integer) {
+            ((Integer) maxStreak).intValue();
         }
     }
 
@@ -201,10 +201,10 @@ public final class StudyPlanLoader {
         if (this.plan == null) {
             return;
         }
-        String str = this.plan.bookCode;
-        String str2 = this.plan.bookName;
-        String str3 = this.plan.bookUser;
-        int i = this.plan.totalMeanings;
+        String planBookCode = this.plan.bookCode;
+        String planBookName = this.plan.bookName;
+        String planBookUser = this.plan.bookUser;
+        int totalMeanings = this.plan.totalMeanings;
         int totalTasks = 0;
         for (DayEntry dayEntry : (ArrayList<DayEntry>) this.dayResults) {
             totalTasks += dayEntry.taskCount();
@@ -214,23 +214,23 @@ public final class StudyPlanLoader {
             completedTasks += dayEntry.completedCount;
         }
         int todayDayIndex = this.plan.todayDayIndex();
-        int i2 = this.plan.totalDays;
-        int i3 = this.plan.dailyNew;
-        int i4 = this.streak;
+        int totalDays = this.plan.totalDays;
+        int planDailyNew = this.plan.dailyNew;
+        int currentStreak = this.streak;
         try {
-            JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("bookCode", str);
-            jsonObject.addProperty("bookName", str2);
-            jsonObject.addProperty("bookUser", str3);
-            jsonObject.addProperty("totalMeanings", i);
-            jsonObject.addProperty("totalTasks", totalTasks);
-            jsonObject.addProperty("completedTasks", completedTasks);
-            jsonObject.addProperty("todayDayIndex", todayDayIndex);
-            jsonObject.addProperty("totalDays", i2);
-            jsonObject.addProperty("dailyNew", i3);
-            jsonObject.addProperty("streak", i4);
-            jsonObject.addProperty("lastUpdated", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(new Date()));
-            AppUiHelper.saveString(AppHelper.planSummaryKey(str), jsonObject.toString());
+            JsonObject summary = new JsonObject();
+            summary.addProperty("bookCode", planBookCode);
+            summary.addProperty("bookName", planBookName);
+            summary.addProperty("bookUser", planBookUser);
+            summary.addProperty("totalMeanings", totalMeanings);
+            summary.addProperty("totalTasks", totalTasks);
+            summary.addProperty("completedTasks", completedTasks);
+            summary.addProperty("todayDayIndex", todayDayIndex);
+            summary.addProperty("totalDays", totalDays);
+            summary.addProperty("dailyNew", planDailyNew);
+            summary.addProperty("streak", currentStreak);
+            summary.addProperty("lastUpdated", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(new Date()));
+            AppUiHelper.saveString(AppHelper.planSummaryKey(planBookCode), summary.toString());
         } catch (Exception e) {
         }
     }
@@ -241,19 +241,19 @@ public final class StudyPlanLoader {
             return;
         }
         try {
-            Integer iFindTodayDayNumber = AppHelper.findTodayDayNumber(plan.bookCode);
+            Integer todayDayNumber = AppHelper.findTodayDayNumber(plan.bookCode);
             // finishedKeys is copied so compute works on a snapshot of the synchronized set.
-            DayStats dayStatsCompute = DayStats.compute(new HashSet(this.finishedKeys), plan.totalDays, plan.todayDayIndex(), plan.dailyNew, iFindTodayDayNumber, null, false);
-            this.scheduler = dayStatsCompute;
-            int i = dayStatsCompute.currentDay;
+            DayStats stats = DayStats.compute(new HashSet(this.finishedKeys), plan.totalDays, plan.todayDayIndex(), plan.dailyNew, todayDayNumber, null, false);
+            this.scheduler = stats;
+            int day = stats.currentDay;
             // The day is clamped to 1..dayResults.size(). Example: currentDay 0 gives day 1, and
             // 40 with 30 days gives day 30. That day's new-word and review counts are then saved.
-            if (i < 1) {
-                i = 1;
+            if (day < 1) {
+                day = 1;
             }
-            int size = i > this.dayResults.size() ? this.dayResults.size() : i;
-            DayEntry dayEntry = (DayEntry) this.dayResults.get(size - 1);
-            AppHelper.saveTodayCounts(size, dayEntry.words.size(), dayEntry.reviewCount(), plan.bookCode);
+            int clampedDay = day > this.dayResults.size() ? this.dayResults.size() : day;
+            DayEntry dayEntry = (DayEntry) this.dayResults.get(clampedDay - 1);
+            AppHelper.saveTodayCounts(clampedDay, dayEntry.words.size(), dayEntry.reviewCount(), plan.bookCode);
         } catch (Exception e) {
         }
     }
@@ -265,14 +265,14 @@ public final class StudyPlanLoader {
             }
             // todayDayIndex is 1-based. It is shifted and clamped, so dates before the start give the
             // first day and dates past the end give the last.
-            int iTodayDayIndex = this.plan.todayDayIndex() - 1;
-            if (iTodayDayIndex < 0) {
-                iTodayDayIndex = 0;
+            int dayIndex = this.plan.todayDayIndex() - 1;
+            if (dayIndex < 0) {
+                dayIndex = 0;
             }
-            if (iTodayDayIndex > this.dayResults.size() - 1) {
-                iTodayDayIndex = this.dayResults.size() - 1;
+            if (dayIndex > this.dayResults.size() - 1) {
+                dayIndex = this.dayResults.size() - 1;
             }
-            return (DayEntry) this.dayResults.get(iTodayDayIndex);
+            return (DayEntry) this.dayResults.get(dayIndex);
         }
     }
 
