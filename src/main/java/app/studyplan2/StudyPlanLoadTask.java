@@ -22,79 +22,79 @@ public final class StudyPlanLoadTask implements Runnable {
 
     public final StudyPlanLoader loader;
 
-    public StudyPlanLoadTask(StudyPlanLoader studyPlanLoader, int i) {
-        this.kind = i;
-        this.loader = studyPlanLoader;
+    public StudyPlanLoadTask(StudyPlanLoader loader, int kind) {
+        this.kind = kind;
+        this.loader = loader;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
+        int job = this.kind;
         StudyPlanLoader studyPlanLoader = this.loader;
-        switch (i) {
+        switch (job) {
             case 0:
                 studyPlanLoader.getClass();
                 try {
-                    String str = studyPlanLoader.bookCode;
+                    String bookCode = studyPlanLoader.bookCode;
                     // bookCode is never null because the loader's constructor maps null to "", so
                     // an empty check is the only guard needed.
-                    if (str.isEmpty()) {
+                    if (bookCode.isEmpty()) {
                         studyPlanLoader.errorMessage = "缺少 bookCode 参数";
                         return;
                     }
-                    String str2 = studyPlanLoader.bookCode;
-                    int i2 = studyPlanLoader.dailyNew;
+                    String planCode = studyPlanLoader.bookCode;
+                    int dailyTarget = studyPlanLoader.dailyNew;
                     // A daily target of zero or less falls back to 30 words per day.
-                    if (i2 <= 0) {
-                        i2 = 30;
+                    if (dailyTarget <= 0) {
+                        dailyTarget = 30;
                     }
-                    int i3 = i2;
-                    String str3 = studyPlanLoader.bookName;
-                    String str4 = studyPlanLoader.bookUser;
-                    List loadWordsForBook = AppHelper.loadWordsForBook(str);
-                    if (loadWordsForBook.isEmpty()) {
+                    int dailyNew = dailyTarget;
+                    String bookName = studyPlanLoader.bookName;
+                    String bookUser = studyPlanLoader.bookUser;
+                    List bookWords = AppHelper.loadWordsForBook(bookCode);
+                    if (bookWords.isEmpty()) {
                         studyPlanLoader.errorMessage = "该词库暂无词义数据";
                         return;
                     }
                     // words is replaced only after a non-empty load, so an empty book keeps the
                     // previous list.
                     studyPlanLoader.words.clear();
-                    studyPlanLoader.words.addAll(loadWordsForBook);
+                    studyPlanLoader.words.addAll(bookWords);
                     // The start date is saved per book on the first load, cut to midnight, so day
                     // indices stay the same across launches. It is written in the first pattern
                     // parseDate tries.
-                    String str6 = "plan_" + str2 + "_startDate";
-                    String string2 = AppUiHelper.getString2(str6, null);
+                    String startDateKey = "plan_" + planCode + "_startDate";
+                    String storedStartDate = AppUiHelper.getString2(startDateKey, null);
                     Date date = null;
-                    if (string2 == null) {
+                    if (storedStartDate == null) {
                         date = StudyPlanLoader.truncateToDay(new Date());
-                        AppUiHelper.saveString(str6, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(date));
+                        AppUiHelper.saveString(startDateKey, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(date));
                     } else {
-                        Date parseDate = StudyPlanLoader.parseDate(string2);
+                        Date parsed = StudyPlanLoader.parseDate(storedStartDate);
                         // A stored date that won't parse falls back to today, but the bad value
                         // stays stored and is read again on the next load.
-                        if (parseDate == null) {
-                            parseDate = StudyPlanLoader.truncateToDay(new Date());
+                        if (parsed == null) {
+                            parsed = StudyPlanLoader.truncateToDay(new Date());
                         }
-                        date = parseDate;
+                        date = parsed;
                     }
-                    int size = loadWordsForBook.size();
-                    int pageCount = AppHelper.pageCount(loadWordsForBook.size(), i3);
-                    int size2 = loadWordsForBook.size();
-                    if (i3 > 0) {
-                        int dayCount = (size2 + i3 - 1) / i3;
+                    int size = bookWords.size();
+                    int pageCount = AppHelper.pageCount(bookWords.size(), dailyNew);
+                    int size2 = bookWords.size();
+                    if (dailyNew > 0) {
+                        int dayCount = (size2 + dailyNew - 1) / dailyNew;
                     }
                     // plan must be set before the calls below, because each of them returns early
                     // while plan is null.
-                    studyPlanLoader.plan = new BookInfo(str2, str3, str4, date, i3, size, pageCount);
+                    studyPlanLoader.plan = new BookInfo(planCode, bookName, bookUser, date, dailyNew, size, pageCount);
                     studyPlanLoader.learnedWords.clear();
-                    studyPlanLoader.learnedWords.addAll(AppHelper.getCompletedUsageSet(str2));
+                    studyPlanLoader.learnedWords.addAll(AppHelper.getCompletedUsageSet(planCode));
                     studyPlanLoader.loadStreak();
-                    Map loadWordStatusMap = AppHelper.loadWordStatusMap(str2);
+                    Map statusByWord = AppHelper.loadWordStatusMap(planCode);
                     studyPlanLoader.meaningsByWord.clear();
-                    studyPlanLoader.meaningsByWord.putAll(loadWordStatusMap);
+                    studyPlanLoader.meaningsByWord.putAll(statusByWord);
                     studyPlanLoader.masteredWords.clear();
-                    studyPlanLoader.masteredWords.addAll(AppHelper.loadStudyUsageSet(str2));
+                    studyPlanLoader.masteredWords.addAll(AppHelper.loadStudyUsageSet(planCode));
                     // loadWordSets calls syncScheduler while dayResults may still be empty, which
                     // returns at once. The explicit syncScheduler after rebuildDays is the call
                     // that takes effect.
@@ -129,10 +129,10 @@ public final class StudyPlanLoadTask implements Runnable {
                 studyPlanLoader.notifyChanged();
                 return;
             case 2:
-                CopyOnWriteArrayList<PlanListener> copyOnWriteArrayList = studyPlanLoader.listeners;
+                CopyOnWriteArrayList<PlanListener> listeners = studyPlanLoader.listeners;
                 // Iterating a CopyOnWriteArrayList means a listener added during a callback causes
                 // no ConcurrentModificationException.
-                for (PlanListener planListener : copyOnWriteArrayList) {
+                for (PlanListener planListener : listeners) {
                     planListener.onPlanChanged();
                 }
                 return;
