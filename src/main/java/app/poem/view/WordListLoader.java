@@ -19,17 +19,17 @@ public final class WordListLoader implements Runnable {
     public final int kind;
     public final FenronorCardPresenter owner;
 
-    public WordListLoader(FenronorCardPresenter owner, int i) {
-        this.kind = i;
+    public WordListLoader(FenronorCardPresenter owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         List<WordListDetail> list;
-        int i = this.kind;
+        int job = this.kind;
         FenronorCardPresenter fenronorCardPresenter = this.owner;
-        switch (i) {
+        switch (job) {
             case 0:
             try {
                 // A cached list takes the place of every database query. The "gs" de-duplication
@@ -60,44 +60,44 @@ public final class WordListLoader implements Runnable {
                             }
                             fenronorCardPresenter.selectedKeys.size();
                         }
-                        List<WordListDetail> wordsByBookCode = fenronorCardPresenter.wordDao.getWordsByBookCode(fenronorCardPresenter.bookCode);
+                        List<WordListDetail> bookRows = fenronorCardPresenter.wordDao.getWordsByBookCode(fenronorCardPresenter.bookCode);
                         // Keys must match the decrypted form built below: a word "春" with meaning
                         // "spring" matches the key "春::spring". Rows come back in DAO order, not
                         // key order.
-                        HashSet hashSet = new HashSet(fenronorCardPresenter.selectedKeys);
-                        ArrayList arrayList = new ArrayList();
-                        for (WordListDetail wordListDetail : wordsByBookCode) {
-                            if (hashSet.contains(AppUiHelper.decryptOrEmpty(wordListDetail.word) + "::" + AppUiHelper.decryptOrEmpty(wordListDetail.meaning))) {
-                                arrayList.add(wordListDetail);
+                        HashSet wantedKeys = new HashSet(fenronorCardPresenter.selectedKeys);
+                        ArrayList matched = new ArrayList();
+                        for (WordListDetail detail : bookRows) {
+                            if (wantedKeys.contains(AppUiHelper.decryptOrEmpty(detail.word) + "::" + AppUiHelper.decryptOrEmpty(detail.meaning))) {
+                                matched.add(detail);
                             }
                         }
-                        arrayList.size();
+                        matched.size();
                         fenronorCardPresenter.selectedKeys.size();
-                        list = arrayList;
+                        list = matched;
                     } else if (fenronorCardPresenter.bookCode.isEmpty() || fenronorCardPresenter.selectedList.isEmpty()) {
                         fenronorCardPresenter.postResult(new ArrayList(), false);
                         return;
                     } else if (fenronorCardPresenter.bookCode.startsWith("gs") && fenronorCardPresenter.sentenceOrder != null && !fenronorCardPresenter.sentenceOrder.isEmpty()) {
-                        List<WordListDetail> wordsByBookCode2 = fenronorCardPresenter.wordDao.getWordsByBookCode(fenronorCardPresenter.bookCode);
-                        HashMap hashMap = new HashMap();
-                        for (WordListDetail wordListDetail2 : wordsByBookCode2) {
-                            String decryptOrEmpty = AppUiHelper.decryptOrEmpty(wordListDetail2.classicSentence);
+                        List<WordListDetail> bookRows = fenronorCardPresenter.wordDao.getWordsByBookCode(fenronorCardPresenter.bookCode);
+                        HashMap bySentence = new HashMap();
+                        for (WordListDetail detail : bookRows) {
+                            String sentence = AppUiHelper.decryptOrEmpty(detail.classicSentence);
                             // The first row seen for each decrypted sentence wins. Rows with an
                             // empty sentence never enter the map, and sentences in the order that
                             // have no row are skipped.
-                            if (!decryptOrEmpty.isEmpty() && !hashMap.containsKey(decryptOrEmpty)) {
-                                hashMap.put(decryptOrEmpty, wordListDetail2);
+                            if (!sentence.isEmpty() && !bySentence.containsKey(sentence)) {
+                                bySentence.put(sentence, detail);
                             }
                         }
-                        ArrayList arrayList2 = new ArrayList();
-                        for (String str6 : fenronorCardPresenter.sentenceOrder) {
-                            WordListDetail wordListDetail3 = (WordListDetail) hashMap.get(str6);
-                            if (wordListDetail3 != null) {
-                                arrayList2.add(wordListDetail3);
+                        ArrayList ordered = new ArrayList();
+                        for (String sentence : fenronorCardPresenter.sentenceOrder) {
+                            WordListDetail detail = (WordListDetail) bySentence.get(sentence);
+                            if (detail != null) {
+                                ordered.add(detail);
                             }
                         }
-                        arrayList2.size();
-                        list = arrayList2;
+                        ordered.size();
+                        list = ordered;
                     } else {
                         list = fenronorCardPresenter.wordDao.getWordsByBookAndGroup(fenronorCardPresenter.bookCode, fenronorCardPresenter.selectedList);
                     }
@@ -105,23 +105,23 @@ public final class WordListLoader implements Runnable {
                 // For "gs" books, a row whose sentence was already seen is dropped and the first
                 // one is kept. Rows with an empty sentence are all kept.
                 if (fenronorCardPresenter.bookCode.startsWith("gs")) {
-                    HashSet hashSet2 = new HashSet();
+                    HashSet seenSentences = new HashSet();
                     list.size();
-                    ArrayList arrayList3 = new ArrayList();
-                    for (WordListDetail wordListDetail4 : list) {
-                        String decryptOrEmpty2 = AppUiHelper.decryptOrEmpty(wordListDetail4.classicSentence);
-                        if (decryptOrEmpty2.isEmpty() || hashSet2.add(decryptOrEmpty2)) {
-                            arrayList3.add(wordListDetail4);
+                    ArrayList unique = new ArrayList();
+                    for (WordListDetail detail : list) {
+                        String sentence = AppUiHelper.decryptOrEmpty(detail.classicSentence);
+                        if (sentence.isEmpty() || seenSentences.add(sentence)) {
+                            unique.add(detail);
                         }
                     }
-                    arrayList3.size();
-                    list = arrayList3;
+                    unique.size();
+                    list = unique;
                 }
                 // Non-"gs" lists hand a copy to the worker pool, so that task does not see the
                 // list posted below.
                 if (!fenronorCardPresenter.bookCode.startsWith("gs")) {
-                    ArrayList arrayList4 = new ArrayList(list);
-                    AppExecutors.workerPool.execute(new app.host.DispatchTask(fenronorCardPresenter, 10, arrayList4));
+                    ArrayList copy = new ArrayList(list);
+                    AppExecutors.workerPool.execute(new app.host.DispatchTask(fenronorCardPresenter, 10, copy));
                 }
                 // The learned-today check runs on this loader's thread because it may query the
                 // plan table.
