@@ -72,11 +72,6 @@ public final class StudyListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.host = host;
     }
 
-    /** Redraws every row after the host's data changed. */
-    public final void d() {
-        notifyDataSetChanged();
-    }
-
     public final void refresh() {
         notifyDataSetChanged();
     }

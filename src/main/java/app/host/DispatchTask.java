@@ -641,7 +641,7 @@ public final class DispatchTask implements Runnable {
                     poemErrorCharLevelsActivity2.loading = false;
                     poemErrorCharLevelsActivity2.loadingView.setVisibility(View.GONE);
                     poemErrorCharLevelsActivity2.refreshTopBar();
-                    poemErrorCharLevelsActivity2.adapter.d();
+                    poemErrorCharLevelsActivity2.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
