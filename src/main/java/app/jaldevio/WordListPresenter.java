@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.exec.AppExecutors;
 import app.host.DispatchTask;
+import app.poem.util.AppUiHelper;
 
 import androidx.activity.ViewTaskRunnable;
 
@@ -67,14 +68,14 @@ public final class WordListPresenter {
             // The cast is unchecked; any element that is not a WordListDetail throws
             // ClassCastException here.
             for (WordListDetail detail : (List<WordListDetail>) this.allWords) {
-                String word = detail.word;
+                String word = AppUiHelper.decryptOrEmpty(detail.word);
                 if (word == null) {
                     word = "";
                 }
                 // A null word or meaning becomes "", which never contains the non-empty query, so
                 // that field never matches.
                 String lowerWord = word.toLowerCase();
-                String meaning = detail.meaning;
+                String meaning = AppUiHelper.decryptOrEmpty(detail.meaning);
                 if (meaning == null) {
                     meaning = "";
                 }
