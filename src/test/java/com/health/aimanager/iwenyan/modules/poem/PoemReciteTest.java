@@ -13,7 +13,7 @@ import com.health.aimanager.iwenyan.data.db.StudyRecord;
 import com.health.aimanager.iwenyan.modules.poem.services.JsonUtils;
 import com.health.aimanager.iwenyan.modules.poem.support.PoemTestSupport;
 
-import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Before;
@@ -134,9 +134,11 @@ public class PoemReciteTest {
         assertTrue(resumed.isFinishing());
         assertEquals(1, AppUiHelper.getInt("checkin_total_days", 0));
         waitFor(() -> PoemTestSupport.records("gs_gz_01").size() == 2);
-        List<StudyRecord> saved = PoemTestSupport.records("gs_gz_01");
-        assertEquals("known", saved.get(0).answerResult);
-        assertEquals("unknown", saved.get(1).answerResult);
+        // The two saves run on the worker pool, maybe in the same second: each line's record is found by its id.
+        Map<String, String> saved = new HashMap<>();
+        for (StudyRecord record : PoemTestSupport.records("gs_gz_01")) saved.put(record.usageId, record.answerResult);
+        assertEquals("known", saved.get(resumed.lines.get(0).usageId));
+        assertEquals("unknown", saved.get(resumed.lines.get(1).usageId));
     }
 
     @Test
