@@ -369,7 +369,7 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                         fenronorCardPresenter2.loaded = true;
-                        fenronorCardPresenter2.saveResumeState();
+                        fenronorCardPresenter2.clearResumeState();
                         String reviewBookCode = fenronorCardPresenter2.bookCode;
                         new ToastTask(reviewBookCode, 0).run();
                         fenronorCardPresenter2.bookCode.startsWith("gs");
@@ -396,7 +396,7 @@ public final class DispatchTask implements Runnable {
                             fenronorCardPresenter2.planDao.updateDayStatus(fenronorCardPresenter2.bookCode, fenronorCardPresenter2.listCode, fenronorCardPresenter2.selectedList, todayIso);
                         }
                         fenronorCardPresenter2.loaded = true;
-                        fenronorCardPresenter2.saveResumeState();
+                        fenronorCardPresenter2.clearResumeState();
                         fenronorCardPresenter2.bookCode.startsWith("gs");
                         AppHelpers.checkInToday();
                         new ToastTask(fenronorCardPresenter2.bookCode, 1).run();

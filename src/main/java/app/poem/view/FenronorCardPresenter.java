@@ -130,7 +130,8 @@ public final class FenronorCardPresenter {
         }
     }
 
-    public final void saveResumeState() {
+    /** A finished list has nothing to resume: its saved position and revealed cards go. */
+    public final void clearResumeState() {
         AppUiHelper.removeKey("fenronor_resume_" + bookCode + "_" + selectedList);
     }
 

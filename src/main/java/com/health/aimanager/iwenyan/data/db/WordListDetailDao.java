@@ -30,7 +30,7 @@ public interface WordListDetailDao {
 
     ArrayList<WordListDetail> getWordsByBookAndStatus(String userId, String bookGroupName);
 
-    ArrayList<WordListDetail> getWordsByStudyDate(String userId, String studyDate);
+    ArrayList<WordListDetail> getWordsByBookAndList(String bookCode, String listNumber);
 
     /**
      * All values are passed as text, matching the String fields of WordListDetail.
@@ -58,7 +58,7 @@ public interface WordListDetailDao {
     }
 
     default ArrayList<WordListDetail> queryWords(String bookCode, String listNumber) {
-        return getWordsByStudyDate(bookCode, listNumber);
+        return getWordsByBookAndList(bookCode, listNumber);
     }
 
 }

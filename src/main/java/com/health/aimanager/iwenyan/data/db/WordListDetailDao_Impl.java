@@ -5000,22 +5000,20 @@ public final class WordListDetailDao_Impl implements WordListDetailDao {
      * SQLite returns.
      */
     @Override
-    public ArrayList getWordsByStudyDate(String bookCode, String studyDate) {
-        // The second argument, studyDate, is compared with the listNumber column, not with
-        // studyDate, so callers must pass a list number here. The 2 is the placeholder count and
-        // has to change together with the SQL.
+    public ArrayList getWordsByBookAndList(String bookCode, String listNumber) {
+        // The 2 is the placeholder count and has to change together with the SQL.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM word_list_detail WHERE bookCode = ? AND listNumber = ?", 2);
         // A null argument is bound as SQL NULL, and "= NULL" is never true, so a null bookCode or
-        // studyDate returns an empty list instead of all rows.
+        // listNumber returns an empty list instead of all rows.
         if (bookCode == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, bookCode);
         }
-        if (studyDate == null) {
+        if (listNumber == null) {
             _statement.bindNull(2);
         } else {
-            _statement.bindString(2, studyDate);
+            _statement.bindString(2, listNumber);
         }
         __db.assertNotSuspendingTransaction();
         Cursor _cursor = AppUiHelper.queryCursor(__db, _statement);

@@ -68,8 +68,8 @@ import com.health.aimanager.iwenyan.data.db.WordListDetail;
 public class JaldeVioActivity extends BaseActivity implements WordListView {
 
     public TitleBar toolbar;
-    public View listContainer;
-    public View emptyContainer;
+    public View loadingView;
+    public View contentView;
     public View searchBar;
     public EditText searchInput;
     public ImageView searchIcon;
@@ -103,8 +103,8 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
         titleTypeface = FontCache.getBoldTypeface(this);
         regularTypeface = FontCache.getWeightedTypeface(this, 400);
 
-        listContainer = findViewById(R.id.list_container);
-        emptyContainer = findViewById(R.id.empty_container);
+        loadingView = findViewById(R.id.list_container);
+        contentView = findViewById(R.id.empty_container);
         searchBar = findViewById(R.id.search_bar);
         searchInput = findViewById(R.id.search_input);
         searchIcon = findViewById(R.id.search_icon);
@@ -217,12 +217,12 @@ public class JaldeVioActivity extends BaseActivity implements WordListView {
         // When the presenter is not ready, the method returns early and leaves the count text and
         // adapter untouched.
         if(!presenter.ready){
-            listContainer.setVisibility(View.VISIBLE);
-            emptyContainer.setVisibility(View.GONE);
+            loadingView.setVisibility(View.VISIBLE);
+            contentView.setVisibility(View.GONE);
             return ;
         }
-        listContainer.setVisibility(View.GONE);
-        emptyContainer.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
 
         // For example, 12 filtered words gives "共 12 词".
         countText.setText("共 "+presenter.filteredWords.size()+" 词");
