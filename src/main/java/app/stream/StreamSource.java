@@ -79,10 +79,10 @@ public final class StreamSource implements Source {
                             stream.bytesRead += readBytesDelta;
 
                             long unacknowledgedBytesRead = stream.bytesRead - stream.bytesAcked;
-                            // Window credit is returned in batches: with an initial window of
+                            // Window credit is returned in batches: with our receive window of
                             // 65536, an update is queued once 32768 unacknowledged bytes have been
                             // read. No update is sent while an error is pending.
-                            if (errorException == null && unacknowledgedBytesRead >= (stream.connection.peerSettings.initialWindowSize() / 2)) {
+                            if (errorException == null && unacknowledgedBytesRead >= (stream.connection.localSettings.initialWindowSize() / 2)) {
                                 stream.connection.writeWindowUpdateLater(stream.id, unacknowledgedBytesRead);
                                 stream.bytesAcked = stream.bytesRead;
                             }

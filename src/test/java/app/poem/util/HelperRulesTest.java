@@ -10,6 +10,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,12 +19,15 @@ import com.google.gson.JsonObject;
 import com.health.aimanager.iwenyan.data.db.BookPlan;
 import com.health.aimanager.iwenyan.data.db.BookPlanListDay;
 import com.health.aimanager.iwenyan.data.db.WordListDetail;
+import com.health.aimanager.iwenyan.R;
 import com.health.aimanager.iwenyan.modules.poem.services.CharQuiz;
+import com.health.aimanager.iwenyan.services.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import tags.PendingTags;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,5 +179,23 @@ public class HelperRulesTest {
         assertTrue(AppHelper.hairlineWidth(context) >= 1);
         assertEquals(0x802E7A75, AppUiHelper.withAlpha(0xFF2E7A75, 0.5f));
         assertEquals(0xFF2E7A75, AppUiHelper.withClampedAlpha(0x002E7A75, 3.0f));
+    }
+
+    @Test
+    public void poolingReleaseTellsEachListenerOfTheTree() {
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout parent = new FrameLayout(context);
+        View child = new View(context);
+        parent.addView(child);
+        StringBuilder told = new StringBuilder();
+        PendingTags parentTags = new PendingTags();
+        parentTags.tags.add((Runnable) () -> told.append("p1 "));
+        parentTags.tags.add((Runnable) () -> told.append("p2 "));
+        parent.setTag(R.id.app_helpers_01ff, parentTags);
+        PendingTags childTags = new PendingTags();
+        childTags.tags.add((Runnable) () -> told.append("c "));
+        child.setTag(R.id.app_helpers_01ff, childTags);
+        AppHelpers.clearPendingTags(parent);
+        assertEquals("p2 p1 c ", told.toString());
     }
 }

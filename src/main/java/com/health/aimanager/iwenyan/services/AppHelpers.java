@@ -299,10 +299,9 @@ public abstract class AppHelpers {
                 view2.setTag(R.id.app_helpers_01ff, pendingTags);
             }
             ArrayList viewTooltip = pendingTags.tags;
-            int lastIndex = AppHelper.lastIndexOf(viewTooltip);
-            if (-1 < lastIndex) {
-                LayoutHelper.checkCast(viewTooltip.get(lastIndex));
-                throw null;
+            // Each listener is told, the last added first.
+            for (int index = AppHelper.lastIndexOf(viewTooltip); -1 < index; index--) {
+                ((Runnable) LayoutHelper.checkCast(viewTooltip.get(index))).run();
             }
         }
     }
